@@ -1,0 +1,33 @@
+package com.cyrovik.farmbreakout;
+
+import org.anddev.andengine.d.d.b;
+
+class AdClickTracker implements Runnable {
+	final FarmBreakoutGameActivity activity;
+
+	AdClickTracker(FarmBreakoutGameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// "Else" is sent when the current scene matches none of the four containers.
+		String sceneName = "Else";
+		final b currentScene = activity.engine.c();
+		// Compared by reference with each container's scene.
+		if (currentScene == activity.farmScene.getScene()) {
+			sceneName = "GameSceneContainer";
+		}
+		else if (currentScene == activity.menuScene.getScene()) {
+			sceneName = "MenuSceneContainer";
+		}
+		else if (currentScene == activity.levelScene.getScene()) {
+			sceneName = "ComicsSceneContainer";
+		}
+		else if (currentScene == activity.hudScene.getScene()) {
+			// hudScene reports as "LoadingSceneContainer"; the label strings are what gets sent.
+			sceneName = "LoadingSceneContainer";
+		}
+		activity.analytics.trackEvent("Ad", "Clicked", sceneName, 1);
+	}
+}

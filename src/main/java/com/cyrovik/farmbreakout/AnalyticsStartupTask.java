@@ -1,0 +1,36 @@
+package com.cyrovik.farmbreakout;
+
+class AnalyticsStartupTask implements Runnable {
+	final FarmBreakoutGameActivity activity;
+
+	AnalyticsStartupTask(FarmBreakoutGameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// Each run opens a session and logs "start"; dispatch at the end sends what was queued.
+		activity.analytics.startNewSession("UA-XXXXXXXX-X", activity);
+		activity.analytics.trackPageView("start");
+		// "u" false means the first run: only then is "uus" logged and "u" set true.
+		if (activity.getPrefs().getBoolean("u", false) == false) {
+			activity.analytics.trackPageView("uus");
+			activity.getPrefsEditor()
+				.putBoolean("u", true)
+				.commit();
+			activity.getPrefsEditor()
+				.putBoolean("nameChangeNotifyNeeded", false)
+				.commit();
+			activity.getPrefsEditor()
+				.putBoolean("nameChangeExplained", true)
+				.commit();
+		}
+		else {
+			// Every later run sets nameChangeNotifyNeeded back to true.
+			activity.getPrefsEditor()
+				.putBoolean("nameChangeNotifyNeeded", true)
+				.commit();
+		}
+		activity.analytics.dispatch();
+	}
+}

@@ -1,0 +1,20 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.entity.Collidable;
+import com.cyrovik.farmbreakout.entity.ContactListener2;
+
+class BallHitBonusListener implements ContactListener2 {
+final LevelScene g;
+	
+	BallHitBonusListener(LevelScene game) {
+		this.g = game;
+	}
+	
+	public void onContact(Collidable a, Collidable b) {
+		if (!g.ended && !LevelScene.levelFinished) {
+			// Queues the body and plays sound 2 only; score and level state stay untouched.
+			g.collectedBodies.add(a.getBody());
+			g.activity.sounds.play(2);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.entity.Collidable;
+import com.cyrovik.farmbreakout.entity.ContactListener2;
+
+class BallHitScoreListener implements ContactListener2 {
+	final LevelScene g;
+	BallHitScoreListener(LevelScene game) {
+		this.g = game;
+	}
+	
+	public void onContact(Collidable a, Collidable b) {
+		// levelFinished is static and shared by every LevelScene, so contacts after any ending
+		// change nothing.
+		if (!g.ended && !LevelScene.levelFinished) {
+			g.collectedBodies.add(a.getBody());
+			g.setLevelState(6);
+			g.bonusPending = true;
+			g.bonusCounter = 0;
+			g.activity.sounds.play(0);
+		}
+	}
+}

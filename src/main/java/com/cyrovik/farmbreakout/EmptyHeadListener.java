@@ -1,0 +1,22 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.entity.Collidable;
+import com.cyrovik.farmbreakout.entity.ContactListener2;
+
+/**
+ * Contact listener that ignores every contact.
+ */
+class EmptyHeadListener implements ContactListener2 {
+	
+	final LevelScene owner;
+	
+	EmptyHeadListener(LevelScene level) {
+		owner = level;
+	}
+
+	@Override
+	public void onContact(Collidable obj1, Collidable obj2) {
+		
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.cyrovik.farmbreakout;
+
+import org.anddev.andengine.d.d.b;
+
+/**
+ * Scene that calls the activity's resource loader once per update.
+ */
+class GameUpdateScene extends b {
+	final ComicLevelScene game;
+
+	GameUpdateScene(ComicLevelScene game) {
+		super();
+		this.game = game;
+	}
+	@Override
+	protected void a(final float pSecondsElapsed) {
+		// Runs before the scene's own update, with the same elapsed time.
+		this.game.activity.resourceLoader.t();
+		super.a(pSecondsElapsed);
+	}
+}

@@ -1,0 +1,80 @@
+package com.cyrovik.farmbreakout;
+
+import org.anddev.andengine.d.a.j;
+import org.anddev.andengine.d.a.n;
+import org.anddev.andengine.d.e.c;
+import org.anddev.andengine.d.f.d;
+
+/**
+ * Sprite at index 2 is never passed to resetSceneCamera or applySceneCamera; at least two sprites
+ * are needed, since index 1 is read.
+ */
+public class IntroScene extends SequenceScene {
+	final ComicLevelScene game2;
+	boolean animationDone = false;
+	
+	public IntroScene(ComicLevelScene g) {
+		super(g, false);
+		this.game2 = g;
+	}
+
+	@Override
+	public void hideSprites() {
+		for (int i=0; i<this.sprites.size(); i++) {
+			if (i != 2)
+				GameResources.resetSceneCamera((d)this.sprites.get(i));
+		}
+	}
+
+	@Override
+	public void addSprite(c sprite) {
+		this.d(sprite);
+		this.sprites.add(sprite);
+	}
+	
+	@Override
+	public void showSprites() {
+		for (int i=0; i<this.sprites.size(); i++) {
+			if (i!=2)
+				GameResources.applySceneCamera((d)this.sprites.get(i));
+		}
+	}
+
+	@Override
+	public void reset() {
+		c sprite = (c)this.sprites.get(1);
+		sprite.f(false);
+		// Index 0 rather than -1, so the next advance starts the move.
+		this.index = 0;
+		animationDone = false;
+	}
+
+	@Override
+	public boolean advance() {
+		if (this.index < this.sprites.size()) {
+			c wrapElement = (c)this.sprites.get(1);
+			wrapElement.f(true);
+
+			// After FloatTimerAdapter(1.0f), one 2-second step from the layer's current A and B to
+			// -1200 and 240.
+			game2.layer.a(
+					new n(
+							new FloatTimerAdapter(1.0f),
+							new j(2f, 
+										 game2.layer.A(), 
+										 -1200.0f, 
+										 game2.layer.B(), 
+										 240.0f, new IntroFinishListener(this))));
+			// Runs once; later calls return true until IntroFinishListener sets animationDone.
+			this.index = this.sprites.size();
+			return true;
+		}
+		else {
+			if (this.animationDone) {
+				return false;
+			}
+			else 
+				return true;
+		}
+	}
+}

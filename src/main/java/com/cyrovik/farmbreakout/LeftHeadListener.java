@@ -1,0 +1,33 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.entity.Collidable;
+import com.cyrovik.farmbreakout.entity.ContactListener2;
+
+import org.anddev.andengine.g.e;
+
+class LeftHeadListener implements ContactListener2 {
+
+	final LevelScene owner;
+
+	LeftHeadListener(LevelScene level) {
+		owner = level;
+	}
+
+	@Override
+	public void onContact(Collidable obj1, Collidable obj2) {
+		String str = "LEFT HEAD";
+		e.a(str);
+		// Acts only in stage 1 and only when obj2.e() holds; RightHeadListener covers stage 0.
+		if (owner.stageIndex == 1) {
+			if (obj2.e()) {
+				// The sfx update below still runs after finishLevel unless a dialog is showing.
+				if (owner.weldActive) {
+					owner.finishLevel();
+				}
+				if (!owner.dialogShowing)
+					owner.updateRandomSfx();
+			}
+		}
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.cyrovik.farmbreakout;
+
+import org.anddev.andengine.e.svg.e;
+import org.anddev.andengine.e.svg.g;
+
+class LevelLoadCallback implements g {
+	
+	final LoadLevelRunnable runnable;
+	private final Runnable0 callback;
+
+	LevelLoadCallback(LoadLevelRunnable runnable, Runnable0 runnable0) {
+		this.runnable = runnable;
+		callback = runnable0;
+	}
+
+	/**
+	 * Runs after the level file is loaded; the map and population steps follow info and
+	 * start/finish, and the menu comes last.
+	 */
+	@Override
+	public void a(e loader) {
+		runnable.owner.loadLevelInfo();
+		runnable.owner.loadStartAndFinish();
+		runnable.owner.loadLevelMap();
+		runnable.owner.populateLevel();
+		runnable.owner.resetLevel(false);
+		runnable.owner.enterMenu();
+		// The callback is optional; null skips it.
+		if (callback != null)
+			callback.execute();
+	}
+	
+}

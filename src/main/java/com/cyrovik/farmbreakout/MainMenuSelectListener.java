@@ -1,0 +1,36 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.SceneListener;
+
+class MainMenuSelectListener implements SceneListener {
+
+	final LevelScene owner;
+	
+	MainMenuSelectListener(LevelScene level) {
+		owner = level;
+	}
+	
+	/**
+	 * Pause menu by position: 0 leaves to the previous screen, 1 resumes, 2 leaves the level for
+	 * the main menu.
+	 */
+	@Override
+	public void a(Finishable element) {
+		if (element.equals(owner.pauseMenu.d().get(0))) {
+			owner.stopEngineSound();
+			owner.activity.startPreviousScreen();
+			owner.running = false;
+		} else if (element.equals(owner.pauseMenu.d().get(1))) {
+			// Resuming keeps running and the engine sound as they are.
+			owner.pauseMenu.l();
+			owner.resumeGame();
+		} else if (element.equals(owner.pauseMenu.d().get(2))) {
+			owner.running = false;
+			owner.stopEngineSound();
+			owner.leaveLevel();
+			owner.activity.showMainMenu();
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.cyrovik.farmbreakout;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.c.a.b;
+
+class MenuSceneLayer extends org.anddev.andengine.d.d.a_2 {
+
+	final MainMenuScene menu;
+	MenuSceneLayer(MainMenuScene menu, b pMainShape) {
+		super(pMainShape);
+		this.menu = menu;
+	}
+	
+	@Override
+	protected void a(GL10 pGL, b pShape) {
+		if (menu.pendingHighscore) {
+			menu.highscoreButton.f(false);
+		}
+		super.a(pGL, pShape);
+
+		// The dialog opens only after the superclass draw, so the frame with the hidden button is
+		// drawn first.
+		if (menu.pendingHighscore) {
+			menu.showHighscoreDialog();
+			menu.pendingHighscore = false;
+		}
+		
+	}
+}

@@ -1,0 +1,26 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.result.ButtonStrip;
+import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.SceneListener;
+
+/**
+ * Every button of the no-connection strip closes it. The pressed button is never examined.
+ */
+class NoConnectionDialogListener implements SceneListener {
+    final MainMenuScene2 owner;
+    private final ButtonStrip strip;
+
+    NoConnectionDialogListener(final MainMenuScene2 owner,
+            final ButtonStrip strip) {
+        this.owner = owner;
+        this.strip = strip;
+    }
+
+    @Override
+    public void onButtonClicked(final Finishable btn) {
+        // dismiss this dialog.
+        strip.l();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.cyrovik.farmbreakout;
+
+import org.anddev.andengine.c.e;
+import org.anddev.andengine.d.d.b;
+import org.anddev.andengine.d.d.d;
+
+class ResultHandler implements d {
+	
+	final LevelScene owner;
+
+	ResultHandler(LevelScene level) {
+		owner = level;
+	}
+	
+	/**
+	 * Always consumes the touch; the pause layer is attached only when levelReady is set and
+	 * childScene.i() is false.
+	 */
+	@Override
+	public boolean a(b scene, org.anddev.andengine.f.a.a_2 event) {
+		owner.childScene.k();
+		owner.engine.e().a(owner.activity.menuScene);
+		if (owner.levelReady) {
+			if (!owner.childScene.i()) {
+				owner.activity.sceneManager.a(owner.activity.levelLayer);
+				((e) owner.engine).a(false);
+				owner.pauseLayer.e();
+				owner.childScene.a(owner.pauseLayer, false, true, true);
+			}
+		} else {				
+			// Without a ready level, the game scene is shown over the menu and the level is
+			// activated.
+			owner.activity.menuScene.a(owner.gameScene, false, false, false);
+			owner.setLevelActive(true);
+		}
+		return true;
+	}
+
+}

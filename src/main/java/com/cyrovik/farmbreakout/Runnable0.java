@@ -1,0 +1,8 @@
+package com.cyrovik.farmbreakout;
+
+/**
+ * Callback with no arguments and no result, run through execute().
+ */
+public interface Runnable0 {
+	public void execute();
+}

@@ -1,0 +1,17 @@
+package com.cyrovik.farmbreakout;
+
+class SceneReadyHandler implements Runnable0 {
+	final SceneLoadAction action;
+
+	SceneReadyHandler(SceneLoadAction action) {
+		this.action = action;
+	}
+	
+	@Override
+	public void execute() {
+		// The loading screen is hidden before input is turned back on.
+		action.activity.hideLoadingScreen();
+		action.activity.setInputEnabled(true);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.cyrovik.farmbreakout;
+
+import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.SceneListener;
+
+/**
+ * Button 0 logs in to Scoreloop. Any other button stores useScoreloop false, which stops later
+ * logins at startup. The prompt closes either way.
+ */
+class ScoreloopPromptListener implements SceneListener {
+    final MainMenuScene2 owner;
+
+    ScoreloopPromptListener(final MainMenuScene2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onButtonClicked(final Finishable btn) {
+        if (btn.equals(owner.scoreloopDialog.getButtons().get(0))) {
+            owner.activity.loginToScoreloop();
+        } else {
+            owner.activity.editSettings().putBoolean("useScoreloop", false).commit();
+        }
+        owner.scoreloopDialog.l();
+    }
+
+}

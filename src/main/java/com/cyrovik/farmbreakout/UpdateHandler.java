@@ -1,0 +1,140 @@
+package com.cyrovik.farmbreakout;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import org.anddev.andengine.c.b.c.b;
+
+/**
+ * Per-frame level update: timer, inputs, steering, idle game over and queued body deactivation.
+ */
+class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
+	
+	final LevelScene owner;
+	private float touchTime;
+	private float sampleTimer;
+	
+	UpdateHandler(LevelScene level) {
+		owner = level;
+		touchTime = 0;
+		sampleTimer = 0;
+	}
+
+	@Override
+	public void a_(float dt) {
+		// Grows even when not running; TouchStateHandler measures tap spacing with it.
+		owner.elapsedTime += dt;
+		int size;
+		if (owner.running) {
+
+			// Counts hundredths of a second: 2.5 s running gives 250, and the label receives 0.1 ×
+			// 250 = 25.
+			owner.finishTime += 100 * dt;
+			
+			// refresh the time label every 0.1 s
+			sampleTimer += dt;
+			if (sampleTimer >= 0.1f) {
+				owner.timeLabel.a("Time: "
+						+ LevelScene.formatTimeShort(0.1f * owner.finishTime));
+				// Reset to 0 instead of subtracting 0.1, so the leftover fraction is dropped.
+				sampleTimer = 0;
+			}
+			if (!LevelScene.levelFinished) {
+				if (owner.brakeInput.a()) {
+					owner.engineSound.a(true);
+					owner.startFlameSound();
+				} else {
+					owner.stopFlameSound();
+					owner.engineSound.a(false);
+				}
+				if (owner.boostInput.a()) {
+					owner.boostIndicator.b(true);
+				} else {
+					owner.boostIndicator.b(false);
+				}
+				// Left wins when both left and right are held; 2 means no steering.
+				if (owner.leftInput.a()) {
+					owner.steerDirection = 1;
+				} else if (owner.rightInput.a()) {
+					owner.steerDirection = 0;
+				} else {
+					owner.steerDirection = 2;
+				}
+			} else {
+				owner.stopFlameSound();
+				owner.engineSound.a(false);
+				owner.steerDirection = 2;
+				owner.boostIndicator.b(false);
+			}
+			
+			owner.applySteering();
+			
+			// blinkStarted keeps this from repeating every frame; the timer is created once and
+			// reset with g_() afterwards.
+			if (!owner.blinkStarted) {
+				if (!owner.isVehicleInView()) {
+					if (owner.blinkTimer == null) {
+						owner.blinkTimer = new b(1f,false,owner);
+						owner.childScene.a(owner.blinkTimer);
+					} else {
+						owner.blinkTimer.g_();
+					}
+					owner.blinkStarted = true;
+				}
+			}
+			
+			// measure how long the vehicle has been standing still
+			if ((owner.motorEnabled && !owner.boostInput.a()) || LevelScene.levelFinished) {
+				// touchTime counts seconds with both velocity components under 0.5; any faster
+				// frame resets it to 0.
+				if (!owner.childScene.i()) {
+					Vector2 velocity = org.anddev.andengine.e.b.a.a.a_2.a(owner.vehicleBody.getLinearVelocity());
+					if (Math.abs(velocity.x) < 0.5 && Math.abs(velocity.y) < 0.5)
+						touchTime += dt;
+					else
+						touchTime = 0;
+					// Hands back the vector obtained above; keep both calls together.
+					org.anddev.andengine.e.b.a.a.a_2.b(velocity);
+				} else {
+					touchTime = 0;
+				}
+			} else {
+				touchTime = 0;
+			}
+			
+			// While driving normally the game ends after more than 5 s standing still; in every
+			// other case after 2 s.
+			if (touchTime > 2f && !owner.childScene.i()) {
+				if ((owner.motorEnabled && !owner.boostInput.a()) && !LevelScene.levelFinished) {
+					if (touchTime>5f)
+						if (!owner.dialogShowing) {
+							owner.showGameOverDialog();
+							touchTime = 0;
+						}
+				} else {
+					owner.showGameOverDialog();
+					touchTime = 0;
+				}
+			}
+			
+			if (owner.pendingRegister)
+				owner.registerPhysicsWorld();
+		}
+
+		// size is read once and index 0 removed each pass, so exactly the bodies queued before the
+		// loop are deactivated.
+		size = owner.bodiesToDeactivate.size();
+		if (size>0) {
+			// deactivate queued bodies
+			for (int i = 0; i < size; i++) {
+				((Body) owner.bodiesToDeactivate.get(0)).setActive(false);
+				owner.bodiesToDeactivate.remove(0);
+			}
+		}
+	}
+
+	@Override
+	public void g_() {
+		
+	}
+}

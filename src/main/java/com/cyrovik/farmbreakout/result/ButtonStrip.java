@@ -1,0 +1,45 @@
+package com.cyrovik.farmbreakout.result;
+
+import com.cyrovik.farmbreakout.data.SizeUtils;
+
+/**
+ * A strip that shows a placard with a single button on it
+ */
+public class ButtonStrip extends ButtonScene {
+    /**
+     * Creates a new strip scene for button placards.
+     */
+    public ButtonStrip(org.anddev.andengine.c.a.b context, String layerName, String title,
+            org.anddev.andengine.opengl.b.a font, org.anddev.andengine.opengl.c.e.c strip,
+            org.anddev.andengine.opengl.c.e.c button) {
+        super(context, title, font, strip, layerName, button);
+    }
+
+    @Override
+    protected void layoutButtons(org.anddev.andengine.opengl.c.e.c ... textures) {
+        // Only the first texture is used; an empty argument list throws
+        // ArrayIndexOutOfBoundsException.
+        org.anddev.andengine.opengl.c.e.c texture = textures[0];
+        // Height is fixed at 80; the width comes from the texture for that height.
+        float buttonW = SizeUtils.widthForTexture(texture, 80);
+        float buttonH = 80;
+
+        MenuButton back = new MenuButton((camera.g()-buttonW)*0.5f, camera.B() + camera.c()-buttonH*0.5f, buttonW, buttonH, texture);
+        this.buttons.add(back);
+        d(back);
+        this.registerTouchArea(back);
+        this.addButton(back);
+    }
+
+    @Override
+    protected void updateButtonPositions() {
+        // keep the button centered at the bottom of the camera
+        if (this.buttons.size() > 0) {
+            final MenuButton button = ((MenuButton) this.buttons.get(0));
+            float camX = camera.A();
+            // The 40 equals buttonH * 0.5 from layoutButtons; change both together or the button
+            // jumps after layout.
+            button.b(camX+(camera.g()-((MenuButton) buttons.get(0)).g())*0.5f,  camera.B() + camera.c()-40f );
+        }
+    }
+}

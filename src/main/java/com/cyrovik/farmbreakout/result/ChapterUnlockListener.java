@@ -1,0 +1,25 @@
+package com.cyrovik.farmbreakout.result;
+
+/**
+ * Any button closes the dialog, but only the first one opens the Facebook page.
+ */
+class ChapterUnlockListener implements SceneListener {
+	final LevelSelectScene owner;
+
+	ChapterUnlockListener(LevelSelectScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemTouched(Finishable selectedOption) {
+		if (selectedOption.equals(owner.likeDialog
+				.getButtons().get(0))) {
+			owner.activity.openFacebookPage();
+		}
+					
+		owner.likeDialog.close();
+		// This undoes the setControlsEnabled(false) in showLikePrompt.
+		this.owner.activity.setControlsEnabled(true);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cyrovik.farmbreakout.result;
+
+import org.anddev.andengine.f.a.a_2;
+
+/**
+ * Text label that toggles its owning CheckBox when touched.
+ */
+class CheckBoxLabel extends org.anddev.andengine.d.g.a {
+	final CheckBox owner;
+
+	CheckBoxLabel(CheckBox owner, float pX, float pY, org.anddev.andengine.opengl.b.a pFont, String pText) {
+		super(pX, pY, pFont, pText);
+
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		// Goes through setChecked only, so the owner's listener is not notified from here.
+		if (pSceneTouchEvent.g()) {
+			owner.setChecked(!owner.isChecked());
+		}
+
+		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+}

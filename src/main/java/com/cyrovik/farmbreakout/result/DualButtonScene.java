@@ -1,0 +1,71 @@
+package com.cyrovik.farmbreakout.result;
+
+import com.cyrovik.farmbreakout.data.SizeUtils;
+
+/**
+ * Two-button scene with both buttons on one row, one at each side of the panel.
+ */
+public class DualButtonScene extends ButtonScene
+{
+	public DualButtonScene(org.anddev.andengine.c.a.b engine, String btn2label, String btn1label,
+							org.anddev.andengine.opengl.b.a font,
+							org.anddev.andengine.opengl.c.e.c title,
+							org.anddev.andengine.opengl.c.e.c backtile,
+							org.anddev.andengine.opengl.c.e.c ringtile)
+	{
+		// ButtonScene receives btn1label before font and btn2label after title, the reverse of
+		// their order in this constructor.
+		super(engine, btn1label, font, title, btn2label, backtile, ringtile);
+	}
+
+
+	@Override
+	protected void layoutButtons(org.anddev.andengine.opengl.c.e.c... radioButtons)
+	{
+		// Needs at least two regions: index 0 becomes the left button and index 1 the right.
+		org.anddev.andengine.opengl.c.e.c left = radioButtons[0];
+		org.anddev.andengine.opengl.c.e.c right = radioButtons[1];
+
+		final float height = 80.0f;
+
+		final float leftWidth = SizeUtils.widthForTexture(left, height);
+		final MenuButton btnLeft = new MenuButton(panel.A() + padding,
+												  panel.B() + panel.c() - 40.0f, leftWidth,
+												  height, left);
+
+		// updateButtonPositions treats index 0 as left and index 1 as right, so keep this add
+		// order.
+		this.buttons.add(btnLeft);
+
+		final float rightWidth = SizeUtils.widthForTexture(right, height);
+		// height * 0.5f is 40 for height 80, the same offset the left button uses.
+		final MenuButton btnRight = new MenuButton(panel.A() + panel.g() - padding - rightWidth,
+												   panel.B() + panel.c() - height * 0.5f, rightWidth,
+												   height, right);
+
+		this.buttons.add(btnRight);
+
+		this.attachChild(btnRight);
+		this.attachChild(btnLeft);
+
+		this.registerTouchArea(btnRight);
+		this.registerTouchArea(btnLeft);
+	}
+
+
+	@Override
+	protected void updateButtonPositions()
+	{
+		if (this.buttons.size() > 0)
+		{
+			//Reposition both buttons along the bottom edge of the panel
+			((MenuButton) this.buttons.get(0)).setPosition(panel.A() + padding,
+														   panel.B() + panel.c() - 40.0f);
+
+			((MenuButton) this.buttons.get(1)).setPosition(panel.A() + panel.g() - padding -
+														   ((MenuButton) this.buttons.get(1))
+																   .getWidth(),
+														   panel.B() + panel.c() - 40.0f);
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.cyrovik.farmbreakout.result;
+
+import android.widget.ExpandableListView;
+
+import com.cyrovik.farmbreakout.GameActivity;
+import com.cyrovik.farmbreakout.GameSceneHost;
+import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.scoreloop.client.android.core.controller.ScoresController;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the score boards in an Android ExpandableListView over this scene. All work on the list
+ * view is posted with runOnUiThread.
+ */
+public class LeaderboardView extends GameScene
+{
+    final MainMenuScene2 host;
+    final GameActivity activity;
+    private float panelY;
+    ExpandableListView listView;
+    ScoreListAdapter adapter;
+    ArrayList entries = new ArrayList();
+    ArrayList scoreGroups = new ArrayList();
+    ArrayList groups = new ArrayList();
+
+    public LeaderboardView(GameSceneHost paramGameSceneHost, float paramFloat1, float paramFloat2, org.anddev.andengine.opengl.b.a texture, boolean paramBoolean1, boolean paramBoolean2)
+    {
+        super(paramFloat1, paramFloat2, paramGameSceneHost, texture, paramBoolean1, paramBoolean2);
+        // The cast means this scene only works when hosted by MainMenuScene2. Any other host
+        // throws ClassCastException.
+        this.host = ((MainMenuScene2)paramGameSceneHost);
+        this.activity = this.host.getActivity();
+        // ScoresUpdateTask looks boards up in this list by score mode, so its order must match the
+        // modes.
+        this.scoreGroups = this.activity.getLeaderboardManager().getBoards();
+        // listView and adapter stay null until this task has run on the UI thread.
+        this.activity.runOnUiThread(new SetupListTask(this));
+    }
+
+    public void showScores(ScoresController paramScoresController)
+    {
+        this.activity.runOnUiThread(new ScoresUpdateTask(this, paramScoresController));
+        return;
+    }
+    
+    public void setLoading(boolean paramBoolean)
+    {
+    	adapter.setDownloading(paramBoolean);
+    }
+    
+    @Override
+    public void onStart()
+    {
+    }
+
+    @Override
+    public void onStop()
+    {
+    }
+
+    @Override
+    public void onShow()
+    {
+        this.activity.runOnUiThread(new ShowListTask(this));
+        super.onShow();
+    }
+
+    @Override
+    public void onHide()
+    {
+        b(A(), this.panelY);
+        this.activity.runOnUiThread(new HideListTask(this));
+        super.onHide();
+    }
+
+    public void refreshList()
+    {
+    	this.activity.runOnUiThread(new ListRefresher(this));
+    }
+}

@@ -1,0 +1,201 @@
+package com.cyrovik.farmbreakout.result;
+
+import com.cyrovik.farmbreakout.GameActivity;
+import com.cyrovik.farmbreakout.GameSceneHost;
+import com.cyrovik.farmbreakout.data.SizeUtils;
+
+import java.util.ArrayList;
+
+public class LevelSelectScene2 extends GameScene implements SceneListener
+{
+	private GameActivity activity;
+
+	/**
+	 * Holds the three LevelButton2s in the order one, two, bonus; the loops below cast each
+	 * element.
+	 */
+	private final ArrayList buttons;
+
+	private LevelButton2 bonusButton;
+
+	private final HorizontalScrollController gameState;
+
+	private LevelButton2 levelOneButton;
+
+	private LevelButton2 levelTwoButton;
+
+	private final float paddingX = 60.0f;
+
+	private final float paddingY = 40.0f;
+
+	/**
+	 * Integer.MIN_VALUE marks that no volume was saved. As a float it is exactly -2147483648, so
+	 * the check in restoreVolume holds.
+	 */
+	private float savedVolume = Integer.MIN_VALUE;
+
+
+	public LevelSelectScene2(float screenWidth, float screenHeight,
+							 GameSceneHost host, org.anddev.andengine.opengl.b.a font,
+							 HorizontalScrollController gameState)
+	{
+		super(screenWidth, screenHeight, host, font, true, false);
+		this.buttons = new ArrayList();
+
+		setScrollOffset(0.0f);
+
+		activity = host.getActivity();
+		this.gameState = gameState;
+		this.createButtons();
+	}
+
+
+	/**
+	 * Only world 1 maps to tiles and other worlds return null. Levels past 2 all share one tile.
+	 */
+	private org.anddev.andengine.e.d.a.a.a.a.i getLevelTile(int world, int level)
+	{
+		if (world == 1)
+		{
+			return level == 1 ? sceneHost.getTileSet(3).getTile(3) :
+				   level == 2 ? sceneHost.getTileSet(4).getTile(0) :
+				   sceneHost.getTileSet(4).getTile(1);
+		}
+
+		return null;
+	}
+
+
+	@SuppressWarnings("CollectionWithoutInitialCapacity")
+	private void createButtons()
+	{
+		float tempWidth, tempHeight, tempY;
+
+		org.anddev.andengine.e.d.a.a.a.a.i tileRegion = getLevelTile(1, 1);
+		tempHeight = SizeUtils.heightForTexture(tileRegion, 200.0f);
+		tempWidth = 200.0f;
+		tempY = 200.0f;
+		levelOneButton = new LevelButton2(this, paddingX, tempY, tempWidth, tempHeight,
+										  tileRegion, "I");
+		this.attachChild(levelOneButton);
+		levelOneButton.setListener(this);
+		levelOneButton.setEnabled(true);
+
+		tileRegion = getLevelTile(1, 2);
+		final float width2 = 200.0f;
+		final float height2 = SizeUtils.heightForTexture(tileRegion, 200.0f);
+		// Each button is 200 wide with a 40 gap, so the x positions are 60, 300 and 540.
+		final float paddingX2 = paddingX + 240.0f;
+		levelTwoButton = new LevelButton2(this, paddingX2, tempY, width2, height2,
+										  tileRegion, "II");
+		this.attachChild(levelTwoButton);
+		levelTwoButton.setListener(this);
+		levelTwoButton.setEnabled(true);
+
+		tileRegion = getLevelTile(1, 3);
+		final float width3 = 200.0f;
+		final float height3 = SizeUtils.heightForTexture(tileRegion, 200.0f);
+		// Starting from 540, the scroll extent below becomes 540 + 240 = 780, unless screen height
+		// + 1 is larger.
+		final float paddingX3 = paddingX2 + 240.0f;
+		bonusButton = new LevelButton2(this, paddingX3, tempY, width3, height3,
+									   tileRegion, "B");
+		this.attachChild(bonusButton);
+		bonusButton.setListener(this);
+		bonusButton.setEnabled(true);
+
+		//Keep track of the level buttons
+		buttons.add(levelOneButton);
+		buttons.add(levelTwoButton);
+		buttons.add(bonusButton);
+
+		//Determine how wide the horizontally scrolling area is
+		setContentHeight(Math.max(paddingX3 + 240.0f,
+								  activity.getGameSettings().getScreenHeight() + 1.0f));
+	}
+
+
+	/**
+	 * Buttons are matched with equals against the three fields; any other LevelButton2 is ignored.
+	 */
+	@Override
+	public void onButtonClicked(Finishable button)
+	{
+		//Only react to a finished press while the list is not scrolling
+		if (button.isFinished() && gameState.getVelocityX() == 0.0f)
+		{
+			//determine which button was clicked and the scene it represents
+			if (button instanceof LevelButton2)
+			{
+				if (button.equals(levelOneButton))
+				{
+					sceneHost.showScene(5);
+				}
+				else if (button.equals(levelTwoButton))
+				{
+					sceneHost.showScene(6);
+				}
+				else if (button.equals(bonusButton))
+				{
+					sceneHost.showScene(7);
+				}
+			}
+		}
+	}
+
+
+	@Override
+	public void hideButtons()
+	{
+		for (int i = 0; i < buttons.size(); i++)
+		{
+			sceneHost.detachChild((org.anddev.andengine.d.d.e) buttons.get(i));
+		}
+	}
+
+
+	@Override
+	public void showButtons()
+	{
+		for (int i = 0; i < buttons.size(); i++)
+		{
+			sceneHost.attachChild((org.anddev.andengine.d.d.e) buttons.get(i));
+		}
+	}
+
+
+	@Override
+	public void restoreVolume()
+	{
+		// Runs only after saveVolume. Each call also passes half the current volume, e.g. 0.8
+		// gives 0.4.
+		if (savedVolume != Integer.MIN_VALUE)
+		{
+			activity.getGameSettings()
+					.setVolume(savedVolume, activity.getGameSettings().getVolume() * 0.5f);
+		}
+
+		super.restoreVolume();
+	}
+
+
+	@Override
+	public void saveVolume()
+	{
+		// Not cleared after a restore, so every later restore reuses this value.
+		savedVolume = activity.getGameSettings().getMusicVolume();
+
+		super.saveVolume();
+	}
+
+
+	@Override
+	public void disableButtons()
+	{
+		// Only clears the pressed state; enabled flags stay as createButtons set them.
+		for (int i = 0; i < buttons.size(); i++)
+		{
+			((LevelButton2) buttons.get(i)).setPressed(false);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.cyrovik.farmbreakout.result;
+
+/**
+ * Handles click events for the main game menu.
+ */
+class MainMenuClickListener implements SceneListener {
+	final MainMenu owner;
+
+	/**
+	 * Creates a new click listener belonging to the given {@link MainMenu}
+	 */
+	MainMenuClickListener(MainMenu owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Switches the game state for the clicked menu button
+	 * @param button button that was clicked
+	 */
+	@Override
+	public void onButtonClicked(Finishable button) {
+		// Clicks take effect only while the game state is 0; in any other state every button click
+		// is dropped.
+		if (this.owner.context.getGameState() == 0) {
+			if (button.equals(owner.levelButton)) {
+				owner.context.setGameState(3);
+			} else if (button.equals(owner.shopButton)) {
+				owner.context.setGameState(1);
+			} else if (button.equals(owner.helpButton)) {
+				owner.context.setGameState(4);
+			} else if (button.equals(owner.scoresButton)) {
+				owner.context.setGameState(2);
+			} else if (button.equals(owner.exitButton)) {
+				// Exit opens the store page instead of changing the game state.
+				owner.context.getActivity().openUrl("https://play.google.com/store/apps/details?id=com.example.farmbreakout");
+			}
+		}
+	}
+}

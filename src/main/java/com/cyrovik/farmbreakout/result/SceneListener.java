@@ -1,0 +1,9 @@
+package com.cyrovik.farmbreakout.result;
+
+/**
+ * Notified when a Finishable node is clicked.
+ */
+public interface SceneListener {
+
+	void onClick(Finishable node);
+}

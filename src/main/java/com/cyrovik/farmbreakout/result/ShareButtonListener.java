@@ -1,0 +1,24 @@
+package com.cyrovik.farmbreakout.result;
+
+/**
+ * Opens sharing on the UI thread only when the item that finished is the share button.
+ */
+class ShareButtonListener implements SceneListener
+{
+	final LevelResultScene scene;
+	
+	ShareButtonListener(LevelResultScene scene)
+	{
+		this.scene = scene;
+	}
+
+	@Override
+	public void onAnimationFinished(Finishable finishable)
+	{
+		if (finishable.M() == 1 && finishable.equals(scene.shareButton)) 
+		{												
+			scene.activity.f(false);												
+			scene.activity.runOnUiThread(new ShareRunnable(this));
+		}
+	}						
+}

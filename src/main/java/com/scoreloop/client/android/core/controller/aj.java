@@ -1,0 +1,42 @@
+package com.scoreloop.client.android.core.controller;
+
+import com.scoreloop.client.android.core.model.Continuation;
+import com.scoreloop.client.android.core.model.PaymentProvider;
+import com.scoreloop.client.android.core.model.Session;
+
+final class aj implements Continuation {
+	private PendingPaymentProcessor b;
+	private Session a;
+
+	aj(PendingPaymentProcessor processor, Session session) {
+		this.b = processor;
+		this.a = session;
+	}
+
+	@Override
+	public final void withValue(Object result, Exception exception) {
+		// The exception argument is not consulted; result is cast straight to PaymentProvider.
+		String driverId = ((PaymentProvider) result).e();
+
+		// A provider without a driver id is skipped.
+		if (driverId == null) {
+			return;
+		}
+
+		// Only process when no registered module has this class name
+		boolean match = false;
+		for (Object module : b.b) {
+			String className = ((PendingPaymentProcessor$Module) module).getClass().getName();
+			if (className.equals(driverId)) {
+				match = true;
+				break;
+			}
+		}
+
+		if (!match) {
+			// Both calls run only when no registered module's class name equals the driver id.
+			PendingPaymentProcessor.access$1600(b, driverId, a);
+			b.a();
+		}
+	}
+}

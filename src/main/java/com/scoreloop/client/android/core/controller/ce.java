@@ -1,0 +1,164 @@
+package com.scoreloop.client.android.core.controller;
+
+import com.scoreloop.client.android.core.model.Device;
+import com.scoreloop.client.android.core.model.Session;
+import com.scoreloop.client.android.core.server.Request;
+import com.scoreloop.client.android.core.server.Response;
+import com.scoreloop.client.android.core.server.Server;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ce extends RequestController {
+	private Device c;
+	private Request e;
+	private Request d;
+	private Request b;
+
+	ce(Session session, RequestControllerObserver observer) {
+		super(session, observer);
+
+		// If c.e() holds, the device identifier is copied to the session user.
+		this.c = session.d();
+
+		if (this.c.e()) {
+			new StringBuilder().append("reusing device id from DeviceIdStore: ").append(this.c.getIdentifier());
+			session.getUser().d(this.c.getIdentifier());
+		}
+	}
+
+	private void b(JSONObject jObject) throws JSONException {
+		String serverId = jObject.getString("id");
+
+		this.c.b(serverId);
+		jObject.optString("state");
+	}
+
+	/**
+	 * Calls n() and returns null so callers can clear the field in one assignment.
+	 */
+	private static Request c(Request serverRequest) {
+		if (serverRequest != null) {
+			serverRequest.n();
+		}
+		return null;
+	}
+
+	/**
+	 * Passes only a request whose m() is false to Server.b, and returns null for the same
+	 * field-clearing use.
+	 */
+	private static Request d(Request serverRequest) {
+		if ((serverRequest != null) && (!serverRequest.m())) {
+			Server.b(serverRequest);
+		}
+		return null;
+	}
+
+	/**
+	 * Queues UPDATE then CREATE; b() also queues VERIFY ahead of them.
+	 */
+	final void a() {
+		a_();
+		this.d = new cg(e(), getGame(), this.c, ch.UPDATE);
+		a(this.d);
+
+		this.b = new cg(e(), getGame(), this.c, ch.CREATE);
+		a(this.b);
+	}
+
+	@Override
+	final boolean a(Request request, Response requestResponse) {
+		try {
+			int responseStatus = requestResponse.f();
+			JSONObject responseJson = requestResponse.e().optJSONObject(Device.a);
+
+			ch requestTypeDeviceRequest = ((cg) request).d();
+			switch (requestTypeDeviceRequest) {
+			case VERIFY:
+				// VERIFY success drops the pending CREATE. Any other outcome clears the device id;
+				// 404 drops only UPDATE and returns false, other statuses drop both and fail.
+				if (((responseStatus == 200) || (responseStatus == 201)) && (responseJson != null)) {
+					this.b = c(this.b);
+
+					b(responseJson);
+				} else {
+					this.c.b(null);
+
+					if (responseStatus == 404) {
+						this.d = c(this.d);
+
+						return (false);
+					}
+					this.d = c(this.d);
+					this.b = c(this.b);
+
+					throw new Exception("Verify request failed with status: "
+							+ responseStatus);
+				}
+				break;
+			case CREATE:
+				if (((responseStatus != 200) && 
+						(responseStatus != 201)) || (responseJson == null)) {
+					throw new Exception("Create request failed with status: "
+							+ responseStatus);
+				}
+				b(responseJson);
+				break;
+			case UPDATE:
+				// UPDATE success drops the pending CREATE; on 404 CREATE is kept and false is
+				// returned.
+				if (((responseStatus == 200) || (responseStatus == 201)) && (responseJson != null)) {
+					this.b = c(this.b);
+
+					b(responseJson);
+				} else {
+					if (responseStatus == 404) {
+						return (false);
+					}
+					this.b = c(this.b);
+
+					throw new Exception("Update request failed with status: "
+							+ responseStatus);
+				}
+				break;
+			default:
+				return (false);
+			}
+			return (true);
+		} catch (Throwable thrown) {
+			// Checked exceptions escape without a throws clause.
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	@Override
+	protected final void a_() {
+		// All three pending requests are released before the base reset.
+		this.e = d(this.e);
+		this.d = d(this.d);
+		this.b = d(this.b);
+		super.a_();
+	}
+
+	final void b() {
+		a_();
+
+		// Order matters: VERIFY, UPDATE, CREATE, because each success handler drops requests
+		// queued after it.
+		this.e = new cg(e(), getGame(), this.c, ch.VERIFY);
+		a(this.e);
+
+		this.d = new cg(e(), getGame(), this.c, ch.UPDATE);
+		a(this.d);
+
+		this.b = new cg(e(), getGame(), this.c, ch.CREATE);
+		a(this.b);
+	}
+
+	// Rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
