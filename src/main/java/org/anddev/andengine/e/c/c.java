@@ -185,7 +185,7 @@ public b_2 k() {
  * The entry's sprite must be a d.f.d or the cast throws. The entry is then removed under its id.
  */
 public void a(d entry) {
-	P.a((org.anddev.andengine.d.f.d) entry.a());
+	P.recycleSprite((org.anddev.andengine.d.f.d) entry.a());
 	b().remove(entry.d());
 }
 

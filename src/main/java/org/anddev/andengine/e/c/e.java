@@ -33,6 +33,7 @@ public class e {
 		// A ParserConfigurationException ends this call with nothing parsed and no listener call.
 		try {
 			final SAXParserFactory sf = SAXParserFactory.newInstance();
+			sf.setNamespaceAware(true);
 			final SAXParser sp = sf.newSAXParser();
 			final XMLReader xr = sp.getXMLReader();
 			// external entities are never resolved

@@ -3,7 +3,7 @@ package org.anddev.andengine.e.c;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.loader.physics.xml.b;
+import org.anddev.andengine.e.c.a.b;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;

@@ -417,7 +417,7 @@ public class i {
 
 	private void quadTo(Vector2 o, Vector2 m, Vector2 d) {
 
-		org.anddev.andengine.e.c.b.b.c.a(points, segments, o, m, d);
+		org.anddev.andengine.e.c.b.a2.c.a(points, segments, o, m, d);
 
 		currentPoint.set(d);
 		// Stored as a copy, because the smooth commands later change the stored control in place.
@@ -625,7 +625,7 @@ public class i {
 
 		// Half the width and height are passed through the transform and scaled by 32, the same as
 		// each point, so the subtraction works in the same units.
-		float[] p = org.anddev.andengine.e.c.b.b.d.a(t, new float[] {bounds.g() * 0.5f, ((org.anddev.andengine.d.e.a) bounds).c() * 0.5f });
+		float[] p = org.anddev.andengine.e.c.b.a2.d.a(t, new float[] {bounds.g() * 0.5f, ((org.anddev.andengine.d.e.a) bounds).c() * 0.5f });
 
 		p[0] /= 32.0f;
 		p[1] /= 32.0f;
@@ -635,13 +635,13 @@ public class i {
 			// Works through the shared tempPoint and adds a copy of it, so the returned vectors
 			// are independent of each other.
 			tempPoint.set((Vector2) points.get(i));
-			org.anddev.andengine.e.c.b.b.d.a(t, tempPoint);
+			org.anddev.andengine.e.c.b.a2.d.a(t, tempPoint);
 
 			tempPoint.x = tempPoint.x / 32.0f - p[0];
 			tempPoint.y = tempPoint.y / 32.0f - p[1];
 
-			org.anddev.andengine.e.c.b.b.d.a(
-					org.anddev.andengine.g.h.a(org.anddev.andengine.e.c.b.b.d.a(tempPoint),
+			org.anddev.andengine.e.c.b.a2.d.a(
+					org.anddev.andengine.g.h.a(org.anddev.andengine.e.c.b.a2.d.a(tempPoint),
 							-t.c(), 0, 0), tempPoint);
 
 			result.add(tempPoint.cpy());

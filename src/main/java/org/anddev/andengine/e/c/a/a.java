@@ -59,7 +59,7 @@ public class a {
 		// rather than leaving result null.
 		default:
 		case 0:
-			result = this.a_3.p().a(createX,
+			result = this.a_3.p().obtainSprite(createX,
 					createY, org.anddev.andengine.opengl.c.a.a.c.a(sharedShape.a(textureOption),
 							sharedShape.a(), 0, 0), path, width,
 							heigth);
@@ -112,7 +112,7 @@ public class a {
 		// Opacity from the style string applies to every sprite type and defaults to 1.0.
 		result.b(new org.anddev.andengine.e.c.j(
 				pAttributes.getValue("style"))
-		.a("opacity", 1.0F));
+		.getFloatValue("opacity", 1.0F));
 		// Angle and scale are set after construction, so all three sprite types get them the same
 		// way.
 		result.m(angle);
@@ -148,7 +148,7 @@ public class a {
 		int paddedW = org.anddev.andengine.g.h.b(usedShape.a().a());
 
 		// Convert path vertices to float array.
-		List<Vector2> pathData = parser.d();
+		List<Vector2> pathData = parser.getPathData();
 		// Flattens n points into 2n floats, x then y, e.g. 3 points give 6 floats.
 		float mPathCoords[] = new float[pathData.size() * 2];
 		int vid = 0;
@@ -160,9 +160,9 @@ public class a {
 				0, 0, paddedW, paddedH,
 				mPathCoords);
 
-		org.anddev.andengine.d.e.c shape = new org.anddev.andengine.d.c.c(parser.a()
-				.A(), parser.a().B(),
-				mPathCoords, vbo, true, parser.a());
+		org.anddev.andengine.d.e.c shape = new org.anddev.andengine.d.c.c(parser.getBounds()
+				.A(), parser.getBounds().B(),
+				mPathCoords, vbo, true, parser.getBounds());
 		// Set stroke color
 		final String strokeColor = (String) new org.anddev.andengine.e.c.j(
 				attributes.getValue("style"))

@@ -67,7 +67,7 @@ public class b extends f {
 		ArrayList<Vector2> pointsView = new ArrayList<Vector2>();
 		// The circle is approximated by "andengine-curvesegments" points (default 10), using r for
 		// both radii and sweeping the full 0 to 360.
-		org.anddev.andengine.e.c.b.b.b.a(
+		org.anddev.andengine.e.c.b.a2.b.a(
 				pointsView,
 				org.anddev.andengine.g.j.a(attributes,
 						"andengine-curvesegments", 10),

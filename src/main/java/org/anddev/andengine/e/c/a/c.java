@@ -84,7 +84,7 @@ public abstract class c extends j {
 			// "none" skips the fill, and likewise the stroke below.
 			if (!fill.equals("none"))
 				a(shape, org.anddev.andengine.e.c.b.c.a.d(fill),
-						styles.a(
+						styles.getFloatValue(
 								"fill-opacity",
 								1.0F));
 
@@ -93,10 +93,10 @@ public abstract class c extends j {
 					.get("stroke");
 			if (!stroke.equals("none"))
 				a(shape, org.anddev.andengine.e.c.b.c.a.d(stroke),
-						styles.a(
+						styles.getFloatValue(
 								"stroke-opacity",
 								1.0F),
-						styles.b(
+						styles.getPixelValue(
 								"stroke-width",
 								1.0F));
 		} else if (a_3.c()) {

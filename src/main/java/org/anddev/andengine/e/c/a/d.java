@@ -33,7 +33,7 @@ public class d extends f {
 		ArrayList<Vector2> pointsView = new ArrayList<Vector2>();
 		// Separate rx and ry radii over a full 0 to 360 sweep. The default of 4 segments is
 		// coarser than the circle's 10.
-		org.anddev.andengine.e.c.b.b.b.a(
+		org.anddev.andengine.e.c.b.a2.b.a(
 				pointsView,
 				org.anddev.andengine.g.j.a(attributes,
 						"andengine-curvesegments", 4),

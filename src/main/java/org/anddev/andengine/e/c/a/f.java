@@ -37,16 +37,17 @@ public class f extends c {
 	protected Body a(org.anddev.andengine.d.e.c sprite, Attributes attributes) {
 		Body body = null;
 		if (sprite != null) {
-			// Nothing is built when f.e() is false.
-			if (f.e()) {
+			// Nothing is built when f.isValid() is false.
+			if (f.isValid()) {
 				if (super.b() && a_3.a != null) {
-					// If f.f() is false and there is no sprite fill, the body comes from d.a.b
-					// with f.a(g). Otherwise it comes from b.a.c.a with f.c(g).
-					if (!f.f() && !h_2)
+					// If f.isClosed() is false and there is no sprite fill, the body comes from d.a.b
+					// with f.getTransformedPointsArray(g). Otherwise it comes from b.a.c.a with
+					// f.getTransformedPathData(g).
+					if (!f.isClosed() && !h_2)
 						body = org.anddev.andengine.e.c.b.d.a.b(
 								a_3.a,
 								sprite,
-								f.a(g),
+								f.getTransformedPointsArray(g),
 								BodyType.values()[org.anddev.andengine.g.j.a(attributes,
 										"andengine-bodytype", 0)],
 										super.a(attributes));
@@ -54,7 +55,7 @@ public class f extends c {
 						body = org.anddev.andengine.e.b.a.c.a(
 								a_3.a,
 								sprite,
-								f.c(g),
+								f.getTransformedPathData(g),
 								BodyType.values()[org.anddev.andengine.g.j.a(attributes,
 										"andengine-bodytype", 0)],
 										super.a(attributes));
@@ -75,10 +76,10 @@ public class f extends c {
 	@Override
 	protected void a(org.anddev.andengine.d.e.c sprite,
 			float colors[], float fillOpacity) {
-		// Filled only when f.f() holds and no sprite fill is used.
-		if (!f.f() || h_2)
+		// Filled only when f.isClosed() holds and no sprite fill is used.
+		if (!f.isClosed() || h_2)
 			return;
-		List<Vector2> points = f.d();
+		List<Vector2> points = f.getPathData();
 		float coords[] = new float[6];
 		// Points are read as consecutive triangles, e.g. 9 points give 3. A count that is not a
 		// multiple of 3 throws IndexOutOfBoundsException.
@@ -99,8 +100,8 @@ public class f extends c {
 	@Override
 	protected void a(org.anddev.andengine.d.e.c sprite,
 			float colors[], float strokeOpacity, float strokeWidth) {
-		org.anddev.andengine.e.c.b.e.a.a(f.b(),
-				sprite, colors, strokeOpacity, strokeWidth, f.f());
+		org.anddev.andengine.e.c.b.e.a.a(f.getPointsArray(),
+				sprite, colors, strokeOpacity, strokeWidth, f.isClosed());
 	}
 
 	@Override
@@ -120,21 +121,21 @@ public class f extends c {
 						"andengine-curvesegments", 4));
 		// Expand the texture source bounds.
 		a_3.b(
-				f.a().A(),
-				f.a().B(), f.a().A()
-				+ f.a().g(),
-				f.a().B() + ((org.anddev.andengine.d.e.a) f.a()).c());
+				f.getBounds().A(),
+				f.getBounds().B(), f.getBounds().A()
+				+ f.getBounds().g(),
+				f.getBounds().B() + ((org.anddev.andengine.d.e.a) f.getBounds()).c());
 	}
 
 	@Override
 	protected org.anddev.andengine.d.e.c c(Attributes attributes) {
 		org.anddev.andengine.d.e.c areaSprite = null;
-		// b() must run first so that f is set before f.e() is read. h_2 must be set before a()
+		// b() must run first so that f is set before f.isValid() is read. h_2 must be set before a()
 		// builds the body, since a() reads it.
 		b(attributes);
 		h_2 = org.anddev.andengine.g.j.a(attributes,
 				"andengine-spritefill", false);
-		if (f.e()) {
+		if (f.isValid()) {
 			final String path = org.anddev.andengine.g.j.a(attributes,
 					"andengine-spritesrc", "");
 
@@ -148,19 +149,19 @@ public class f extends c {
 					&& !a_3.c() && a_3.c != null) {
 				areaSprite = super
 						.a(attributes, path, f
-								.a().A(),
-								f.a().B(), f
-								.a().g(),
-								((org.anddev.andengine.d.e.a) f.a()).c(),
-								f.a().C(),
-								f.a().G(),
-								f.a().H());
+								.getBounds().A(),
+								f.getBounds().B(), f
+								.getBounds().g(),
+								((org.anddev.andengine.d.e.a) f.getBounds()).c(),
+								f.getBounds().C(),
+								f.getBounds().G(),
+								f.getBounds().H());
 				super.d(true);
 			}
 			// Use the bounds shape itself.
 			else if (!h_2 && super.b()
 					|| super.e()) {
-				areaSprite = f.a();
+				areaSprite = f.getBounds();
 				areaSprite.b(
 						0.0F);
 			}

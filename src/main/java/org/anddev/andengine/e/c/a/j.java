@@ -1,6 +1,6 @@
 package org.anddev.andengine.e.c.a;
 
-import org.anddev.andengine.e.svg.k;
+import org.anddev.andengine.e.c.k;
 import org.xml.sax.Attributes;
 
 public class j extends a {
@@ -15,7 +15,7 @@ public class j extends a {
      * empty string.
      */
     public void a(Attributes attr, org.anddev.andengine.e.c.b.g.c parent) {
-        this.g = (new k(org.anddev.andengine.g.j.a(attr, "transform", ""), parent)).a();
+        this.g = (new k(org.anddev.andengine.g.j.a(attr, "transform", ""), parent)).getMatrix();
     }
 
     public org.anddev.andengine.e.c.b.g.c f() {
