@@ -12,6 +12,7 @@ public class a_2 implements c_2 {
 	private float red = 1, green = 1, blue = 1, alpha = 1;
 	private boolean visible = true, ignoreUpdate, culling;
 	private a_2 parent;
+	private Object userData;
 	private final ArrayList<a_2> children = new ArrayList<a_2>();
 	private final ArrayList<org.anddev.andengine.c.b.b_2> handlers = new ArrayList<org.anddev.andengine.c.b.b_2>();
 	private final ArrayList<org.anddev.andengine.d.a.g> modifiers = new ArrayList<org.anddev.andengine.d.a.g>();
@@ -206,6 +207,16 @@ public class a_2 implements c_2 {
 			this.parent.children.remove(this);
 			this.parent = null;
 		}
+	}
+
+	/** setUserData */
+	public void a(final Object pUserData) {
+		this.userData = pUserData;
+	}
+
+	/** detachChild */
+	public void e(final c_2 pChild) {
+		((a_2) pChild).O();
 	}
 
 	/** detachChildren */

@@ -17,12 +17,12 @@ class ActionCallback implements SceneListener {
 	}
 
 	/**
-	 * Runs when the cloud finishes. It calls l() on the strip before showing the title screen,
-	 * animated if requested.
+	 * Runs when the notice's button is pressed: closes the strip, then goes on with the Scoreloop
+	 * login flow (animate carries whether Scoreloop was asked before).
 	 */
 	@Override
-	public void onFinished(Finishable cloud) {
+	public void onClick(Finishable cloud) {
 		target.l();
-		game.showTitleScreen(animate);
+		game.handleScoreloopLogin(animate);
 	}
 }

@@ -13,7 +13,7 @@ class AdClickTracker implements Runnable {
 	public void run() {
 		// "Else" is sent when the current scene matches none of the four containers.
 		String sceneName = "Else";
-		final b currentScene = activity.engine.c();
+		final b currentScene = activity.ag().c();
 		// Compared by reference with each container's scene.
 		if (currentScene == activity.farmScene.getScene()) {
 			sceneName = "GameSceneContainer";

@@ -13,21 +13,21 @@ class AnalyticsStartupTask implements Runnable {
 		activity.analytics.startNewSession("UA-XXXXXXXX-X", activity);
 		activity.analytics.trackPageView("start");
 		// "u" false means the first run: only then is "uus" logged and "u" set true.
-		if (activity.getPrefs().getBoolean("u", false) == false) {
+		if (activity.getGamePreferences().getBoolean("u", false) == false) {
 			activity.analytics.trackPageView("uus");
-			activity.getPrefsEditor()
+			activity.getPreferencesEditor()
 				.putBoolean("u", true)
 				.commit();
-			activity.getPrefsEditor()
+			activity.getPreferencesEditor()
 				.putBoolean("nameChangeNotifyNeeded", false)
 				.commit();
-			activity.getPrefsEditor()
+			activity.getPreferencesEditor()
 				.putBoolean("nameChangeExplained", true)
 				.commit();
 		}
 		else {
 			// Every later run sets nameChangeNotifyNeeded back to true.
-			activity.getPrefsEditor()
+			activity.getPreferencesEditor()
 				.putBoolean("nameChangeNotifyNeeded", true)
 				.commit();
 		}

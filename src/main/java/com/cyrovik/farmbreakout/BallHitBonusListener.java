@@ -11,9 +11,9 @@ final LevelScene g;
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.ended && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.levelFinished) {
 			// Queues the body and plays sound 2 only; score and level state stay untouched.
-			g.collectedBodies.add(a.getBody());
+			g.pendingList.add(a.getBody());
 			g.activity.sounds.play(2);
 		}
 	}

@@ -12,10 +12,10 @@ class BallHitPointsListener implements ContactListener2 {
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.ended && !LevelScene.levelFinished) {
-			g.collectedBodies.add(a.getBody());
-			// Each accepted contact adds a flat 20, so three hits starting from 100 give 160.
-			g.scoreCounter.setValue(g.scoreCounter.getValue() + 20.0f);
+		if (!g.levelEnded && !LevelScene.levelFinished) {
+			g.pendingList.add(a.getBody());
+			// Each accepted contact adds 20 fuel; setEnergy caps it at 100.
+			g.playerController.setEnergy(g.playerController.getEnergy() + 20.0f);
 			g.playGasSound();
 			g.activity.sounds.play(1);
 		}

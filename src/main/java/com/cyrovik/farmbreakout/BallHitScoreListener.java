@@ -12,11 +12,11 @@ class BallHitScoreListener implements ContactListener2 {
 	public void onContact(Collidable a, Collidable b) {
 		// levelFinished is static and shared by every LevelScene, so contacts after any ending
 		// change nothing.
-		if (!g.ended && !LevelScene.levelFinished) {
-			g.collectedBodies.add(a.getBody());
+		if (!g.levelEnded && !LevelScene.levelFinished) {
+			g.pendingList.add(a.getBody());
 			g.setLevelState(6);
-			g.bonusPending = true;
-			g.bonusCounter = 0;
+			g.tiltPending = true;
+			g.tiltCounter = 0;
 			g.activity.sounds.play(0);
 		}
 	}

@@ -14,7 +14,7 @@ public abstract class BaseScene implements SceneProvider {
 
 	public BaseScene(GameActivity activity) {
 		this.activity = activity;
-		this.engine = this.activity.getEngine();
+		this.engine = this.activity.ag();
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ class CameraFollowUpdater extends org.anddev.andengine.d.a_2 {
 		// 75, 87.5.
 		smoothX = (smoothX+x)*0.5f;
 		smoothY = (smoothY+y)*0.5f;
-		g.camera.b(smoothX, smoothY);
+		b(smoothX, smoothY);
 		super.a(interval);
 		g.engine.e().t();
 	}

@@ -181,7 +181,7 @@ public class ComicLevelScene extends BaseScene implements d
 		activity.camera.a(false);
 		activity.camera.b(1.0f);
 		activity.camera.a(scene);
-		currentPage.panCamera(pageNumber);
+		currentPage.centerOnFirstSprite(pageNumber);
 		currentPage.hideSprites();
 		currentPage.setLooping(true);
 		currentPage.setInteractive(false);
@@ -219,5 +219,12 @@ public class ComicLevelScene extends BaseScene implements d
 	
 	public void reloadPages() {
 		resetPages();
+	}
+
+	/**
+	 * Releases the textures of the page last shown, without leaving the comic.
+	 */
+	public void unloadPages() {
+		currentPage.showSprites();
 	}
 }

@@ -14,15 +14,15 @@ class ConfirmMenuSelectListener implements SceneListener {
 	 * Sound stops and running clears for any element, even one matching neither entry.
 	 */
 	@Override
-	public void a(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
 		owner.stopEngineSound();
-		owner.running = false;
-		if (element.equals(owner.confirmMenu.d().get(0))) {
-			owner.dialogShowing = false;
+		owner.touchEnabled = false;
+		if (element.equals(owner.finishDialog.getItems().get(0))) {
+			owner.levelEnded = false;
 			owner.activity.startPreviousScreen();
-		} else if (element.equals(owner.confirmMenu.d().get(1))) {
-			owner.dialogShowing = false;
-			owner.leaveLevel();
+		} else if (element.equals(owner.finishDialog.getItems().get(1))) {
+			owner.levelEnded = false;
+			owner.unloadLevel();
 			// Entry 1 leaves the level before showing level selection.
 			owner.activity.showLevelSelection();
 		}

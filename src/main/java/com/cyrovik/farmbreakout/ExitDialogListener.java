@@ -15,11 +15,11 @@ class ExitDialogListener implements SceneListener {
     }
 
     @Override
-    public void onButtonClicked(final Finishable btn) {
-        if (btn == owner.exitDialog.getButtons().get(1)) {
+    public void onClick(final Finishable btn) {
+        if (btn == owner.exitDialog.getItems().get(1)) {
             owner.childScene.k();
-            owner.exitDialog.e();
-        } else if (btn == owner.exitDialog.getButtons().get(0)) {
+            owner.exitDialog.resetOverlay();
+        } else if (btn == owner.exitDialog.getItems().get(0)) {
             owner.childScene.k();
             owner.requestExit();
         }

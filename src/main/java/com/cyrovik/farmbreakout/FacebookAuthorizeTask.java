@@ -15,12 +15,12 @@ class FacebookAuthorizeTask implements Runnable {
 	@Override
 	public void run() {
 		// Only a false result from authorize starts the login activity.
-		if (! FacebookHelper.authorize(
+		if (! FacebookHelper.initFacebook(
 				activity,
 				listener)){
 			// Set before startActivity so the flag is already true when the login screen returns.
 			activity.loginPending = true;
-			activity.startActivity(activity.createLoginIntent());
+			activity.startActivity(activity.createShareIntent());
 		}
 	}
 }

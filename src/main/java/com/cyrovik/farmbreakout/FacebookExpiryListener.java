@@ -21,7 +21,7 @@ class FacebookExpiryListener implements ServiceListener {
 	@Override
 	public void onComplete(Bundle values) {
 		// save the current access expiry time
-		final Editor editor = activity.getPrefsEditor();
+		final Editor editor = activity.getPreferencesEditor();
 		// Taken from FacebookHelper at completion, not from the values bundle.
 		editor.putLong("access_expires", 
 				FacebookHelper.getFacebook().getAccessExpires());

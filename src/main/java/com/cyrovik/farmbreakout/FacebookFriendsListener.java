@@ -45,7 +45,7 @@ class FacebookFriendsListener implements AsyncFacebookRunner.RequestListener {
 				}
 			}
 			// The activity is only touched when the result differs from the stored flag.
-			if (flag != ((GameActivity) owner).hasFriendPlaying) {
+			if (flag != owner.hasLikedOnFacebook()) {
 				owner.updateFriendFlag(flag);
 				owner.refreshFriendButton(flag);
 			}

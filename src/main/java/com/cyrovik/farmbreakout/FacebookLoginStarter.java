@@ -12,7 +12,7 @@ class FacebookLoginStarter implements Runnable {
 	@Override
 	public void run() {
 		// The result of authorize is ignored, so no login activity follows a false result.
-		FacebookHelper.authorize(activity, 
+		FacebookHelper.getLikes(activity, 
 			new FacebookFriendsListener(activity)
 		);
 	}

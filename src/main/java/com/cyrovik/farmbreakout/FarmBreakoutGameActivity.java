@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.google.ads.Ad;
-import com.google.ads.AdRequest$ErrorCode;
+import com.google.ads.AdRequest;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.cyrovik.farmbreakout.loading.TexturePackRegistry;
 import com.scoreloop.client.android.core.model.Client;
@@ -49,7 +49,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 			backgroundMusic = b.a(getMusicManager(), this, "whiskey_on_missisippi.ogg");
 			// Volume comes from the "Music Volume" setting and falls back to 0.5 when that setting
 			// is absent.
-			getMusicManager().a(getSettings().getFloat("Music Volume", 0.5f));
+			getMusicManager().a(getGamePreferences().getFloat("Music Volume", 0.5f));
 		} catch (Exception e) {
 		}		
 	}
@@ -57,7 +57,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	@Override
 	public void pauseMusic() {
 		try {
-			// An IllegalStateException here makes the track get reloaded so a later restartMusic
+			// An IllegalStateException here makes the track get reloaded so a later startMusic
 			// has a fresh one. A null track (nothing loaded yet) is ignored.
 			backgroundMusic.h();
 		} catch (IllegalStateException e) {
@@ -67,9 +67,10 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		}
 	}
 	
-	public void restartMusic() {
+	@Override
+	public void startMusic() {
 		try {
-			getMusicManager().a(getSettings().getFloat("Music Volume", 0.5f));
+			getMusicManager().a(getGamePreferences().getFloat("Music Volume", 0.5f));
 		} catch (Exception e) {
 		}
 		
@@ -84,7 +85,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 			if(!backgroundMusic.e()) {
 				backgroundMusic.g();
 				backgroundMusic.a(true);
-				getMusicManager().a(getSettings().getFloat("Music Volume", 0.5f));
+				getMusicManager().a(getGamePreferences().getFloat("Music Volume", 0.5f));
 			}
 		} catch(IllegalStateException e) {
 			// Reloads the track and retries once. An exception thrown inside this catch block is
@@ -146,7 +147,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 
 	@Override
-	public boolean startLevel(String levelName, LevelLoadCallback onLevelLoadComplete) {
+	public boolean startLevel(String levelName, Runnable0 onLevelLoadComplete) {
 		// Reset on every new level. reloadLevel increments it, so it counts reloads since the last
 		// startLevel.
 		sessionCounter = 0;
@@ -229,7 +230,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
         texturePackRegistry = new TexturePackRegistry(gameEngine.i());
         gameEngine.a(false);
         
-        GameResources.init(gameEngine);
+        GameResources.setCamera(gameEngine);
         
 		return gameEngine;
 	}
@@ -264,7 +265,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public void layoutLevelHud() {
-		farmScene.layoutHud();
+		farmScene.createControls();
 	}
 
 
@@ -284,13 +285,13 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	public void reloadLevel() {
 		sessionCounter++;
 		runOnUiThread(new LevelReloadTracker(this));
-		this.farmScene.exitToMenu();
+		this.farmScene.restartLevel();
 	}
 
 
 	@Override
 	public void pauseLevel() {
-		farmScene.pauseLevel();
+		farmScene.goToMenu();
 	}
 
 
@@ -313,7 +314,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		if(isGameLoaded()) {
 			org.anddev.andengine.d.d.b scene = y.c();
 			if (scene == farmScene.getScene()) {
-				farmScene.onDialogDismissed();
+				farmScene.togglePause();
 			} else if (scene == menuScene.getScene()) {
 				menuScene.onBackPressed();
 			} else if (scene == levelScene.getScene()) {
@@ -357,9 +358,9 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest$ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
 		super.onFailedToReceiveAd(arg0, arg1);
-		menuScene.handleAdFailure(arg0, arg1);
+		menuScene.onAdFailed(arg0, arg1);
 	}
 
 
@@ -432,7 +433,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	
 	@Override
 	public void stopVehicleControl() {
-		farmScene.stopVehicleControl();
+		farmScene.stopPlayer();
 	}
 
 
@@ -441,7 +442,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		// Music only starts when the window has focus. The flag then makes y() restart music on
 		// later calls; nothing in this class clears it.
 		if (hasWindowFocus()) {
-			restartMusic();
+			startMusic();
 			musicPendingResume = true;
 		}
 		menuScene.onEnter();
@@ -475,13 +476,13 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		if (scene != null) {
 			if (menuScene != null && scene.equals(menuScene.getScene())) {
 				menuScene.onResume();
-				y.e().a(hud);
+				y.e().a(touchDetector);
 			} else if (farmScene != null && scene.equals(farmScene.getScene())) {
-				farmScene.onFocusRegained();
+				farmScene.exitLevel();
 			}
 		}
 		if(musicPendingResume) {
-			restartMusic();
+			startMusic();
 		}
 	}
 
@@ -496,7 +497,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 			if (menuScene != null && scene == menuScene.getScene()) {
 				menuScene.onPause();
 			} else if (farmScene != null && scene == farmScene.getScene()) {
-				farmScene.onResumeFromDialog();
+				farmScene.goToMenu();
 			}
 		}
 		if(backgroundMusic != null) {

@@ -182,7 +182,7 @@ public class GameResources
 
 	public static c getPigRegion()
 	{
-		return chickenRegion.o();
+		return pigRegion.o();
 	}
 
 	public static void setCowRegion(c cowRegion)

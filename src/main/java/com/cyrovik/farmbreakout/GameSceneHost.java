@@ -3,15 +3,15 @@ package com.cyrovik.farmbreakout;
 import org.anddev.andengine.d.d.e;
 
 /**
- * Scene host giving stage navigation, level nodes, and entity adding and removal.
+ * Scene host giving page navigation, texture sources, and touch area registration.
  */
 public interface GameSceneHost extends SceneProvider {
-	org.anddev.andengine.e.d.a.a.a.a.h getLevelNode(int index);
-	void addEntity(e entity);
-	int getStage();
-	void setStage(int stage);
-	void removeEntity(e entity);
-	int getLevelState();
-	GameActivity getGameActivity();
-	int getStageCount();
+	org.anddev.andengine.e.d.a.a.a.a.h getTextureSource(int index);
+	void registerTouchArea(e entity);
+	int getSelectedIndex();
+	void switchScene(int stage);
+	void unregisterTouchArea(e entity);
+	int getCameraWidth();
+	GameActivity getActivity();
+	int getCameraHeight();
 }

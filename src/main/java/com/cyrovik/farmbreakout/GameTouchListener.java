@@ -17,19 +17,19 @@ class GameTouchListener implements d {
 	@Override
 	public boolean a(b scene, org.anddev.andengine.f.a.a_2 event) {
 		boolean flag;
-		if (scene.equals(owner.gameScene)) {
+		if (scene.equals(owner.overlayScene)) {
 			// Only action 0 on the game scene while ready starts play; every other case returns
 			// false.
 			if (event.e() == 0) {
-				if (owner.ready) {
+				if (owner.levelStarted) {
 					// Makes the next update call registerPhysicsWorld in UpdateHandler.
-					owner.pendingRegister = true;
+					owner.physicsPaused = true;
 					owner.resumeGame();
-					owner.running = true;
-					owner.activity.menuScene.k();
-					owner.activity.inputManager.a(owner.touchListener);
-					owner.engine.e().a((org.anddev.andengine.d.c_2) owner.touchScene);
-					owner.engineSound.a(0);
+					owner.touchEnabled = true;
+					owner.activity.controlHud.k();
+					owner.activity.worldCamera.a(owner.swayCamera);
+					owner.engine.e().a((org.anddev.andengine.d.c_2) owner.cameraUpdater);
+					owner.playerController.setState(0);
 					flag = true;
 				} else {
 					flag = false;

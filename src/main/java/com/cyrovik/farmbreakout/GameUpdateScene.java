@@ -15,7 +15,7 @@ class GameUpdateScene extends b {
 	@Override
 	protected void a(final float pSecondsElapsed) {
 		// Runs before the scene's own update, with the same elapsed time.
-		this.game.activity.resourceLoader.t();
+		this.game.activity.camera.t();
 		super.a(pSecondsElapsed);
 	}
 }

@@ -14,7 +14,7 @@ class HeadContactListener implements ContactListener2 {
 	@Override
 	public void onContact(Collidable obj1, Collidable obj2) {
 		// Contacts while a dialog is showing never complete the level.
-		if (!owner.dialogShowing && obj2.j())
+		if (!owner.levelEnded && obj2.isHazard())
 			owner.onLevelComplete();
 	}
 

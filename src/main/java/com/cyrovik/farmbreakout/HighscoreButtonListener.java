@@ -12,7 +12,7 @@ class HighscoreButtonListener implements SceneListener {
 		this.menu = scene;
 	}
 	
-	public void onSceneEvent(Finishable pSrc) {
+	public void onClick(Finishable pSrc) {
 		// Only sets the flag; MenuSceneLayer shows the dialog during the render requested here.
 		menu.pendingHighscore = true;
 		menu.activity.requestRender();

@@ -14,7 +14,7 @@ class HighscoreCancelListener implements DialogInterface.OnCancelListener {
 	 * Cancelling submits an empty name and then still shows the finish dialog.
 	 */
 	public void onCancel(DialogInterface arg0) {
-		owner.owner.accessSubmitPlayerName("");
+		owner.owner.submitPlayerName("");
 		owner.owner.showFinishDialog();
 	}
 

@@ -18,7 +18,7 @@ class HighscoreNameCallback implements d {
 	}
 
 	public void saveHighscore(String name) {
-		owner.owner.accessSubmitPlayerName(name);
+		owner.owner.submitPlayerName(name);
 	}
 
 }

@@ -57,13 +57,13 @@ public class IntroScene extends SequenceScene {
 
 			// After FloatTimerAdapter(1.0f), one 2-second step from the layer's current A and B to
 			// -1200 and 240.
-			game2.layer.a(
+			game2.scene.a(
 					new n(
 							new FloatTimerAdapter(1.0f),
 							new j(2f, 
-										 game2.layer.A(), 
+										 game2.scene.A(), 
 										 -1200.0f, 
-										 game2.layer.B(), 
+										 game2.scene.B(), 
 										 240.0f, new IntroFinishListener(this))));
 			// Runs once; later calls return true until IntroFinishListener sets animationDone.
 			this.index = this.sprites.size();

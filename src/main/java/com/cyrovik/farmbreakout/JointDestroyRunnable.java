@@ -17,9 +17,9 @@ class JointDestroyRunnable implements Runnable {
 		// A null joint does nothing; both branches destroy the joint.
 		if (joint != null) {
 			// weldActive is cleared only when this joint is the weld joint and it was active.
-			if (joint.equals(owner.weldJoint) && owner.weldActive) {
+			if (joint.equals(owner.weldJoint) && owner.weldAttached) {
 				owner.physicsWorld.a(joint);
-				owner.weldActive = false;
+				owner.weldAttached = false;
 			} else {
 				owner.physicsWorld.a(joint);
 			}

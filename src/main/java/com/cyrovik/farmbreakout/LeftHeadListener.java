@@ -19,12 +19,12 @@ class LeftHeadListener implements ContactListener2 {
 		e.a(str);
 		// Acts only in stage 1 and only when obj2.e() holds; RightHeadListener covers stage 0.
 		if (owner.stageIndex == 1) {
-			if (obj2.e()) {
+			if (obj2.isSolid()) {
 				// The sfx update below still runs after finishLevel unless a dialog is showing.
-				if (owner.weldActive) {
+				if (owner.weldAttached) {
 					owner.finishLevel();
 				}
-				if (!owner.dialogShowing)
+				if (!owner.levelEnded)
 					owner.updateRandomSfx();
 			}
 		}

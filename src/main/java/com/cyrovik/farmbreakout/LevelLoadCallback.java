@@ -1,7 +1,7 @@
 package com.cyrovik.farmbreakout;
 
-import org.anddev.andengine.e.svg.e;
-import org.anddev.andengine.e.svg.g;
+import org.anddev.andengine.e.c.e;
+import org.anddev.andengine.e.c.g;
 
 class LevelLoadCallback implements g {
 	
@@ -21,10 +21,10 @@ class LevelLoadCallback implements g {
 	public void a(e loader) {
 		runnable.owner.loadLevelInfo();
 		runnable.owner.loadStartAndFinish();
-		runnable.owner.loadLevelMap();
+		runnable.owner.loadBackground();
 		runnable.owner.populateLevel();
 		runnable.owner.resetLevel(false);
-		runnable.owner.enterMenu();
+		runnable.owner.showLevelStart();
 		// The callback is optional; null skips it.
 		if (callback != null)
 			callback.execute();

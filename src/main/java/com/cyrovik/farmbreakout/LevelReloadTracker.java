@@ -11,7 +11,7 @@ class LevelReloadTracker implements Runnable {
 	public void run() {
 		// Reads levelName and sessionCounter when run, so values changed before it runs are the
 		// ones sent.
-		activity.analytics.trackEvent("Levels", "Reload", activity.levelName, activity.sessionCounter);
+		activity.analytics.trackEvent("Levels", "Reload", activity.currentLevel, activity.sessionCounter);
 	}
 
 }

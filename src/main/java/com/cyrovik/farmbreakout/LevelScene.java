@@ -36,7 +36,6 @@ import com.cyrovik.farmbreakout.entity.Recyclable;
 import com.cyrovik.farmbreakout.entity.SizedEntity;
 import com.cyrovik.farmbreakout.entity.StoneGround;
 import com.cyrovik.farmbreakout.entity.WoodenBridgeBuilder;
-import com.cyrovik.farmbreakout.result.DialogScene;
 import com.cyrovik.farmbreakout.result.LevelResultScene;
 import com.cyrovik.farmbreakout.result.OverlayScene;
 import com.cyrovik.farmbreakout.result.ScoreTile;
@@ -195,7 +194,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     private org.anddev.andengine.a.b.a sheepSound;
 
     private org.anddev.andengine.e.c.c svgScene;
-    private org.anddev.andengine.e.c.b_2 levelConfig;
+    org.anddev.andengine.e.c.b_2 levelConfig;
     private org.anddev.andengine.e.c.d startEntry;
     private org.anddev.andengine.e.c.d finishEntry;
 
@@ -216,9 +215,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     org.anddev.andengine.d.d.a_2 overlayScene;
     private org.anddev.andengine.d.d.d touchListener;
     TimePanel startDialog;
-    DialogScene pauseDialog;
-    DialogScene gameOverDialog;
-    DialogScene tutorialHelper;
+    com.cyrovik.farmbreakout.result.BaseScene pauseDialog;
+    com.cyrovik.farmbreakout.result.BaseScene gameOverDialog;
+    com.cyrovik.farmbreakout.result.BaseScene tutorialHelper;
     private LevelResultScene resultDialog;
     LevelResultScene finishDialog;
     LevelResultScene finalFinishDialog;
@@ -251,11 +250,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     String playerName;
     private boolean physicsAttached;
-    protected boolean inMenu = false;
+    boolean levelReady = false;
     protected boolean boostActive;
     protected boolean physicsPaused;
     protected boolean levelStarted = false;
-    protected boolean levelRunning = false;
 
     int stageIndex = 0;
     /**
@@ -274,7 +272,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     private String[] bestNames = new String[5];
     private int[] bestStars = new int[5];
     boolean weldAttached = false;
-    float rotationOffset = 0f;
+    float lastTapTime = 0f;
     /**
      * This is the fuel level at or below which warningIcon is started in the speedTimer branch.
      */
@@ -396,10 +394,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 				}
 
 				if (source != null && target != null) {
-					if (target.e() && source.h()) {
-						source.a(target);
-					} else if (source.e() && target.h()) {
-						target.a(source);
+					if (target.isSolid() && source.isBall()) {
+						source.onContact(target);
+					} else if (source.isSolid() && target.isBall()) {
+						target.onContact(source);
 					}
 				}
 			}
@@ -411,30 +409,30 @@ public class LevelScene extends BaseScene implements ContactListener,
 	 * callbacks run. The removal is therefore wrapped in a JointDestroyRunnable and passed to
 	 * activity.a rather than done here.
 	 */
-	private void scheduleJointRemoval(Joint joint) {
+	void scheduleJointRemoval(Joint joint) {
 		activity.a(new JointDestroyRunnable(this, joint));
 	}
 
-	private void attachWeldJoint(int mode) {
+	void attachWeldJoint(int mode) {
 		// weldAttached prevents a second weld joint. Nothing in this class sets it back to false.
 		if (!weldAttached) {
 			WeldJointDef weldJointDef = new WeldJointDef();
 
 			// initialize records the anchor at the vehicle's world centre and the current relative
 			// angle, so the two bodies stay in their present pose.
-			weldJointDef.initialize(vehicleBody, slingshot.V, vehicleBody.getWorldCenter());
+			weldJointDef.initialize(vehicleBody, slingshot.pivotBody, vehicleBody.getWorldCenter());
 
 			// The three slingshot bodies are inactive only while the joint is created. Keep the
 			// deactivate and reactivate steps together so none of them stays inactive.
-			slingshot.V.setActive(false);
-			slingshot.T.setActive(false);
-			slingshot.U.setActive(false);
+			slingshot.pivotBody.setActive(false);
+			slingshot.leftBody.setActive(false);
+			slingshot.rightBody.setActive(false);
 
 			weldJoint = physicsWorld.a(weldJointDef);
 
-			slingshot.V.setActive(true);
-			slingshot.T.setActive(true);
-			slingshot.U.setActive(true);
+			slingshot.pivotBody.setActive(true);
+			slingshot.leftBody.setActive(true);
+			slingshot.rightBody.setActive(true);
 			weldAttached = true;
 		}
 	}
@@ -456,7 +454,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				// elsewhere. Offsets within ±15 are a dead zone. Beyond that the rate scales
 				// linearly: an offset of 30 gives 30 * 3.2 / 50 = 1.92 rad/s, and 50 gives the
 				// full 3.2.
-				tiltOffset = toggleBar.f() - 50.0F;
+				tiltOffset = toggleBar.getValue() - 50.0F;
 				if (!(tiltOffset < -15.0F) && !(tiltOffset > 15.0F)) {
 					vehicleBody.setAngularVelocity(0f);
 				} else {
@@ -475,8 +473,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 			vehicleSprite = new e(startX - 9f, startY - 40f, 88f, 62f, vehicleTexture);
 			org.anddev.andengine.opengl.c.e.e fuelGaugeRegion = TextureRegionFactory.createRegion(spriteSheet3.a(6), 1, 3).s();
 			float width = SizeUtils.widthForTexture(fuelGaugeRegion, 12.400001F);
-			swayCamera = new OscillatingSprite(vehicleSprite, 800.0F, startSide, 1.0F, activity.o);
-			activity.o.a(swayCamera);
+			swayCamera = new OscillatingSprite(vehicleSprite, 800.0F, startSide, 1.0F, activity.worldCamera);
+			activity.worldCamera.a(swayCamera);
 			gaugeOverlay = new org.anddev.andengine.d.f.a_2(-10f, -10f, width, 12.400001F, fuelGaugeRegion);
 			vehicleSprite.d(gaugeOverlay);
 			childScene.d(cameraUpdater);
@@ -503,7 +501,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		vehicleSprite.a(vehicleBody);
 
 		setStage(startSide);
-		swayCamera.a(boundsMinX, boundsMaxX);
+		swayCamera.setBounds(boundsMinX, boundsMaxX);
 		vehicleBody.setActive(false);
     }
 
@@ -528,13 +526,13 @@ public class LevelScene extends BaseScene implements ContactListener,
 			// leftHandle one above the other. createHud puts playerController above leftHandle,
 			// and populateLevel reinserts svgScene above that.
 			slingshot = new Slingshot(this, startX - 2f, startY, vehicleWidth, vehicleHeight, slingshotLeftTexture, slingshotPivotTexture, slingshotRegion);
-			rightHandle = slingshot.b();
-			leftHandle = slingshot.h_();
+			rightHandle = slingshot.getLeftHandle();
+			leftHandle = slingshot.getRightHandle();
 			childScene.b(slingshot, childScene.c(svgScene) + 1);
 			childScene.a(rightHandle, childScene.c(slingshot) + 1);
 			childScene.a(leftHandle, childScene.c(rightHandle) + 1);
 		} else {
-			slingshot.a_(startX - 2f, startY);
+			slingshot.reset(startX - 2f, startY);
 		}
     }
 
@@ -548,9 +546,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     		boostButton.h(false);
     		toggleBar.f(false);
     		toggleBar.h(true);
-    		activity.j.a((org.anddev.andengine.d.d.e) boostButton);
-    		activity.j.a((org.anddev.andengine.d.d.e) brakeButton);
-    		activity.j.b((org.anddev.andengine.d.d.e) toggleBar);
+    		activity.controlHud.a((org.anddev.andengine.d.d.e) boostButton);
+    		activity.controlHud.a((org.anddev.andengine.d.d.e) brakeButton);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
     		this.controlMode = controlButtons;
     	} else if (controlMode == controlTilt) {
     		rightButton.k(offset + leftButton.A() + 20f);
@@ -560,9 +558,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     		boostButton.h(true);
     		toggleBar.f(true);
     		toggleBar.h(false);
-    		activity.j.b((org.anddev.andengine.d.d.e) boostButton);
-    		activity.j.b((org.anddev.andengine.d.d.e) brakeButton);
-    		activity.j.a((org.anddev.andengine.d.d.e) toggleBar);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
+    		activity.controlHud.a((org.anddev.andengine.d.d.e) toggleBar);
     		this.controlMode = controlTilt;
     	} else if (controlMode == controlDrag) {
     		// In drag mode the right button is pinned 10 px from the right edge of the 800-px
@@ -576,9 +574,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     		boostButton.h(true);
     		toggleBar.f(false);
     		toggleBar.h(true);
-    		activity.j.b((org.anddev.andengine.d.d.e) boostButton);
-    		activity.j.b((org.anddev.andengine.d.d.e) brakeButton);
-    		activity.j.b((org.anddev.andengine.d.d.e) toggleBar);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
+    		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
     		this.controlMode = controlDrag;
     	}
     	// fourthButton depends on rightButton's position. It is re-aligned here with the same
@@ -591,14 +589,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// resetLevel sets modeZero.
 		if (levelState != modeFour) {
 			levelFinished = true;
-			playerController.a(false);
+			playerController.setActive(false);
 			setLevelState(modeFour);
 			gaugeOverlay.f(true);
 			gaugeOverlay.h(false);
-			vehicleEntity.b(false);
-			bodyPieceB.b(false);
-			bodyPieceA.b(false);
-			slingshot.a(false);
+			vehicleEntity.setDestroyed(false);
+			bodyPieceB.setDestroyed(false);
+			bodyPieceA.setDestroyed(false);
+			slingshot.setDestroyed(false);
 			if (!gaugeOverlay.t()) {
 				gaugeOverlay.a(70L, true);
 			}
@@ -614,7 +612,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// NullPointerExceptions are swallowed, so a tick that arrives while playerController,
 		// speedometer, warningIcon or toggleBar is still null does nothing.
 		try {
-			float fuel = playerController.b();
+			float fuel = playerController.getEnergy();
 			speedometer.updateBoost(fuel);
 			if (fuel <= tiltThreshold && fuel > 0) {
 				outOfFuel = false;
@@ -632,10 +630,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 					outOfFuel = true;
 				}
 			}
-			// While the weld is attached and toggleBar.m_() is false, the bar is held at its
+			// While the weld is attached and toggleBar.isPressed() is false, the bar is held at its
 			// centre value of 50.
-			if (!toggleBar.m_() && weldAttached) {
-				toggleBar.c(50f);
+			if (!toggleBar.isPressed() && weldAttached) {
+				toggleBar.setValue(50f);
 			}
 		} catch (NullPointerException ex) {
 		}
@@ -652,7 +650,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 					tiltCounter = 0;
 				}
 			} else {
-				if (speedometer.i_() > 90) {
+				if (speedometer.getSpeed() > 90) {
 					highSpeed = true;
 				} else {
 					highSpeed = false;
@@ -677,11 +675,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 	final float vehicleX = vehicleSprite.A();
 	final float vehicleY = vehicleSprite.B();
 
-	// The bounds are checked only once playerController.b() is no longer positive or
-	// leftButton.a() is false; otherwise the vehicle counts as in view. 88 is the vehicle sprite's
+	// The bounds are checked only once playerController.getEnergy() is no longer positive or
+	// leftButton.getEnabled() is false; otherwise the vehicle counts as in view. 88 is the vehicle sprite's
 	// width, so the left test uses its right edge and the right test its left edge. Because y
 	// grows downward, y > boundsMaxY means the vehicle fell below the level.
-	if (!(playerController.b() > 0.0F) || !leftButton.a()) {
+	if (!(playerController.getEnergy() > 0.0F) || !leftButton.getEnabled()) {
 		if (88.0F + vehicleX < boundsMinX) {
 			vehicleInView = false;
 		} else if (vehicleX > boundsMaxX) {
@@ -811,7 +809,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		for (int i = 0; i < detachedEntities.size(); i++) {
 			final org.anddev.andengine.d.e.c entity = (org.anddev.andengine.d.e.c) detachedEntities.get(i);
 			if (entity instanceof org.anddev.andengine.d.f.d) {
-				GameResources.a((org.anddev.andengine.d.f.d) entity);
+				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) entity);
 			} else if (entity instanceof org.anddev.andengine.d.c.c) {
 				final org.anddev.andengine.opengl.a.b bufferManager = org.anddev.andengine.opengl.a.b.a();
 				final org.anddev.andengine.d.c.c primitive = (org.anddev.andengine.d.c.c) entity;
@@ -828,7 +826,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     final void loadSfxVolume() {
-        sfxVolume = activity.W().getFloat("SFX Volume", 0.5F);
+        sfxVolume = activity.getGamePreferences().getFloat("SFX Volume", 0.5F);
         // Volume is boosted 3.5 times and capped at 1. The default 0.5 gives 1.75, capped to 1.0,
         // and a setting of 0.2 gives 0.7. Any setting from about 0.286 up plays these two sounds
         // at full volume.
@@ -855,30 +853,30 @@ public class LevelScene extends BaseScene implements ContactListener,
     public void resetLevel(boolean resetVehicle) {
     	finishTime = 0f;
     	gameOverPending = false;
-    	playerController.b_(levelConfig.i());
-    	playerController.a(2);
-    	vehicleEntity.b(true);
-    	bodyPieceB.b(true);
-    	bodyPieceA.b(true);
-    	slingshot.a(true);
+    	playerController.setEnergy(levelConfig.i());
+    	playerController.setState(2);
+    	vehicleEntity.setDestroyed(true);
+    	bodyPieceB.setDestroyed(true);
+    	bodyPieceA.setDestroyed(true);
+    	slingshot.setDestroyed(true);
     	levelFinished = false;
     	setLevelState(modeZero);
-    	slingshot.b(false);
+    	slingshot.setEnabled(false);
     	gaugeOverlay.f(false);
     	gaugeOverlay.h(true);
     	clearTouchState();
     	if (toggleBar != null) {
-    		toggleBar.c(50f);
+    		toggleBar.setValue(50f);
     	}
     	// Passing false keeps the vehicle where it is, but startSide is still restored below.
     	if (resetVehicle) {
         	resetVehiclePosition();
     	}
     	setStage(startSide);
-    	activity.n.a(cameraUpdater);
+    	activity.camera.a(cameraUpdater);
     }
 
-    public boolean startLevel(final String levelName, final LevelLoadCallback callback) {
+    public boolean startLevel(final String levelName, final Runnable0 callback) {
     	overlayScene.a((org.anddev.andengine.d.d.d) null);
 		activity.a(new LoadLevelRunnable(this, levelName, callback));
 		return true;
@@ -896,17 +894,17 @@ public class LevelScene extends BaseScene implements ContactListener,
 			if (!touchEvent.f() && !touchEvent.h()) {
 				if (touchEvent.g()) {
 					touchPointers.remove(Integer.valueOf(pointerId));
-					control.a(false);
+					control.setEnabled(false);
 				}
 			} else {
 				final ToggleSprite previous = (ToggleSprite) touchPointers.get(pointerId);
 				if (previous != null && previous != touchArea) {
-					previous.a(false);
+					previous.setEnabled(false);
 					touchPointers.remove(Integer.valueOf(pointerId));
-					control.a(true);
+					control.setEnabled(true);
 				} else if (previous == null) {
 					touchPointers.put(pointerId, (ToggleSprite) touchArea);
-					control.a(true);
+					control.setEnabled(true);
 				}
 			}
 		}
@@ -934,7 +932,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     final void applyThrust() {
-	    final float angle = slingshot.V.getAngle();
+	    final float angle = slingshot.pivotBody.getAngle();
 	    final Vector2 direction = org.anddev.andengine.e.b.a.a.a_2.a();
 	    final float bodyAngleCos = (float) Math.cos(angle);
 	    final float bodyAngleSin = (float) Math.sin(angle);
@@ -951,7 +949,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	    }
 	    // applyForce takes a world point. getWorldPoint converts the local pivot, so the push
 	    // point follows the body's rotation.
-	    slingshot.V.applyForce(direction, slingshot.V.getWorldPoint(localPoint));
+	    slingshot.pivotBody.applyForce(direction, slingshot.pivotBody.getWorldPoint(localPoint));
 	    org.anddev.andengine.e.b.a.a.a_2.b(direction);
 	    org.anddev.andengine.e.b.a.a.a_2.b(localPoint);
     }
@@ -960,7 +958,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	    // Textures, the font and sounds load only on the first call. The atlas is stored under
 	    // "Common Game Textures" near the end, so later calls skip to the dialogs and the sprite
 	    // batch, which are rebuilt every time.
-	    if (!activity.t.a("Common Game Textures")) {
+	    if (!activity.texturePackRegistry.hasPack("Common Game Textures")) {
 		    try {
 			    // Spritesheets
 			    org.anddev.andengine.opengl.c.a.a.c.a("gfx/");
@@ -984,10 +982,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			    final org.anddev.andengine.opengl.c.a_2 spriteSheet4Texture = spriteSheetAtlasTextureRegionFactory.a();
 			    spriteSheet4 = spriteSheetAtlasTextureRegionFactory.b();
 
-			    activity.t.a("spritesheetTexture", spriteSheet1Texture);
-			    activity.t.a("spritesheetTexture2", spriteSheet2Texture);
-			    activity.t.a("spritesheetTexture3", spriteSheet3Texture);
-			    activity.t.a("spritesheetTexture4", spriteSheet4Texture);
+			    activity.texturePackRegistry.addPack("spritesheetTexture", spriteSheet1Texture);
+			    activity.texturePackRegistry.addPack("spritesheetTexture2", spriteSheet2Texture);
+			    activity.texturePackRegistry.addPack("spritesheetTexture3", spriteSheet3Texture);
+			    activity.texturePackRegistry.addPack("spritesheetTexture4", spriteSheet4Texture);
 
 			    spriteSheetAtlasTextureRegionFactory = new org.anddev.andengine.e.d.a.a.a.a.b(this.activity,
 					    "gfx/spritesheets/").a(this.activity, "characters.xml");
@@ -1062,7 +1060,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    menuRegion = spriteSheet1.a(6);
 
 		    try {
-			    activity.t.a("Common Game Textures", atlas);
+			    activity.texturePackRegistry.addPack("Common Game Textures", atlas);
 		    } catch (final IllegalArgumentException ex) {
 		    }
 		    org.anddev.andengine.a.b.b.a("mfx/");
@@ -1123,8 +1121,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 		}
 
 		if (contactA != null && contactB != null) {
-			contactA.a(contactB);
-			contactB.a(contactA);
+			contactA.onContact(contactB);
+			contactB.onContact(contactA);
 		}
 		contactA = null;
 		contactB = null;
@@ -1171,7 +1169,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    dimmer.a(new float[]{0.5882353F, 0.0F, 0.43137255F});
 		    createFinishDialogs();
 		    activity.runOnUiThread(new HighscoreDialogRunnable(this));
-		    cameraUpdater = new CameraTargetEntity(this);
+		    cameraUpdater = new CameraFollowUpdater(this);
 		    truffleListener = new BallHitScoreListener(this);
 		    keyListener = new BallHitBonusListener(this);
 		    fuelListener = new BallHitPointsListener(this);
@@ -1185,32 +1183,32 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	public void createControls() {
 		// ui construction
-		controlMode = activity.W().getInt("Control selection", 0);
+		controlMode = activity.getGamePreferences().getInt("Control selection", 0);
 		org.anddev.andengine.opengl.c.e.c hintRegion = spriteSheet3.a(10).o();
 		float hintWidth = SizeUtils.widthForTexture(hintRegion, 80f);
 		// Hints are centred horizontally and placed 15% of the way down the space left over. If
-		// activity.n.j() is 480, that gives (480 - 80) * 0.15 = 60.
-		float hintX = (activity.n.i() - hintWidth) * 0.5F;
-		float hintY = (activity.n.j() - 80f) * 0.15F;
+		// activity.camera.j() is 480, that gives (480 - 80) * 0.15 = 60.
+		float hintX = (activity.camera.i() - hintWidth) * 0.5F;
+		float hintY = (activity.camera.j() - 80f) * 0.15F;
 		final org.anddev.andengine.d.f.d subBridgeSprite = new org.anddev.andengine.d.f.d(
 				hintX, hintY, hintWidth, 80f, hintRegion);
 
 		hintRegion = spriteSheet3.a(3).o();
 		hintWidth = SizeUtils.widthForTexture(hintRegion, 80f);
-		hintX = (activity.n.i() - hintWidth) * 0.5F;
-		hintY = (activity.n.j() - 80f) * 0.15F;
+		hintX = (activity.camera.i() - hintWidth) * 0.5F;
+		hintY = (activity.camera.j() - 80f) * 0.15F;
 		final org.anddev.andengine.d.f.d subFlagSprite = new org.anddev.andengine.d.f.d(
 				hintX, hintY, hintWidth, 80f, hintRegion);
 
 		hintRegion = spriteSheet3.a(1).o();
 		hintWidth = SizeUtils.widthForTexture(hintRegion, 80f);
-		hintX = (activity.n.i() - hintWidth) * 0.5F;
-		hintY = (activity.n.j() - 80f) * 0.15F;
+		hintX = (activity.camera.i() - hintWidth) * 0.5F;
+		hintY = (activity.camera.j() - 80f) * 0.15F;
 		final org.anddev.andengine.d.f.d subTiltSprite = new org.anddev.andengine.d.f.d(
 				hintX, hintY, hintWidth, 80f, hintRegion);
 
 		org.anddev.andengine.d.f.d[] hintSprites = {subBridgeSprite, subFlagSprite, subTiltSprite};
-		activity.j = new ControlHud(hintSprites);
+		activity.controlHud = new ControlHud(hintSprites);
 		// The layout uses 800x480 coordinates. 480 - e() * 0.7 puts the 0.7-scaled button flush
 		// with the bottom edge.
 		float buttonY = 480f - leftButtonRegion.e() * 0.7f;
@@ -1218,21 +1216,21 @@ public class LevelScene extends BaseScene implements ContactListener,
 		leftButton = new ToggleSprite(10f, buttonY, 120f, buttonHeight, leftButtonRegion);
 		float rightX = leftButton.A() + 120f + 20f;
 		rightButton = new ToggleSprite(rightX, leftButton.B(), 120f, rightButtonRegion.e() * 0.7f, rightButtonRegion);
-		this.activity.j.a((org.anddev.andengine.d.d.e) leftButton);
-		this.activity.j.a((org.anddev.andengine.d.d.e) rightButton);
+		this.activity.controlHud.a((org.anddev.andengine.d.d.e) leftButton);
+		this.activity.controlHud.a((org.anddev.andengine.d.d.e) rightButton);
 		float stripY = 480f - groundStripRegion.e() * 0.7f;
 		float stripHeight = groundStripRegion.e() * 0.7f;
 		groundStrip = new org.anddev.andengine.d.f.d(0f, stripY, 800f, stripHeight, groundStripRegion);
-		activity.j.d(groundStrip);
+		activity.controlHud.d(groundStrip);
 
 		float gaugeX = (engine.e().i() - speedometerRegion.d() * 0.9f) * 0.5f;
-		float gaugeY = this.activity.n.j() - speedometerRegion.e() * 0.82f;
+		float gaugeY = this.activity.camera.j() - speedometerRegion.e() * 0.82f;
 		float gaugeWidth = speedometerRegion.d() * 0.9f;
 		float gaugeHeight = speedometerRegion.e() * 0.9f;
 		speedometer = new VehicleSprite(gaugeX, gaugeY, gaugeWidth, gaugeHeight, speedometerRegion, null, 0.59302324F, 0.4920635F);
-		speedometer.b_(64f, 1f);
-		speedometer.a(0.26744187F, 0.42857143F, 0.44767442F, 23f, 1.2f);
-		activity.j.d(speedometer);
+		speedometer.setScale(64f, 1f);
+		speedometer.addBoostBar(0.26744187F, 0.42857143F, 0.44767442F, 23f, 1.2f);
+		activity.controlHud.d(speedometer);
 		org.anddev.andengine.opengl.c.e.e warningRegion = TextureRegionFactory.createRegion(spriteSheet3.a(2), 1, 2);
 		float iconHeight = groundStrip.c() * 0.6f;
 		// warningRegion has two cells stacked vertically, so one cell is half of e(). The width
@@ -1244,10 +1242,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 		boostButton = new ToggleSprite(670f, 350f, 120f, 120f, boostButtonRegion);
 		brakeButton = new ToggleSprite(540f, 350f, 120f, 120f, brakeButtonRegion);
 		toggleBar = new ToggleBar(540f, 480f - leftButton.c() + (leftButton.c() - 120f) * 0.5f, 120f, toggleBarTiledRegion, toggleBarRegion,
-				font, "", 250f, activity.j);
-		activity.j.d(toggleBar);
-		toggleBar.b(true);
-		toggleBar.c(50f);
+				font, "", 250f, activity.controlHud);
+		activity.controlHud.d(toggleBar);
+		toggleBar.setResetOnRelease(true);
+		toggleBar.setValue(50f);
 
 		// If brakeButton.g() is 120, the square is 138 on a side and shifted 9 px up and left,
 		// centring it over the button.
@@ -1269,28 +1267,28 @@ public class LevelScene extends BaseScene implements ContactListener,
 		y = (rightButton.c() - arrowHeight) * 0.5f + rightButton.B();
 		fourthButton = new FourthButtonSprite(this, x, y, arrowWidth, arrowHeight, spriteSheet2.a(1));
 
-		activity.j.d(firstButton);
-		activity.j.d(secondButton);
-		activity.j.d(thirdButton);
-		activity.j.d(fourthButton);
-		activity.j.d(boostButton);
-		activity.j.d(brakeButton);
-		activity.j.d(leftButton);
-		activity.j.d(rightButton);
+		activity.controlHud.d(firstButton);
+		activity.controlHud.d(secondButton);
+		activity.controlHud.d(thirdButton);
+		activity.controlHud.d(fourthButton);
+		activity.controlHud.d(boostButton);
+		activity.controlHud.d(brakeButton);
+		activity.controlHud.d(leftButton);
+		activity.controlHud.d(rightButton);
 
-		activity.j.c(true);
-		activity.j.a(this);
+		activity.controlHud.c(true);
+		activity.controlHud.a(this);
 
 		timeLabel = new org.anddev.andengine.d.g.a(0f, 15f, font, "------------------");
 		timeLabel.a("Time: 00:00");
-		timeLabel.b((this.activity.n.i() - timeLabel.g()) * 0.5f, 15f);
-		activity.j.d(timeLabel);
-    	activity.j.a(new TouchStateHandler(this));
+		timeLabel.b((this.activity.camera.i() - timeLabel.g()) * 0.5f, 15f);
+		activity.controlHud.d(timeLabel);
+    	activity.controlHud.a(new TouchStateHandler(this));
     	hudLayer = new org.anddev.andengine.c.a.a.a();
     	hudLayer.e(true);
     	fadeLayer = new org.anddev.andengine.c.a.a.a();
-    	float fadeWidth = activity.o.i();
-    	float fadeHeight = activity.o.j();
+    	float fadeWidth = activity.worldCamera.i();
+    	float fadeHeight = activity.worldCamera.j();
     	org.anddev.andengine.d.c.d fadeScreen = new org.anddev.andengine.d.c.d(0f, 0f, fadeWidth, fadeHeight);
     	// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which is ordinary alpha
     	// blending.
@@ -1314,9 +1312,9 @@ public class LevelScene extends BaseScene implements ContactListener,
 	private void setStage(int pStage) {
 		if (swayCamera != null) {
 			if (pStage == 1) {
-				swayCamera.a(1);
+				swayCamera.setDirection(1);
 			} else {
-				swayCamera.a(0);
+				swayCamera.setDirection(0);
 			}
 		}
 		// Before the vehicle and slingshot exist, only the sway camera is updated, and stageIndex
@@ -1325,7 +1323,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			vehicleSprite.b(levelState + pStage);
 			slingshot.b(pStage);
 			if (this.playerController != null) {
-				playerController.b(pStage);
+				playerController.setFacing(pStage);
 			}
 			stageIndex = pStage;
 			if (pStage == 1) {
@@ -1333,16 +1331,16 @@ public class LevelScene extends BaseScene implements ContactListener,
 				// bodyPieceA. Stage 0 places the gauge at 88 - gaugeOverlay.g() + 10, mirroring it
 				// across the 88-px sprite.
 				gaugeOverlay.b(-10f, -10f);
-				this.activity.o.a(this.activity.n.r() - this.activity.o.r());
-				this.activity.o.b(0);
-				bodyPieceA.b(false);
-				bodyPieceB.b(true);
+				this.activity.worldCamera.a(this.activity.camera.r() - this.activity.worldCamera.r());
+				this.activity.worldCamera.b(0);
+				bodyPieceA.setDestroyed(false);
+				bodyPieceB.setDestroyed(true);
 			} else {
 				gaugeOverlay.b(88f - gaugeOverlay.g() + 10f, -10f);
-				this.activity.o.a(0);
-				this.activity.o.b(0);
-				bodyPieceA.b(true);
-				bodyPieceB.b(false);
+				this.activity.worldCamera.a(0);
+				this.activity.worldCamera.b(0);
+				bodyPieceA.setDestroyed(true);
+				bodyPieceB.setDestroyed(false);
 			}
 		}
 	}
@@ -1364,11 +1362,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 				firstButton.h(true);
 				secondButton.h(true);
 			}
-			activity.j.a((org.anddev.andengine.d.d.e) thirdButton);
-			activity.j.a((org.anddev.andengine.d.d.e) fourthButton);
+			activity.controlHud.a((org.anddev.andengine.d.d.e) thirdButton);
+			activity.controlHud.a((org.anddev.andengine.d.d.e) fourthButton);
 
-			activity.j.a((org.anddev.andengine.d.d.e) firstButton);
-			activity.j.a((org.anddev.andengine.d.d.e) secondButton);
+			activity.controlHud.a((org.anddev.andengine.d.d.e) firstButton);
+			activity.controlHud.a((org.anddev.andengine.d.d.e) secondButton);
 			buttonsAdded = true;
 			thirdButton.f(true);
 			fourthButton.f(true);
@@ -1377,11 +1375,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 			fourthButton.h(false);
 		} else {
 			if (buttonsAdded) {
-				activity.j.b((org.anddev.andengine.d.d.e) firstButton);
-				activity.j.b((org.anddev.andengine.d.d.e) secondButton);
+				activity.controlHud.b((org.anddev.andengine.d.d.e) firstButton);
+				activity.controlHud.b((org.anddev.andengine.d.d.e) secondButton);
 
-				activity.j.b((org.anddev.andengine.d.d.e) thirdButton);
-				activity.j.b((org.anddev.andengine.d.d.e) fourthButton);
+				activity.controlHud.b((org.anddev.andengine.d.d.e) thirdButton);
+				activity.controlHud.b((org.anddev.andengine.d.d.e) fourthButton);
 
 				firstButton.R();
 				secondButton.R();
@@ -1448,7 +1446,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			// The emptied world is dropped and the recursive call takes the null branch. Every
 			// call therefore ends with a fresh world with the same gravity and settings.
 			physicsWorld.b().clear();
-
+			unregisterPhysicsWorld();
 			this.physicsWorld = null;
 			resetPhysicsWorld();
 		}
@@ -1475,16 +1473,16 @@ public class LevelScene extends BaseScene implements ContactListener,
     	// The null checks let this run before createControls has built the controls. Each pair is
     	// created together, so one check covers both.
     	if (leftButton != null) {
-    		leftButton.a(false);
-    		rightButton.a(false);
+    		leftButton.setEnabled(false);
+    		rightButton.setEnabled(false);
     	}
 
     	if (brakeButton != null) {
-    		brakeButton.a(false);
-    		boostButton.a(false);
+    		brakeButton.setEnabled(false);
+    		boostButton.setEnabled(false);
     	}
     	if (toggleBar != null) {
-    		toggleBar.a(false);
+    		toggleBar.setFilled(false);
     	}
     	touchPointers.clear();
     }
@@ -1492,7 +1490,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     final void loadLevelInfo() {
 	levelConfig = svgScene.k();
 	playerName = null;
-	playerName = this.activity.U().d(activity.h);
+	playerName = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
 	// A null name selects finalFinishDialog, which has its own button set and
 	// QuitMenuSelectListener. Otherwise finishDialog is used.
 	if (playerName == null) {
@@ -1501,43 +1499,43 @@ public class LevelScene extends BaseScene implements ContactListener,
 		resultDialog = finishDialog;
 	}
 	if (levelConfig != null) {
-		ScoreTile tile = startDialog.f();
+		ScoreTile tile = startDialog.getLeftTile();
 		// The three tiles show the one-, two- and three-star thresholds (f/e, d/c, b/a). These are
 		// the same pairs computeStars compares against, and the times are formatted as hundredths.
-		tile.a(formatTime(levelConfig.f()));
-		tile.g_(levelConfig.e());
+		tile.setTime(formatTime(levelConfig.f()));
+		tile.setPercent(levelConfig.e());
 
-		tile = startDialog.g();
-		tile.a(formatTime(levelConfig.d()));
-		tile.g_(levelConfig.c());
+		tile = startDialog.getRightTile();
+		tile.setTime(formatTime(levelConfig.d()));
+		tile.setPercent(levelConfig.c());
 
-		tile = startDialog.h();
-		tile.a(formatTime(levelConfig.b()));
-		tile.g_(levelConfig.a());
+		tile = startDialog.getCenterTile();
+		tile.setTime(formatTime(levelConfig.b()));
+		tile.setPercent(levelConfig.a());
 
-		resultDialog.f(levelConfig.e());
-		resultDialog.e(levelConfig.f());
+		resultDialog.setMidThreshold(levelConfig.e());
+		resultDialog.setLowThreshold(levelConfig.f());
 
-		resultDialog.h(levelConfig.c());
-		resultDialog.g(levelConfig.d());
+		resultDialog.setUpperThreshold(levelConfig.c());
+		resultDialog.setHighThreshold(levelConfig.d());
 
-		resultDialog.j(levelConfig.a());
-		resultDialog.i(levelConfig.b());
+		resultDialog.setTopThreshold(levelConfig.a());
+		resultDialog.setBestThreshold(levelConfig.b());
 
-		final String levelTitle = activity.U().b(activity.h);
+		final String levelTitle = activity.getLevelList().getLevelPath(activity.currentLevel);
 		// Titles are set only when one is found. Otherwise the dialogs keep the previous level's
 		// title.
 		if (levelTitle != null) {
-			resultDialog.c(levelTitle);
-			startDialog.c(levelTitle);
-			pauseDialog.b(levelTitle);
-			gameOverDialog.b(levelTitle);
+			resultDialog.setLevelName(levelTitle);
+			startDialog.setTime(levelTitle);
+			pauseDialog.setOptions(levelTitle);
+			gameOverDialog.setOptions(levelTitle);
 		}
 	}
     }
 
     private void loadHighScores() {
-	Cursor levelCursor = LevelDatabase.getInstance(activity).getHighScores(activity.h);
+	Cursor levelCursor = LevelDatabase.getInstance(activity).getTopTimesCursor(activity.currentLevel);
 	int i = 0;
 	// Cursor columns are 0 name, 1 time, 2 stars, read into the slots in cursor order. The slots
 	// left over out of five are reset to time 0, an empty name and 0 stars.
@@ -1562,32 +1560,32 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     private void createPauseDialog() {
-    	pauseDialog = UiFactory.createDialog(pauseRegion.o(), "Pause Dialog",
+    	pauseDialog = UiFactory.createButton(pauseRegion.o(), "Pause Dialog",
                                              continueRegion.o(), spriteSheet1.a(10), menuRegion.o());
-    	pauseDialog.a(new PauseMenuSelectListener(this));
+    	pauseDialog.setListener(new PauseMenuSelectListener(this));
     }
 
     private void createFinishDialogs() {
-    	finishDialog = new LevelResultScene(this.activity.h, this.engine.e(), activity, "Level Finished Dialog",
-								UiFactory.getMainTexture(), GameResources.j(),
+    	finishDialog = new LevelResultScene(this.activity.currentLevel, this.engine.e(), activity, "Level Finished Dialog",
+								UiFactory.getMainTexture(), GameResources.getPigRegion(),
 								this.spriteSheet3.a(0), this.spriteSheet3.a(8),
 								spriteSheet2.a(8), spriteSheet2.a(0),
 								continueRegion, retryRegion, menuRegion);
-    	finishDialog.a(new ConfirmMenuSelectListener(this));
+    	finishDialog.setListener(new ConfirmMenuSelectListener(this));
 
-		finalFinishDialog = new LevelResultScene(this.activity.h, this.engine.e(), activity, "Final Level Finished Dialog",
-				UiFactory.getMainTexture(), GameResources.j(),
+		finalFinishDialog = new LevelResultScene(this.activity.currentLevel, this.engine.e(), activity, "Final Level Finished Dialog",
+				UiFactory.getMainTexture(), GameResources.getPigRegion(),
 				this.spriteSheet3.a(0), this.spriteSheet3.a(8),
 				spriteSheet2.a(8), spriteSheet2.a(0),
 				continueRegion, this.spriteSheet3.a(11));
-		finalFinishDialog.a(new QuitMenuSelectListener(this));
+		finalFinishDialog.setListener(new QuitMenuSelectListener(this));
     }
 
     private void createGameOverDialog() {
-    	gameOverDialog = UiFactory.createDialog(gameOverRegion.o(), "Game Over Dialog",
+    	gameOverDialog = UiFactory.createButton(gameOverRegion.o(), "Game Over Dialog",
                                                 continueRegion.o(), menuRegion.o());
-    	gameOverDialog.f_(1.225f);
-    	gameOverDialog.a(new ResumeRunnable(this));
+    	gameOverDialog.updateLayout(1.225f);
+    	gameOverDialog.setListener(new ResumeRunnable(this));
     }
 
     private boolean isDialogShowing() {
@@ -1621,7 +1619,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			if (body != null) {
 				final float pX = body.getPosition().x * 32f;
 				final float pY = body.getPosition().y * 32f - 100f;
-				truffleList.add(entityPool.obtainTruffle(pX, pY, spriteBatch, physicsWorld, truffleRegion.s(), truffleListener));
+				truffleList.add(entityPool.obtainBumper(pX, pY, spriteBatch, physicsWorld, truffleRegion.s(), truffleListener));
 				body.setActive(false);
 			}
 		}
@@ -1717,7 +1715,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     private boolean createBridges() {
     	for (int i = 0; i < bridgeStack.size(); i++) {
-    		((WoodenBridgeBuilder) bridgeStack.get(i)).a();
+    		((WoodenBridgeBuilder) bridgeStack.get(i)).attachAll();
     	}
     	bridgeStack.clear();
     	int i = 0;
@@ -1850,56 +1848,56 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	private void showPauseDialog() {
 		pauseGame();
-		pauseDialog.e();
+		pauseDialog.resetOverlay();
 		childScene.a(pauseDialog, false, true, true);
 	}
 
 	final void showGameOverDialog() {
 		pauseGame();
-		gameOverDialog.e();
+		gameOverDialog.resetOverlay();
 		childScene.a(gameOverDialog, false, true, true);
 	}
 
 	final void showFinishDialog() {
 		pauseGame();
-		resultDialog.a(computeStars());
-		resultDialog.d(collectedPercent);
-		resultDialog.c(finishTime);
-		resultDialog.a(bestTimes, bestNames, bestStars, activity.U().c(activity.h),
-				activity.W().getBoolean("UseScoreLoop", false));
-		resultDialog.e();
+		resultDialog.setStarCount(computeStars());
+		resultDialog.setTruffleRatio(collectedPercent);
+		resultDialog.updateProgress(finishTime);
+		resultDialog.setScoreData(bestTimes, bestNames, bestStars, activity.getLevelList().getLevelIndex(activity.currentLevel),
+				activity.getGamePreferences().getBoolean("UseScoreLoop", false));
+		resultDialog.resetOverlay();
 		childScene.a(resultDialog, false, false, true);
 	}
 
     private void pauseGame() {
 	activity.P();
 	stopEngineSound();
-	activity.n.a(activity.m);
+	activity.camera.a(activity.levelLayer);
 	setSceneLocked(false);
     }
 
     final void resumeGame() {
 	activity.Q();
-	activity.ag().e().a(activity.j);
+	activity.ag().e().a(activity.controlHud);
 	setSceneLocked(true);
     }
 
-    private void submitPlayerName(final String name) {
+    void submitPlayerName(final String name) {
 	// The score is saved and the table reloaded before showFinishDialog, so the dialog receives a
 	// table that includes this run.
-	activity.X().putString("player_name", name).commit();
+	activity.getPreferencesEditor().putString("player_name", name).commit();
 	final int stars = computeStars();
-	LevelDatabase.getInstance(activity).saveTime(this.activity.h, name, finishTime, stars);
+	LevelDatabase.getInstance(activity).saveTime(this.activity.currentLevel, name, finishTime, stars);
 	loadHighScores();
 	this.activity.runOnUiThread(new ReloadRunnable(this));
 	showFinishDialog();
     }
 
-    private void setSceneLocked(final boolean isLocked) {
+    void setSceneLocked(final boolean isLocked) {
 		((org.anddev.andengine.c.e) this.engine).a(isLocked);
     }
 
-    private void loadLevel(final org.anddev.andengine.e.c.g listener) {
+    void loadLevel(final org.anddev.andengine.e.c.g listener) {
     	// A second level reuses svgScene. The previous level's entities are released first, and
     	// only then does svgScene.a receive the current physicsWorld.
     	if (svgScene != null) {
@@ -1911,8 +1909,8 @@ public class LevelScene extends BaseScene implements ContactListener,
     		childScene.d(svgScene);
     	}
     	try {
-    		new org.anddev.andengine.e.c.e(this.svgScene, listener).a(this.activity.h);
-    		GameResources.a(svgScene);
+    		new org.anddev.andengine.e.c.e(this.svgScene, listener).a(this.activity.currentLevel);
+    		GameResources.setFontCache(svgScene);
     	} catch (final org.anddev.andengine.e.c.b.a.b ex) {
     	}
     }
@@ -1932,10 +1930,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	private void createHud() {
 		playerController = new PlayerController(engine.e(),
-		                                        slingshot, slingshot.V,
+		                                        slingshot, slingshot.pivotBody,
 		                                        20f, 30f, 50, controllerRegion, tapRegion.o(),
 		                                        new PhaseListener(this));
-		playerController.a(false);
+		playerController.setActive(false);
 		childScene.b(playerController, childScene.c(leftHandle) + 1);
 	}
 
@@ -2027,7 +2025,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				DiagonalMover mover = new DiagonalMover(body, physicsWorld, emptyListener);
 				movingWallList.add(mover);
 				childScene.a(mover);
-				mover.d().e(true);
+				mover.getSprite().e(true);
 			}
 
 		} while (entry != null);
@@ -2059,7 +2057,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				body.e(true);
 				lockedDoorList.add(lockedDoorSprite);
 				childScene.a(lockedDoorSprite);
-				lockedDoorSprite.a(new LevelSelectListener(this));
+				lockedDoorSprite.setListener(new LevelSelectListener(this));
 
 				// Every "LockedDoorN" needs a "LockedDoorN-Key" entry, because keyEntry is
 				// dereferenced without a null check.
@@ -2067,7 +2065,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (keyBody != null) {
 					final float pX = keyBody.getPosition().x * 32f;
 					final float pY = keyBody.getPosition().y * 32f - 100f;
-					LaunchPad key = entityPool.obtainKey(pX, pY, spriteBatch, physicsWorld, keyRegion.s(), lockedDoorSprite, keyListener);
+					LaunchPad key = entityPool.obtainLaunchPad(pX, pY, spriteBatch, physicsWorld, keyRegion.s(), lockedDoorSprite, keyListener);
 					keyList.add(key);
 					keyBody.setActive(false);
 				}
@@ -2131,8 +2129,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 	private void createDroppingStones() {
 		for (int i = 0; i < droppingStonesList.size(); i++) {
 			StoneGround stones = (StoneGround) droppingStonesList.get(i);
-			for (int z = 0; z < stones.b().size(); z++) {
-				GameResources.a((org.anddev.andengine.d.f.d) stones.b().get(z));
+			for (int z = 0; z < stones.getStones().size(); z++) {
+				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) stones.getStones().get(z));
 			}
 			stones.P();
 			stones.O();
@@ -2274,7 +2272,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (animalBody != null) {
 					final float pX = 32f * animalBody.getWorldCenter().x;
 					final float pY = 32f * animalBody.getWorldCenter().y;
-					animalList.add(entityPool.obtainAnimal(pX, pY, chickenWidth, 49.600002F, chickenRegion.o(), bodyVectors, physicsWorld, childScene, chickenSound, 1.4f, emptyListener));
+					animalList.add(entityPool.obtainDropper(pX, pY, chickenWidth, 49.600002F, chickenRegion.o(), bodyVectors, physicsWorld, childScene, chickenSound, 1.4f, emptyListener));
 					animalBody.setActive(false);
 				}
 			}
@@ -2304,7 +2302,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (animalBody != null) {
 					final float pX = 32f * animalBody.getWorldCenter().x;
 					final float pY = 32f * animalBody.getWorldCenter().y;
-					animalList.add(entityPool.obtainAnimal(pX, pY, cowWidth, 86.799995F, cowRightRegion.o(), bodyVectors, physicsWorld, childScene, cowSound, 2f, emptyListener));
+					animalList.add(entityPool.obtainDropper(pX, pY, cowWidth, 86.799995F, cowRightRegion.o(), bodyVectors, physicsWorld, childScene, cowSound, 2f, emptyListener));
 					animalBody.setActive(false);
 				}
 			}
@@ -2329,14 +2327,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (animalBody != null) {
 					final float pX = 32f * animalBody.getWorldCenter().x;
 					final float pY = 32f * animalBody.getWorldCenter().y;
-					animalList.add(entityPool.obtainAnimal(pX, pY, cowWidth, 86.799995F, cowLeftRegion.o(), bodyVectors, physicsWorld, childScene, cowSound, 2f, emptyListener));
+					animalList.add(entityPool.obtainDropper(pX, pY, cowWidth, 86.799995F, cowLeftRegion.o(), bodyVectors, physicsWorld, childScene, cowSound, 2f, emptyListener));
 					animalBody.setActive(false);
 				}
 			}
 
 		} while (cowLeftEntry != null);
 
-		float sheepWidth = SizeUtils.widthForTexture(cowRightRegion, 74.4f);
+		float sheepWidth = SizeUtils.widthForTexture(sheepRightRegion, 74.4f);
 		divider = sheepWidth / 32f;
 		bodyVectors.clear();
 		bodyVectors.add(new Vector2(-0.496F * divider, -0.13376F * 2.325F));
@@ -2356,7 +2354,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (animalBody != null) {
 					final float pX = 32f * animalBody.getWorldCenter().x;
 					final float pY = 32f * animalBody.getWorldCenter().y;
-					animalList.add(entityPool.obtainAnimal(pX, pY, sheepWidth, 74.4f, sheepRightRegion.o(), bodyVectors, physicsWorld, childScene, sheepSound, 1.05f, emptyListener));
+					animalList.add(entityPool.obtainDropper(pX, pY, sheepWidth, 74.4f, sheepRightRegion.o(), bodyVectors, physicsWorld, childScene, sheepSound, 1.05f, emptyListener));
 					animalBody.setActive(false);
 				}
 			}
@@ -2383,7 +2381,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				if (animalBody != null) {
 					final float pX = 32f * animalBody.getWorldCenter().x;
 					final float pY = 32f * animalBody.getWorldCenter().y;
-					animalList.add(entityPool.obtainAnimal(pX, pY, sheepWidth, 74.4f, sheepLeftRegion.o(), bodyVectors, physicsWorld, childScene, sheepSound, 1.05f, emptyListener));
+					animalList.add(entityPool.obtainDropper(pX, pY, sheepWidth, 74.4f, sheepLeftRegion.o(), bodyVectors, physicsWorld, childScene, sheepSound, 1.05f, emptyListener));
 					animalBody.setActive(false);
 				}
 			}
@@ -2421,7 +2419,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 					final float pX = 32f * barnBody.getWorldCenter().x;
 					final float pY = 32f * barnBody.getWorldCenter().y;
 					// The barn is shifted up by its full 308-px height from the marker's centre.
-					barnList.add(entityPool.obtainBarn(pX, pY - 308f, barnWidth, 308f, buildingsSheet.a(0).o(), bodyVectors, physicsWorld, childScene, emptyListener));
+					barnList.add(entityPool.obtainStaticPlatform(pX, pY - 308f, barnWidth, 308f, buildingsSheet.a(0).o(), bodyVectors, physicsWorld, childScene, emptyListener));
 					barnBody.setActive(false);
 				}
 			}
@@ -2513,7 +2511,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		if (truffleList != null) {
 			int count = 0;
 			for (int i = 0; i < truffleList.size(); i++) {
-				if (((SizedEntity) truffleList.get(i)).d()) {
+				if (((SizedEntity) truffleList.get(i)).isTriggered()) {
 					count++;
 				}
 			}
@@ -2577,7 +2575,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			zoomFactor = cameraHeight / viewWidth;
 		}
 		// Math.max keeps the factor at 1.0 or above, whichever ratio was picked.
-		this.activity.o.b(Math.max(1.0f, zoomFactor));
+		this.activity.worldCamera.b(Math.max(1.0f, zoomFactor));
 	}
 
 	private void updateCamera() {
@@ -2585,10 +2583,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 		boundsMinY = svgScene.o();
 		boundsMaxX = svgScene.l();
 		boundsMaxY = svgScene.m();
-		activity.n.a(boundsMinX, boundsMaxX, boundsMinY, boundsMaxY);
-		activity.n.a(true);
-		this.activity.o.a(boundsMinX, boundsMaxX, boundsMinY, boundsMaxY);
-		this.activity.o.a(true);
+		activity.camera.a(boundsMinX, boundsMaxX, boundsMinY, boundsMaxY);
+		activity.camera.a(true);
+		this.activity.worldCamera.a(boundsMinX, boundsMaxX, boundsMinY, boundsMaxY);
+		this.activity.worldCamera.a(true);
 	}
 
     final void onLevelComplete() {
@@ -2605,7 +2603,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				// truffles the assignment is skipped, so there is never a division by zero.
 				collectedPercent = (float) countCollectedTruffles() / truffleList.size() * 100.0F;
 			}
-			final boolean useScoreLoop = activity.W().getBoolean("UseScoreLoop", false);
+			final boolean useScoreLoop = activity.getGamePreferences().getBoolean("UseScoreLoop", false);
 			if (isScoreQualified() && !useScoreLoop) {
 				activity.runOnUiThread(new ShowDialogRunnable(this));
 			} else if (useScoreLoop) {
@@ -2615,7 +2613,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				showFinishDialog();
 				if (this.isScoreQualified()) {
 					final int stars = computeStars();
-					LevelDatabase.getInstance(activity).saveTime(this.activity.h,
+					LevelDatabase.getInstance(activity).saveTime(this.activity.currentLevel,
 					                                             Session.getCurrentSession().getUser().getLogin(),
 					                                             finishTime, stars);
 					loadHighScores();
@@ -2627,15 +2625,15 @@ public class LevelScene extends BaseScene implements ContactListener,
 			} else {
 				showFinishDialog();
 			}
-			final float centerX = activity.n.m();
-			final float centerY = activity.n.n();
+			final float centerX = activity.camera.m();
+			final float centerY = activity.camera.n();
 			// This uses the same bounds call as updateCamera, narrowed to an 800x480 window around
 			// the current centre (±400, ±240).
-			activity.n.a(centerX - 400f, centerX + 400f, centerY - 240f, centerY + 240f);
+			activity.camera.a(centerX - 400f, centerX + 400f, centerY - 240f, centerY + 240f);
 			levelEnded = true;
 			touchEnabled = false;
-			slingshot.b(false);
-			playerController.a(2);
+			slingshot.setEnabled(false);
+			playerController.setState(2);
 			steerState = 2;
 		} else if (levelFinished) {
 			showGameOverDialog();
@@ -2660,8 +2658,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 	private void submitScore() {
 		Score score = new Score(Double.valueOf(finishTime), null);
 		score.setLevel(computeStars());
-		score.setMode(activity.U().c(activity.T()));
-		ScoreController controller = new ScoreController(new ScoreSubmitObserver(this));
+		score.setMode(activity.getLevelList().getLevelIndex(activity.currentLevel));
+		ScoreController controller = new ScoreController(new ScoreRequestObserver(this));
 		activity.runOnUiThread(new SubmitScoreRunnable(this, controller, score));
 	}
 
@@ -2679,7 +2677,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		int state = 0;
 		// highSpeed is refreshed as a side effect: true above 90, and false while there is no
 		// speedometer.
-		if (speedometer != null && speedometer.i_() > 90.0F) {
+		if (speedometer != null && speedometer.getSpeed() > 90.0F) {
 			highSpeed = true;
 		} else {
 			highSpeed = false;
@@ -2707,7 +2705,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		updatePistons();
 		updateDroppingGrounds();
 		updateDroppingStones();
-		playerController.a(0);
+		playerController.setState(0);
 	}
 
 	@Override
@@ -2729,7 +2727,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			backgroundY = engine.e().n();
 		}
 		String theme = levelConfig.g();
-		GameActivity.i = theme;
+		GameActivity.levelTheme = theme;
 		int themeIndex;
 		// Unknown themes fall back to index 0, the jungle settings, but still load from "gfx/"
 		// plus the given name.
@@ -2744,33 +2742,33 @@ public class LevelScene extends BaseScene implements ContactListener,
 		} else {
 			themeIndex = 0;
 		}
-		if (LevelTuning.a[themeIndex]) {
-			parallaxBackground = activity.u.a(engine.e(), theme, "gfx/" + theme, LevelTuning.f[themeIndex],
-					LevelTuning.c[themeIndex], LevelTuning.h[themeIndex], LevelTuning.g[themeIndex]);
+		if (LevelTuning.flags[themeIndex]) {
+			parallaxBackground = activity.u.createSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex]);
 		} else {
-			parallaxBackground = activity.u.a(engine.e(), theme, "gfx/" + theme, LevelTuning.f[themeIndex],
-					LevelTuning.c[themeIndex], LevelTuning.d[themeIndex], LevelTuning.e[themeIndex],
-					LevelTuning.h[themeIndex], LevelTuning.g[themeIndex], backgroundY);
+			parallaxBackground = activity.u.createAnimatedSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.offsetsByTier[themeIndex], LevelTuning.distancesByLevel[themeIndex],
+					LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex], backgroundY);
 		}
-		parallaxBackground.a(LevelTuning.b[themeIndex][0], LevelTuning.b[themeIndex][1], LevelTuning.b[themeIndex][2]);
+		parallaxBackground.a(LevelTuning.colorTable[themeIndex][0], LevelTuning.colorTable[themeIndex][1], LevelTuning.colorTable[themeIndex][2]);
 		parallaxBackground.b(4.0F);
 		parallaxBackground.c(4.0F);
 		childScene.a(parallaxBackground);
-		if (activity.U().e(activity.h)) {
+		if (activity.getLevelList().isLocked(activity.currentLevel)) {
 			org.anddev.andengine.opengl.c.a.a.a_2 helperTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 512);
 			org.anddev.andengine.opengl.c.a.a.c.a("gfx/");
 			org.anddev.andengine.opengl.c.e.c helperRegion = org.anddev.andengine.opengl.c.a.a.c.a(helperTexture, activity, "taptap.png", 0, 0);
 			activity.ag().i().a(helperTexture);
-			tutorialHelper = UiFactory.createDialog(helperRegion, "direction change helper", UiFactory.b());
-			tutorialHelper.a(true);
-			tutorialHelper.f_(4.0F);
-			tutorialHelper.a(new TutorialListener(this));
+			tutorialHelper = UiFactory.createButton(helperRegion, "direction change helper", UiFactory.getAltTexture());
+			tutorialHelper.setCompact(true);
+			tutorialHelper.updateLayout(4.0F);
+			tutorialHelper.setListener(new MenuCallback(this));
 			setHelperVisible(true);
 		} else {
 			setHelperVisible(false);
 			// When no helper is needed, one left from a previous level is released and dropped.
 			if (tutorialHelper != null) {
-				GameResources.a(tutorialHelper.f());
+				GameResources.applySceneCamera(tutorialHelper.getHeaderImage());
 				tutorialHelper = null;
 			}
 		}
@@ -2796,7 +2794,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		} catch (Exception ex) {
 		}
 		// Order matters here. createSlingshot inserts relative to svgScene, and createHud needs
-		// slingshot.V and leftHandle. svgScene is reattached above playerController, and the weld
+		// slingshot.pivotBody and leftHandle. svgScene is reattached above playerController, and the weld
 		// needs both vehicleBody and slingshot.
 		createVehicle();
 		createSlingshot();
@@ -2836,42 +2834,42 @@ public class LevelScene extends BaseScene implements ContactListener,
 	public void showLevelStart() {
 		childScene.h(false);
 		engine.e().a(startX, startY);
-		activity.n.b(0.7F);
-		speedometer.a(slingshot.V);
+		activity.camera.b(0.7F);
+		speedometer.setBody(slingshot.pivotBody);
 		engine.e().a(cameraUpdater);
-		activity.o.a(swayCamera);
-		startDialog.e();
+		activity.worldCamera.a(swayCamera);
+		startDialog.resetOverlay();
 		childScene.a(startDialog, false, false, false);
 		steerState = 2;
-		activity.o.a(fadeLayer);
+		activity.worldCamera.a(fadeLayer);
 		timeLabel.a(" ");
 		levelStarted = true;
 		overlayScene.a(touchListener);
 	}
 
 	public void restartLevel() {
-		levelRunning = false;
-		activity.j.b();
+		touchEnabled = false;
+		activity.controlHud.b();
 		activity.Q();
-		playerController.a(0);
+		playerController.setState(0);
 		setSceneLocked(false);
 		childScene.k();
 		timeLabel.a(" ");
 		engine.e().a(cameraUpdater);
-		activity.o.a(swayCamera);
-		activity.n.b(0.7F);
+		activity.worldCamera.a(swayCamera);
+		activity.camera.b(0.7F);
 		steerState = 2;
-		activity.j.a(overlayScene, false, false, false);
-		startDialog.e();
+		activity.controlHud.a(overlayScene, false, false, false);
+		startDialog.resetOverlay();
 		childScene.a(startDialog, false, false, false);
-		activity.o.a(fadeLayer);
-		speedometer.a(slingshot.V);
+		activity.worldCamera.a(fadeLayer);
+		speedometer.setBody(slingshot.pivotBody);
 		activity.a(new RestartRunnable(this));
 	}
 
 	public void stopPlayer() {
 		if (playerController != null) {
-			playerController.a(0);
+			playerController.setState(0);
 		}
 	}
 

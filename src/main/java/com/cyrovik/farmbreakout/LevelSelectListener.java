@@ -12,15 +12,15 @@ class LevelSelectListener implements ProjectileListener {
 	}
 
 	/**
-	 * a routes input to the projectile's d(); b restores touchStateHandler.
+	 * The second camera follows the door while it slides, then the vehicle again.
 	 */
 	@Override
-	public void a(Projectile proj) {
-		owner.activity.inputManager.a(proj.d());
+	public void onLaunched(Projectile proj) {
+		owner.activity.worldCamera.a(proj.getSprite());
 	}
 
 	@Override
-	public void b(Projectile proj) {
-		owner.activity.inputManager.a(owner.touchStateHandler);
+	public void onLost(Projectile proj) {
+		owner.activity.worldCamera.a(owner.swayCamera);
 	}
 }

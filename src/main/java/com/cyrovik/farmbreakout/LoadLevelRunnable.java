@@ -15,10 +15,10 @@ class LoadLevelRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Cleared first so GameTouchListener cannot start play while the level loads.
-		owner.ready = false;
-		owner.activity.menuScene.b();
+		owner.levelStarted = false;
+		owner.activity.controlHud.b();
 		
-		owner.levelReady = owner.activity.levelLibrary().e(levelName);
+		owner.levelReady = owner.activity.getLevelList().isLocked(levelName);
 		owner.activity.currentLevel = levelName;
 		owner.resetPhysicsWorld();
 		owner.loadSfxVolume();

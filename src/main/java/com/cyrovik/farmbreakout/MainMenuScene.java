@@ -132,7 +132,7 @@ public class MainMenuScene extends BaseScene implements a {
 		c menuBgCloudsTexture1 = org.anddev.andengine.opengl.c.a.a.c.a(menuBgAtlas1, textureSource, 0, 0);
 		
 		org.anddev.andengine.opengl.c.a.a.a.a textureSource2 = new org.anddev.andengine.opengl.c.a.a.a.a(activity, "gfx/menu_bg2.png");
-		org.anddev.andengine.opengl.c.a.a.a_2 menuBgAtlas2 = new org.anddev.andengine.opengl.c.a.a.a_2(org.anddev.andengine.g.h.b(textureSource.a()), org.anddev.andengine.g.h.b(textureSource.b()), org.anddev.andengine.opengl.c.f_2.i);
+		org.anddev.andengine.opengl.c.a.a.a_2 menuBgAtlas2 = new org.anddev.andengine.opengl.c.a.a.a_2(org.anddev.andengine.g.h.b(textureSource2.a()), org.anddev.andengine.g.h.b(textureSource2.b()), org.anddev.andengine.opengl.c.f_2.i);
 		c menuBgCloudsTexture2 = org.anddev.andengine.opengl.c.a.a.c.a(menuBgAtlas2, textureSource2, 0, 0);
 		
 
@@ -172,7 +172,7 @@ public class MainMenuScene extends BaseScene implements a {
 		activity.hud.d(menuBgSprite);
 		
 		// Otherwise the buttons wait for setMenuVisible(true).
-		if (activity.isLoadingComplete()) {
+		if (activity.isGameLoaded()) {
 			createButtons();
 		}
 	}

@@ -12,14 +12,13 @@ import com.cyrovik.farmbreakout.result.CreditsScreen;
 import com.cyrovik.farmbreakout.result.DualButtonScene;
 import com.cyrovik.farmbreakout.result.GameScene;
 import com.cyrovik.farmbreakout.result.HorizontalScrollController;
-import com.cyrovik.farmbreakout.ui.ImageDialog;
 import com.cyrovik.farmbreakout.result.LeaderboardView;
 import com.cyrovik.farmbreakout.result.LevelSelectScene;
 import com.cyrovik.farmbreakout.result.LevelSelectScene2;
 import com.cyrovik.farmbreakout.result.LevelSelectScreen;
 import com.cyrovik.farmbreakout.result.MainMenu;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
-import com.cyrovik.farmbreakout.ui.ToggleSwitch;
+import com.cyrovik.farmbreakout.result.CheckBox;
 import com.cyrovik.farmbreakout.result.UiFactory;
 import com.cyrovik.farmbreakout.result.VerticalScrollController;
 import com.cyrovik.farmbreakout.data.SizeUtils;
@@ -72,7 +71,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
     GameScene[] scenes = new GameScene[10];
     org.anddev.andengine.d.f.a_2 timerBar;
     DualButtonScene scoreloopDialog;
-    ImageDialog exitDialog;
+    com.cyrovik.farmbreakout.result.BaseScene exitDialog;
     /**
      * Set only by requestExit. Once set, back on the credits screen finishes the activity instead
      * of returning to the main menu.
@@ -254,14 +253,14 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
                 largeFontTexture, Typeface.createFromAsset(activity
                 .getAssets(), "fonts/half-cut-gothic.ttf"), 26, true,
                 Color.WHITE);
-        GameResources.setMainFont(fontTextureSource);
+        GameResources.setMainTexture(fontTextureSource);
         fontTextureSource = new org.anddev.andengine.opengl.b.a(smallFontTexture,
                 Typeface.createFromAsset(activity.getAssets(),
                         "fonts/half-cut-gothic.ttf"), 40, true,
                 Color.WHITE);
-        GameResources.setSecondaryFont(fontTextureSource);
-        engine.j().a(GameResources.getMainFont(),
-                GameResources.getSecondaryFont());
+        GameResources.setSecondaryTexture(fontTextureSource);
+        engine.j().a(GameResources.getMainTexture(),
+                GameResources.getSecondaryTexture());
         engine.i().a(largeFontTexture, smallFontTexture);
     }
 
@@ -283,7 +282,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         } else if (selectedEntity == scenes[0]) {
             // The exit dialog is opened from the main menu only while childScene.i() is false.
             if (!this.childScene.i()) {
-                exitDialog.e();
+                exitDialog.resetOverlay();
                 childScene.a(exitDialog, false, false, true);
             }
         } else if (selectedEntity == scenes[4]) {
@@ -309,7 +308,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
      * stored before the scene switch that follows.
      */
     private void saveSoundSettings() {
-        SharedPreferences.Editor editor = activity.editSettings();
+        SharedPreferences.Editor editor = activity.getPreferencesEditor();
         OptionsScreen sounds = (OptionsScreen) scenes[1];
         editor.putBoolean("Sounds Enabled", sounds.isSoundEnabled());
         editor.putFloat("Music Volume", sounds.getMusicVolume());
@@ -330,8 +329,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         UiFactory.setIconTexture(menuTextures.a(5));
         UiFactory.setTileTexture(menuTextures.a(8));
         UiFactory.setEngine(activity.camera);
-        GameResources.setMainTexture(menuTextures1.a(6));
-        GameResources.setSecondaryTexture(menuTextures1.a(7));
+        GameResources.setBallRegion(menuTextures1.a(7));
+        GameResources.setWheelRegion(menuTextures1.a(6));
         GameResources.setCropRegion(menuTextures.a(1));
         GameResources.setFenceRegion(menuTextures.a(3));
         GameResources.setCartRegion(menuTextures.a(4));
@@ -345,7 +344,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         ButtonStrip noConnectionDialog = UiFactory.createLabel("noConnectionDialog",
                 "Looks like you don't have an internet connection.\n"
                         + "Some features of the game will be disabled.",
-                GameResources.getMainFont());
+                GameResources.getMainTexture());
         noConnectionDialog.setListener(new NoConnectionDialogListener(this, noConnectionDialog));
         activity.setNoConnectionDialog(noConnectionDialog);
 
@@ -355,7 +354,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         scoreloopDialog = UiFactory.createDualButtonScene("usescoreloopDialog",
                 "Would you like to enable online scoreboards and\n"
                         + "compete against people from all over the world?",
-                GameResources.getMainFont());
+                GameResources.getMainTexture());
         scoreloopDialog.setListener(new ScoreloopPromptListener(this));
 
         childScene.c(false);
@@ -369,8 +368,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         engine.e().a(camera);
 
         // 00 is an octal literal for 0, so both controllers start at the origin.
-        touchCursor = new HorizontalScrollController(activity.getCursorSource(), 00, 00);
-        hintCursor = new VerticalScrollController(activity.getCursorSource(), 00, 00);
+        touchCursor = new HorizontalScrollController(activity.camera, 00, 00);
+        hintCursor = new VerticalScrollController(activity.camera, 00, 00);
         dragHandlerA = new org.anddev.andengine.f.a.b.d(touchCursor);
         dragHandlerB = new org.anddev.andengine.f.a.b.d(hintCursor);
         childScene.a(touchCursor);
@@ -378,7 +377,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
 
         exitDialog = UiFactory.createButton(menuTextures2.a(0),
                 "Exit Dialog", menuTextures.a(8), menuTextures.a(5));
-        exitDialog.f_(3);
+        exitDialog.updateLayout(3);
         exitDialog.setListener(new ExitDialogListener(this));
 
         return childScene;
@@ -403,8 +402,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         org.anddev.andengine.opengl.c.a.a.a.a menuBG2Bmp = new org.anddev.andengine.opengl.c.a.a.a.a(
                 activity, "gfx/menu_bg2.png");
         org.anddev.andengine.opengl.c.a.a.a_2 menuBG2TxtMgr = new org.anddev.andengine.opengl.c.a.a.a_2(
-                org.anddev.andengine.g.h.b(menuBGBmp.a()),
-                org.anddev.andengine.g.h.b(menuBGBmp.b()),
+                org.anddev.andengine.g.h.b(menuBG2Bmp.a()),
+                org.anddev.andengine.g.h.b(menuBG2Bmp.b()),
                 org.anddev.andengine.opengl.c.f_2.i);
         c mnbg2 = org.anddev.andengine.opengl.c.a.a.c.a(
                 menuBG2TxtMgr, menuBG2Bmp, 0, 0);
@@ -455,46 +454,46 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         activity.touchDetector = new org.anddev.andengine.c.a.a.a();
 
         scenes[0] = new MainMenu(0, 0, this, GameResources
-                .getSecondaryFont(), false, false);
+                .getSecondaryTexture(), false, false);
         childScene.d(scenes[0]);
 
         scenes[3] = new LevelSelectScene2(0, 0, this,
-                GameResources.getMainFont(), touchCursor);
+                GameResources.getMainTexture(), touchCursor);
         childScene.d(scenes[3]);
 
         scenes[1] = new OptionsScreen(this, 0, 0,
-                GameResources.getSecondaryFont(), false, true, logoRegion);
+                GameResources.getSecondaryTexture(), false, true, logoRegion);
         childScene.d(scenes[1]);
 
         scenes[2] = new LeaderboardView(this, 0, 0,
-                GameResources.getSecondaryFont(), false, false);
+                GameResources.getSecondaryTexture(), false, false);
         childScene.d(scenes[2]);
 
         scenes[4] = new CreditsScreen(0, this.screenWidth, this,
-                GameResources.getSecondaryFont(), false, false);
+                GameResources.getSecondaryTexture(), false, false);
         ((CreditsScreen) scenes[4]).setListener(new ExitClickListener(this));
         childScene.d(scenes[4]);
 
         scenes[5] = new LevelSelectScene(0, 0, this,
-                GameResources.getMainFont(), touchCursor, "1");
+                GameResources.getMainTexture(), touchCursor, "1");
         childScene.d(scenes[5]);
 
         scenes[6] = new LevelSelectScene(0, 0, this,
-                GameResources.getMainFont(), touchCursor, "2");
+                GameResources.getMainTexture(), touchCursor, "2");
         childScene.d(scenes[6]);
 
         scenes[7] = new LevelSelectScene(0, 0, this,
-                GameResources.getMainFont(), touchCursor, "FZ");
+                GameResources.getMainTexture(), touchCursor, "FZ");
         childScene.d(scenes[7]);
 
         scenes[8] = new LevelSelectScreen(0, 0, this,
-                GameResources.getMainFont(), touchCursor);
+                GameResources.getMainTexture(), touchCursor);
         childScene.d(scenes[8]);
 
         activity.touchDetector.c(false);
         activity.touchDetector.a(new SceneTouchListener(this));
 
-        // Slots 0, 4 and 8 are not passed to f(false).
+        // Slots 0, 4 and 8 are not passed to f(false); every page starts hidden anyway.
         scenes[3].f(false);
         scenes[1].f(false);
         scenes[2].f(false);
@@ -521,8 +520,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
 
     public void refreshHighScores() {
         // Only the size of this list is used, as the number of modes.
-        ArrayList scores = activity.getScoreManager().getModes();
-        SharedPreferences mPrefs = activity.getSettings();
+        ArrayList scores = activity.getLevelList().getLevels();
+        SharedPreferences mPrefs = activity.getGamePreferences();
         ((LeaderboardView) scenes[2]).refreshList();
         // Load the online scores when Scoreloop is enabled
         if (mPrefs.getBoolean("UseScoreLoop", false)) {
@@ -545,20 +544,20 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         // selection unchanged, but the callbacks at the end still run for nScene.
         if (nScene < scenes.length && scenes[nScene] != null) {
             if (selectedEntity != null) {
-                selectedEntity.e();
+                selectedEntity.leave();
                 selectedEntity.R();
                 selectedEntity.a(new org.anddev.andengine.d.a.l(
                         0.1f,
                         1.0f,
                         0.0f,
-                        selectedEntity.l(),
-                        selectedEntity.m()));
+                        selectedEntity.getCenterX(),
+                        selectedEntity.getCenterY()));
                 // Leaving slot 3 reports the sub menu as left.
                 if (selectedEntity == scenes[3]) {
                     activity.onSubMenuLeft();
                 }
                 // Both cursors are switched off here. The new scene turns on at most one, and the
-                // horizontal one wins when both h() and i() are true.
+                // horizontal one wins when both isHorizontal() and isVertical() are true.
                 touchCursor.setActive(false);
                 hintCursor.setActive(false);
             }
@@ -568,20 +567,20 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
                     screenWidth * .5f);
 
             selectedEntity = scenes[nScene];
-            if (selectedEntity.h()) {
+            if (selectedEntity.isHorizontal()) {
                 touchCursor.setHorizontalBounds(
-                        selectedEntity.n(),
-                        selectedEntity.o());
+                        selectedEntity.getScrollOffset(),
+                        selectedEntity.getScrollEnd());
                 touchCursor.setActive(true);
-            } else if (selectedEntity.i()) {
-                hintCursor.setVerticalBounds(selectedEntity.k(),
-                        selectedEntity.j());
+            } else if (selectedEntity.isVertical()) {
+                hintCursor.setVerticalBounds(selectedEntity.getScrollOffset(),
+                        selectedEntity.getScrollEnd());
                 hintCursor.setActive(true);
             }
             selectedEntity.R();
             selectedEntity.a(new org.anddev.andengine.d.a.l(0.2f, 0.0f, 1.0f,
-                    selectedEntity.l(), selectedEntity.m()));
-            selectedEntity.d();
+                    selectedEntity.getCenterX(), selectedEntity.getCenterY()));
+            selectedEntity.enter();
         }
         // Callbacks depend on the requested index: 0 reports the main menu, 1, 3 and 4 report a
         // sub menu, and 2 refreshes the scores. Slots 5 to 8 report nothing.
@@ -609,7 +608,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         // selection only recenters the camera.
         if (selectedEntity != null && selectedEntity instanceof LevelSelectScene) {
             activity.onSubMenuShown();
-            selectedEntity.d();
+            selectedEntity.show();
 
         } else {
             activity.camera.a(screenHeight * .5f,
@@ -620,23 +619,23 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         if (firstLoad) {
             switchScene(0);
             // Read before anything is shown, and passed on to the notice's callback.
-            boolean hasAskedScoreloop = activity.getSettings()
+            boolean hasAskedScoreloop = activity.getGamePreferences()
                     .getBoolean("ScoreloopAsked", false);
             // While nameChangeNotifyNeeded is true (its default) and the notice was already shown,
             // neither the notice nor handleScoreloopLogin runs here.
-            if (activity.getSettings()
+            if (activity.getGamePreferences()
                     .getBoolean("nameChangeNotifyNeeded", true)) {
                 String key = "nameChangeExplained";
-                if (!activity.getSettings().getBoolean(key, false)) {
+                if (!activity.getGamePreferences().getBoolean(key, false)) {
                     // Stored before the notice appears, so it is shown at most once even if it is
                     // never dismissed.
-                    activity.editSettings().putBoolean(key, true).commit();
+                    activity.getPreferencesEditor().putBoolean(key, true).commit();
                     ButtonStrip notice = UiFactory.createLabel("nameChange",
                             "Because of trademark issues with the previous name of this game\n" +
                                     "we decided to change the name to 'Truffle Trails'.",
-                            GameResources.getMainFont());
+                            GameResources.getMainTexture());
                     notice.setListener(new ActionCallback(this, notice, hasAskedScoreloop));
-                    notice.e();
+                    notice.resetOverlay();
                     childScene.a(notice, false, false, true);
                 }
             } else {
@@ -646,7 +645,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         }
     }
 
-    private void handleScoreloopLogin(boolean hasAskedScoreloop) {
+    void handleScoreloopLogin(boolean hasAskedScoreloop) {
         // When offline, the no-connection dialog is shown and ScoreloopAsked stays false, so the
         // prompt returns on a later online start.
         if (activity.isOnline()) {
@@ -654,11 +653,11 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
             if (!hasAskedScoreloop) {
                 childScene.a(scoreloopDialog, false, false, true);
                 // Marked as asked when the prompt is shown, not when it is answered.
-                activity.editSettings().putBoolean("ScoreloopAsked", true)
+                activity.getPreferencesEditor().putBoolean("ScoreloopAsked", true)
                         .commit();
             } else {
                 // A missing key counts as enabled. Only a declined prompt writes false.
-                if (activity.getSettings().getBoolean("useScoreloop", true)) {
+                if (activity.getGamePreferences().getBoolean("useScoreloop", true)) {
                     activity.loginToScoreloop();
                 }
             }
@@ -678,10 +677,10 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
             // before slot 1 is filled.
             if (optionsScreen != null) {
                 if (key.equals("UseScoreLoop")) {
-                    ToggleSwitch scoreLoop = optionsScreen.getScoreLoopToggle();
+                    CheckBox scoreLoop = optionsScreen.getScoreLoopToggle();
                     boolean isChecked = pref.getBoolean(key, false);
-                    if (scoreLoop.b() != isChecked) {
-                        scoreLoop.b(isChecked);
+                    if (scoreLoop.isChecked() != isChecked) {
+                        scoreLoop.setChecked(isChecked);
                     }
                 } else if (key
                         .equals("Control selection")) {

@@ -16,19 +16,19 @@ class MainMenuSelectListener implements SceneListener {
 	 * the main menu.
 	 */
 	@Override
-	public void a(Finishable element) {
-		if (element.equals(owner.pauseMenu.d().get(0))) {
+	public void onClick(Finishable element) {
+		if (element.equals(owner.pauseDialog.getItems().get(0))) {
 			owner.stopEngineSound();
 			owner.activity.startPreviousScreen();
-			owner.running = false;
-		} else if (element.equals(owner.pauseMenu.d().get(1))) {
+			owner.touchEnabled = false;
+		} else if (element.equals(owner.pauseDialog.getItems().get(1))) {
 			// Resuming keeps running and the engine sound as they are.
-			owner.pauseMenu.l();
+			owner.pauseDialog.l();
 			owner.resumeGame();
-		} else if (element.equals(owner.pauseMenu.d().get(2))) {
-			owner.running = false;
+		} else if (element.equals(owner.pauseDialog.getItems().get(2))) {
+			owner.touchEnabled = false;
 			owner.stopEngineSound();
-			owner.leaveLevel();
+			owner.unloadLevel();
 			owner.activity.showMainMenu();
 		}
 	}

@@ -14,15 +14,15 @@ class MenuCallback implements SceneListener {
 	}
 	
 	/**
-	 * Undoes ResultHandler's pause: drops pauseLayer, passes true to the engine and returns to the
+	 * Undoes ResultHandler's pause: drops tutorialHelper, passes true to the engine and returns to the
 	 * menu with the game scene on top.
 	 */
 	@Override
-	public void a(Finishable element) {
-		owner.pauseLayer.l();
+	public void onClick(Finishable element) {
+		owner.tutorialHelper.l();
 		((e) owner.engine).a(true);
-		owner.activity.sceneManager.a(owner.activity.menuScene);
-		owner.activity.menuScene.a(owner.gameScene, false, false, false);
+		owner.activity.camera.a(owner.activity.controlHud);
+		owner.activity.controlHud.a(owner.overlayScene, false, false, false);
 		
 	}
 }

@@ -18,7 +18,7 @@ class NoConnectionDialogListener implements SceneListener {
     }
 
     @Override
-    public void onButtonClicked(final Finishable btn) {
+    public void onClick(final Finishable btn) {
         // dismiss this dialog.
         strip.l();
     }

@@ -15,25 +15,25 @@ class PauseMenuSelectListener implements SceneListener {
 	 * running.
 	 */
 	@Override
-	public void a(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
 		owner.stopEngineSound();
-		owner.running = false;
-		if (element.equals(owner.gameOverMenu.d().get(0))) {
-			owner.dialogShowing = false;
+		owner.touchEnabled = false;
+		if (element.equals(owner.pauseDialog.getItems().get(0))) {
+			owner.levelEnded = false;
 			owner.activity.startPreviousScreen();
-		} else if (element.equals(owner.gameOverMenu.d().get(1))) {
-			owner.dialogShowing = false;
-			owner.leaveLevel();
+		} else if (element.equals(owner.pauseDialog.getItems().get(1))) {
+			owner.levelEnded = false;
+			owner.unloadLevel();
 			// The current level restarts only when pendingLevel is set.
-			if (owner.pendingLevel != null)
+			if (owner.levelConfig != null)
 				owner.activity.startLevel(owner.activity.currentLevel);
-		} else if (element.equals(owner.gameOverMenu.d().get(2))) {
-			owner.dialogShowing = false;
-			owner.setLevelActive(false);
+		} else if (element.equals(owner.pauseDialog.getItems().get(2))) {
+			owner.levelEnded = false;
+			owner.setSceneLocked(false);
 			owner.activity.showMainMenu();
-			owner.leaveLevel();
+			owner.unloadLevel();
 			// restartScene is attached only after the level has been left.
-			owner.childScene.a(owner.restartScene, false, false, false);
+			owner.childScene.a(owner.startDialog, false, false, false);
 		} 
 	}
 

@@ -9,18 +9,18 @@ class PhaseListener implements PlayerListener {
 	}
 
 	@Override
-	public void a(int playerState) {
-		owner.controlMode = playerState;
+	public void onStateChanged(int playerState) {
+		owner.flameState = playerState;
 		// States 1 and 2 silence the flame.
-		if (owner.controlMode == 1
-				|| owner.controlMode == 2)
+		if (owner.flameState == 1
+				|| owner.flameState == 2)
 			owner.stopFlameSound();
 	}
 
 	@Override
-	public void a(org.anddev.andengine.d.b.c_2 engine, org.anddev.andengine.d.b.b_2 scene) {
+	public void onDraw(org.anddev.andengine.d.b.c_2 engine, org.anddev.andengine.d.b.b_2 scene) {
 		// Each update thrusts only in mode 0; any other mode plays the trouble sound.
-		if (owner.controlMode == 0)
+		if (owner.flameState == 0)
 			owner.applyThrust();
 		else
 			owner.playEngineTroubleSound();

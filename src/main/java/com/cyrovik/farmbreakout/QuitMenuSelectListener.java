@@ -14,18 +14,18 @@ class QuitMenuSelectListener implements SceneListener {
 	 * Sound stops and running clears for any element, even one matching neither entry.
 	 */
 	@Override
-	public void a(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
 		owner.stopEngineSound();
-		owner.running = false;
-		if (element.equals(owner.quitMenu.d().get(0))) {
-			owner.dialogShowing = false;
+		owner.touchEnabled = false;
+		if (element.equals(owner.finalFinishDialog.getItems().get(0))) {
+			owner.levelEnded = false;
 			owner.activity.startPreviousScreen();
-		} else if (element.equals(owner.quitMenu.d().get(1))) {
-			owner.dialogShowing = false;
-			owner.setLevelActive(false);
+		} else if (element.equals(owner.finalFinishDialog.getItems().get(1))) {
+			owner.levelEnded = false;
+			owner.setSceneLocked(false);
 			owner.activity.showMainMenu();
 			// Entry 1 deactivates the level and attaches restartScene without calling leaveLevel.
-			owner.childScene.a(owner.restartScene, false, false, false);
+			owner.childScene.a(owner.startDialog, false, false, false);
 		} 
 	}
 

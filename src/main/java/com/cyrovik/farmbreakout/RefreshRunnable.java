@@ -11,7 +11,7 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reads currentLevel when run, not when constructed.
-		owner.activity.levelLibrary().a(owner.activity.currentLevel);
+		owner.activity.getLevelList().refreshLevel(owner.activity.currentLevel);
 	}
 
 }

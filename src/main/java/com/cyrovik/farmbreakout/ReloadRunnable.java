@@ -11,6 +11,6 @@ class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reads currentLevel when run, not when constructed.
-		owner.activity.levelLibrary().a(owner.activity.currentLevel);
+		owner.activity.getLevelList().refreshLevel(owner.activity.currentLevel);
 	}
 }

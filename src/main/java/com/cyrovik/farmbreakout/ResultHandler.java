@@ -19,19 +19,19 @@ class ResultHandler implements d {
 	@Override
 	public boolean a(b scene, org.anddev.andengine.f.a.a_2 event) {
 		owner.childScene.k();
-		owner.engine.e().a(owner.activity.menuScene);
+		owner.engine.e().a(owner.activity.controlHud);
 		if (owner.levelReady) {
 			if (!owner.childScene.i()) {
-				owner.activity.sceneManager.a(owner.activity.levelLayer);
+				owner.activity.camera.a(owner.activity.levelLayer);
 				((e) owner.engine).a(false);
-				owner.pauseLayer.e();
-				owner.childScene.a(owner.pauseLayer, false, true, true);
+				owner.tutorialHelper.resetOverlay();
+				owner.childScene.a(owner.tutorialHelper, false, true, true);
 			}
 		} else {				
 			// Without a ready level, the game scene is shown over the menu and the level is
 			// activated.
-			owner.activity.menuScene.a(owner.gameScene, false, false, false);
-			owner.setLevelActive(true);
+			owner.activity.controlHud.a(owner.overlayScene, false, false, false);
+			owner.setSceneLocked(true);
 		}
 		return true;
 	}

@@ -1,6 +1,12 @@
 package com.cyrovik.farmbreakout;
 
-class ResumeRunnable implements Runnable {
+import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.SceneListener;
+
+/**
+ * The game-over dialog's listener: its first button restarts the level, the other goes to the menu.
+ */
+class ResumeRunnable implements Runnable, SceneListener {
 	
 	final LevelScene owner;
 
@@ -14,6 +20,21 @@ class ResumeRunnable implements Runnable {
 		// load.
 		owner.restartLevel();
 		owner.resetLevel(true);
+	}
+
+	@Override
+	public void onClick(Finishable element) {
+		if (element.equals(owner.gameOverDialog.getItems().get(0))) {
+			run();
+		} else {
+			// As the pause dialog's menu button.
+			owner.stopEngineSound();
+			owner.touchEnabled = false;
+			owner.setSceneLocked(false);
+			owner.activity.showMainMenu();
+			owner.unloadLevel();
+			owner.childScene.a(owner.startDialog, false, false, false);
+		}
 	}
 
 }

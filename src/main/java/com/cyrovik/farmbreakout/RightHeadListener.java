@@ -19,13 +19,13 @@ class RightHeadListener implements ContactListener2 {
 		e.a(str);
 		// Acts only in stage 0 and only when obj2.e() holds; LeftHeadListener covers stage 1.
 		if (owner.stageIndex == 0) {
-			if (obj2.e()) {
+			if (obj2.isSolid()) {
 
 				// The sfx update below still runs after finishLevel unless a dialog is showing.
-				if (owner.weldActive) {
+				if (owner.weldAttached) {
 					owner.finishLevel();
 				}
-				if (!owner.dialogShowing)
+				if (!owner.levelEnded)
 					owner.updateRandomSfx();
 			}
 		}

@@ -17,7 +17,7 @@ class SceneLoadAction implements LoadTask {
 	@Override
 	public void load() {
 		// The loading screen stays up until SceneReadyHandler runs.
-		activity.loadScene(
+		activity.startLevel(
 			sceneName, 
 			new SceneReadyHandler(this)
 		);

@@ -10,7 +10,7 @@ class SceneReadyHandler implements Runnable0 {
 	@Override
 	public void execute() {
 		// The loading screen is hidden before input is turned back on.
-		action.activity.hideLoadingScreen();
+		action.activity.hidePlayScreen();
 		action.activity.setInputEnabled(true);
 	}
 

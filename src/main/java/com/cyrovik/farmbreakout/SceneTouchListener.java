@@ -12,21 +12,21 @@ class SceneTouchListener implements d {
 
 	@Override
 	public boolean a(b event, org.anddev.andengine.f.a.a_2 touchInfo) {
-		// With no selected entity, touches are ignored. The dead check runs before the ball check.
+		// With no selected entity, touches are ignored. The horizontal check runs before the vertical one.
 		if (game.selectedEntity != null) {
-			if (game.selectedEntity.isDead()) {
+			if (game.selectedEntity.isHorizontal()) {
 				game.dragHandlerA.a(event, touchInfo);
-			} else if (game.selectedEntity.isBall()) {
+			} else if (game.selectedEntity.isVertical()) {
 				game.dragHandlerB.a(event, touchInfo);
 			}
 		
 			if (touchInfo.g()) {
-				game.selectedEntity.onTouchDown();
+				game.selectedEntity.reset();
 			}
 		
 			if (touchInfo.f()) {
-				game.touchCursor.c();
-				game.hintCursor.c();
+				game.touchCursor.resetDrag();
+				game.hintCursor.resetDrag();
 			}
 		}
 		

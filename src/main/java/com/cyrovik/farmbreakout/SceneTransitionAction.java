@@ -20,7 +20,7 @@ class SceneTransitionAction implements LoadTask {
 	public void finish() {
 		// Load switches the scene; finish then hands over the pending scene and sets the loading
 		// scene as current.
-		activity.resourceLoader.a(activity.pendingScene);
-		activity.engine.a(activity.getLoadingScene());
+		activity.camera.a(activity.pendingScene);
+		activity.ag().a(activity.getLoadingScene());
 	}
 }

@@ -23,7 +23,7 @@ class ScoreLoopTermsController extends TermsOfServiceController {
 	public void query(Activity activity) {
 		// Cleared before the query; TermsObserver sets it back to true once a non-null answer
 		// arrives.
-		owner.activity.setQueryInProgress(false);
+		owner.activity.setInputEnabled(false);
 		super.query(activity);
 	}
 

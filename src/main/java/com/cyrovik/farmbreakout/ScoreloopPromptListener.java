@@ -15,11 +15,11 @@ class ScoreloopPromptListener implements SceneListener {
     }
 
     @Override
-    public void onButtonClicked(final Finishable btn) {
-        if (btn.equals(owner.scoreloopDialog.getButtons().get(0))) {
+    public void onClick(final Finishable btn) {
+        if (btn.equals(owner.scoreloopDialog.getItems().get(0))) {
             owner.activity.loginToScoreloop();
         } else {
-            owner.activity.editSettings().putBoolean("useScoreloop", false).commit();
+            owner.activity.getPreferencesEditor().putBoolean("useScoreloop", false).commit();
         }
         owner.scoreloopDialog.l();
     }

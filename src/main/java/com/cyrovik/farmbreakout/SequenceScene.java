@@ -15,7 +15,7 @@ import org.anddev.andengine.d.f.d;
 
 /**
  * Shows its sprites one at a time when looping, otherwise pans the game layer across them; advance
- * returns false only after a listener sets finished.
+ * returns false only once finished is set.
  */
 public class SequenceScene extends a_2{
 	final ComicLevelScene game;
@@ -45,15 +45,27 @@ public class SequenceScene extends a_2{
 	 * Positions the game layer relative to the first sprite; mode 1 uses a lower offset.
 	 */
 	public void centerOnFirstSprite(int mode) {
-		a_2 layer = this.game.layer;
+		a_2 layer = this.game.scene;
 		// With the first sprite at x 100 and 800 wide, the layer's l value is 500.
 		final float firstX = ((c)sprites.get(0)).B();
 		layer.l(((a)sprites.get(0)).c() * 0.5f + firstX);
 		// Mode 1 uses 0.9 of the first sprite's height instead of 0.5.
 		if (mode != 1)
-			this.game.layer.k(((c)sprites.get(0)).g() * 0.5f);
+			this.game.scene.k(((c)sprites.get(0)).g() * 0.5f);
 		else
-			this.game.layer.k(((c)sprites.get(0)).g() * 0.9f);
+			this.game.scene.k(((c)sprites.get(0)).g() * 0.9f);
+	}
+
+	public void setLooping(boolean looping) {
+		this.looping = looping;
+	}
+
+	/**
+	 * A page that is not interactive ends on the tap after its last sprite, without waiting for a
+	 * listener.
+	 */
+	public void setInteractive(boolean interactive) {
+		this.finished = !interactive;
 	}
 
 	public void addSprite(c sprite) {
@@ -130,7 +142,7 @@ public class SequenceScene extends a_2{
 	protected void buildSequence() {
 		// Needs either exactly two sprites or at least seven, since indexes 5 and 6 are read; all
 		// steps use sprite 1's size.
-		this.game.layer.R();
+		this.game.scene.R();
 		final float prWidth = ((a)sprites.get(1)).c();
 		final float prHeight = ((c)sprites.get(1)).g();
 		final float startX = ((c)sprites.get(0)).B() + 0.5f*prWidth;
@@ -143,8 +155,8 @@ public class SequenceScene extends a_2{
 			final j waitForClick = new j(2.0f, 
 					0.50f * prHeight, 
 					1.50f * prHeight, 
-					startX, startX, new SequenceCompleteListener(this));
-			this.game.layer.a(waitForClick);
+					startX, startX, new SequenceFinishListener(this));
+			this.game.scene.a(waitForClick);
 			
 		}
 		else {
@@ -185,7 +197,7 @@ public class SequenceScene extends a_2{
 										 new FloatTimerAdapter(0.5f), 
 										 dialog3in);
 			
-			this.game.layer.a(sequence);
+			this.game.scene.a(sequence);
 		}
 		// Jumping index to the end sends every later advance to the finished check.
 		this.index = sprites.size();

@@ -63,7 +63,7 @@ public class Slingshot extends e {
 	private void setupBodies(org.anddev.andengine.opengl.c.e.e pHandleTextureRegion, org.anddev.andengine.e.d.a.a.a.a.i pBandTextureRegion) {
 		// Both handles use defaultFixtureDef, and in Box2D a shared negative group index stops
 		// them colliding with each other.
-		g.fixtureDef.filter.groupIndex = 1;
+		g.wheelFixtureDef.filter.groupIndex = 1;
 		LevelScene.defaultFixtureDef.filter.groupIndex = -1;
 		
 		// Handles, bands and the tilt check are built only once; reset arrives with null regions
@@ -82,11 +82,11 @@ public class Slingshot extends e {
 			g.childScene.a(new TiltCheckUpdater(this));
 		}
 		
-		// These values go into g.fixtureDef, not the handle fixtures below; the pivot rebuilt on a
+		// These values go into g.wheelFixtureDef, not the handle fixtures below; the pivot rebuilt on a
 		// later reset uses them.
-		g.fixtureDef.density = 0.6f;
-		g.fixtureDef.restitution = 0.01f;
-		g.fixtureDef.friction = 1.1f;
+		g.wheelFixtureDef.density = 0.6f;
+		g.wheelFixtureDef.restitution = 0.01f;
+		g.wheelFixtureDef.friction = 1.1f;
 		
 		
 		rightBody = org.anddev.andengine.e.b.a.c.b(g.physicsWorld, rightHandle, BodyDef.BodyType.DynamicBody, LevelScene.defaultFixtureDef);
@@ -94,8 +94,8 @@ public class Slingshot extends e {
 		leftBody = org.anddev.andengine.e.b.a.c.b(g.physicsWorld, leftHandle, BodyDef.BodyType.DynamicBody, LevelScene.defaultFixtureDef);
 		g.physicsWorld.a(new org.anddev.andengine.e.b.a.a_2(leftHandle, leftBody, true, true));
 		
-		leftUserData = new PhysicsEntity(g.vertexManager, false, leftBody, false, true);
-		rightUserData = new PhysicsEntity(g.vertexManager, false, rightBody, false, true);
+		leftUserData = new PhysicsEntity(g.emptyListener, false, leftBody, false, true);
+		rightUserData = new PhysicsEntity(g.emptyListener, false, rightBody, false, true);
 		leftBody.setUserData(leftUserData);
 		rightBody.setUserData(rightUserData);
 		// Continuous collision keeps the small fast-moving handles from passing through other
@@ -119,12 +119,12 @@ public class Slingshot extends e {
 		def.motorSpeed = 60.2f;
 		def.maxMotorForce = 44;
 		def.enableMotor = true;
-		g.rightSlideJoint = g.physicsWorld.a(def);
+		g.rightJoint = g.physicsWorld.a(def);
 		// The left joint reuses def, so its limits and motor match the right joint's.
 		axis.set((float)-Math.cos(Math.PI/2),(float)Math.sin(Math.PI/2));
 		def.initialize(pivotBody, leftBody, leftBody.getWorldCenter(), axis);
-		g.leftSlideJoint = g.physicsWorld.a(def);
-		g.vehicleLocked=false;
+		g.leftJoint = g.physicsWorld.a(def);
+		g.weldAttached=false;
 		g.vehicleBody.setActive(true);
 		org.anddev.andengine.e.b.a.a.a_2.b(axis);
 
@@ -136,8 +136,8 @@ public class Slingshot extends e {
 	
 	private void createPivotBody() {
 		org.anddev.andengine.d.c.d pivotShape = new org.anddev.andengine.d.c.d(A(), B(), g(), c()-15);
-		pivotBody = c.a(g.physicsWorld, pivotShape, BodyDef.BodyType.DynamicBody, g.fixtureDef);
-		pivotUserData = new PhysicsEntity(g.vertexManager, false, pivotBody, false, true);
+		pivotBody = c.a(g.physicsWorld, pivotShape, BodyDef.BodyType.DynamicBody, g.wheelFixtureDef);
+		pivotUserData = new PhysicsEntity(g.emptyListener, false, pivotBody, false, true);
 		pivotBody.setUserData(pivotUserData);
 
 		g.physicsWorld.a(new org.anddev.andengine.e.b.a.a_2(this, pivotBody, true, true));
@@ -158,20 +158,20 @@ public class Slingshot extends e {
 		rightTension = rightHandle.ab();
 		leftTension  = leftHandle.ab();
 		
-		if (rightLimited && g.elapsedTime > lastRightTensionTime + tensionStepSmall && rightTension > 0) {
+		if (rightLimited && g.randomSfxTimer > lastRightTensionTime + tensionStepSmall && rightTension > 0) {
 			rightHandle.b(rightTension-1);
-			lastRightTensionTime = g.elapsedTime;
-		} else if (!rightLimited && g.elapsedTime > lastRightTensionTime + tensionStepLarge && rightTension < maxTension) {
+			lastRightTensionTime = g.randomSfxTimer;
+		} else if (!rightLimited && g.randomSfxTimer > lastRightTensionTime + tensionStepLarge && rightTension < maxTension) {
 			rightHandle.b(rightTension+1);
-			lastRightTensionTime = g.elapsedTime;
+			lastRightTensionTime = g.randomSfxTimer;
 		}
 		
-		if (leftLimited && g.elapsedTime > lastLeftTensionTime + tensionStepSmall && leftTension > 0) {
+		if (leftLimited && g.randomSfxTimer > lastLeftTensionTime + tensionStepSmall && leftTension > 0) {
 			leftHandle.b(leftTension-1);
-			lastLeftTensionTime = g.elapsedTime;
-		} else if (!leftLimited && g.elapsedTime > lastLeftTensionTime + tensionStepLarge && leftTension < maxTension) {
+			lastLeftTensionTime = g.randomSfxTimer;
+		} else if (!leftLimited && g.randomSfxTimer > lastLeftTensionTime + tensionStepLarge && leftTension < maxTension) {
 			leftHandle.b(leftTension+1);
-			lastLeftTensionTime = g.elapsedTime;
+			lastLeftTensionTime = g.randomSfxTimer;
 		}
 	}
 	

@@ -28,7 +28,6 @@ public class SplashScene extends BaseScene{
 		super(activity);
 	}
 	
-	@Override
 	public void onLoadResources() {
 		// Each image gets its own texture, sized from its source, with its region taken at offset
 		// 0,0.
@@ -68,34 +67,33 @@ public class SplashScene extends BaseScene{
 		
 		// All five textures go to the texture manager in one call; a texture left out here has a
 		// region but is never registered.
-		this.activity.getTextureManager().a(
+		this.activity.ah().a(
 				logoTexture, menuBg1Texture, loadingTexture, menuBg2Texture, truffleTexture);
 	}
 
-	@Override
 	public b onLoadScene() {
-		this.scene = new b();
+		this.childScene = new b();
 		final float camHeight = this.engine.e().j();
 		final float camWidth = this.engine.e().i();
 		
-		this.scene.a(new org.anddev.andengine.d.d.a.b(1.0f, 1.0f, 1.0f));
+		this.childScene.a(new org.anddev.andengine.d.d.a.b(1.0f, 1.0f, 1.0f));
 		
 		// Width is the one SizeUtils returns for a 400-pixel height; x centres it on the camera,
 		// so a 600-wide logo on an 800 camera sits at x = 100.
 		final float logoWidth = SizeUtils.widthForTexture(logoRegion, 400.0f);
 		logoSprite = new d(
 				(camWidth - logoWidth) * 0.5f, 
-				(activity.getDisplaySize().j() - 400.0f) * 0.5f, 
+				(activity.camera.j() - 400.0f) * 0.5f, 
 				logoWidth, 400.0f, logoRegion);
 		
-		this.scene.d(logoSprite);
+		this.childScene.d(logoSprite);
 		
 		final float menuBg1Width = SizeUtils.widthForTexture(menuBg1Region, camHeight);
 		menuBg1Sprite = new d(
 				0, 0, 
 				menuBg1Width, camHeight, menuBg1Region);
 		
-		this.scene.d(menuBg1Sprite);
+		this.childScene.d(menuBg1Sprite);
 		
 		// The second background starts at x = menuBg1Width, directly right of the first, and is
 		// added through menuBg1Sprite rather than the scene.
@@ -114,27 +112,26 @@ public class SplashScene extends BaseScene{
 		// Ten pixels in from the right edge; with a 480 display height y is 410, leaving 20 pixels
 		// under the 50-pixel sprite.
 		loadingSprite = new d(camWidth - loadingWidth - 10, 
-				activity.getDisplaySize().j() - 70.0f, 
+				activity.camera.j() - 70.0f, 
 				loadingWidth, 50.0f, loadingRegion);
-		this.scene.d(loadingSprite);
+		this.childScene.d(loadingSprite);
 		loadingSprite.f(false);
 		
 		final float truffleWidth = SizeUtils.widthForTexture(truffleRegion, 300.0f);
 		truffleSprite = new d(
 				(camWidth - truffleWidth) * 0.5f, 
-				(activity.getDisplaySize().j() - 300.0f) * 0.5f, 
+				(activity.camera.j() - 300.0f) * 0.5f, 
 				truffleWidth, 300.0f, truffleRegion);
-		this.scene.d(truffleSprite);
+		this.childScene.d(truffleSprite);
 		truffleSprite.f(false);
 		
 		// After 3.5 seconds SplashTimerHandler sets the flag back to true on the background,
 		// loading and truffle sprites; the logo is not touched.
-		this.scene.a(new org.anddev.andengine.c.b.c.b(3.5f, new SplashTimerHandler(this)));
+		this.childScene.a(new org.anddev.andengine.c.b.c.b(3.5f, new SplashTimerHandler(this)));
 
-		return this.scene;
+		return this.childScene;
 	}
 
-	@Override
 	public void onUnloadScene() {
 		GameResources.applySceneCamera(this.logoSprite);
 		this.logoSprite.O();

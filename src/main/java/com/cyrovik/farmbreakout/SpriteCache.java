@@ -24,7 +24,7 @@ public class SpriteCache {
 
 	public SpriteCache(GameActivity gameActivity) {
 		sprites = new HashMap();
-		textureManager = gameActivity.getTextureManager();
+		textureManager = gameActivity.ah();
 		context = gameActivity;
 	}
 	

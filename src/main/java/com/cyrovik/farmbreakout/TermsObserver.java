@@ -2,7 +2,7 @@ package com.cyrovik.farmbreakout;
 
 import android.content.SharedPreferences;
 
-import com.cyrovik.farmbreakout.result.NameDialog;
+import com.cyrovik.farmbreakout.result.UiFactory;
 import com.scoreloop.client.android.core.controller.TermsOfServiceController;
 import com.scoreloop.client.android.core.controller.TermsOfServiceControllerObserver;
 
@@ -23,12 +23,12 @@ class TermsObserver implements TermsOfServiceControllerObserver {
 		
 		// A null answer writes no preference and leaves the query flag untouched.
 		if (accepted != null) {
-			SharedPreferences.Editor edit = owner.activity.prefsEditor();
+			SharedPreferences.Editor edit = owner.activity.getPreferencesEditor();
 			if (accepted) {
 				edit.putBoolean("UseScoreLoop", true);
 				// ask for a player name only once
-				if (!owner.activity.prefs().getBoolean("NameAsked", false)) {
-					NameDialog.create(owner.activity).show();
+				if (!owner.activity.getGamePreferences().getBoolean("NameAsked", false)) {
+					UiFactory.createDefaultNameDialog(owner.activity).show();
 					// NameAsked goes into the same commit as the dialog, so the name dialog
 					// appears at most once while the preference persists.
 					edit.putBoolean("NameAsked", true);
@@ -40,7 +40,7 @@ class TermsObserver implements TermsOfServiceControllerObserver {
 			}
 			// Paired with ScoreLoopTermsController.query, which sets this flag to false before
 			// querying.
-			owner.activity.setQueryInProgress(true);
+			owner.activity.setInputEnabled(true);
 		} 
 		
 	}

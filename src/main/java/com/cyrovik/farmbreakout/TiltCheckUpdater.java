@@ -8,13 +8,13 @@ class TiltCheckUpdater implements org.anddev.andengine.c.b.b_2 {
 	
 	public void a_(float pSecondsElapsed) {
 		try {
-			if (LevelScene.levelFinished && slingshot.g.vehicleLocked) {
+			if (LevelScene.levelFinished && slingshot.g.weldAttached) {
 				float vehicleAngle = org.anddev.andengine.g.h.a(slingshot.pivotBody.getAngle());
 
 				// Once the level is finished with the vehicle locked, a tilt past 70 either way
-				// resets the level.
+				// releases the weld joint.
 				if (vehicleAngle > 70 || vehicleAngle < -70) {
-					slingshot.g.accessResetLevel(slingshot.g.restartOnTilt);
+					slingshot.g.scheduleJointRemoval(slingshot.g.weldJoint);
 				}
 			}
 		} catch (NullPointerException e) {

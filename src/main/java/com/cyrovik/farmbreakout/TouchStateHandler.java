@@ -25,12 +25,12 @@ class TouchStateHandler implements d {
 		switch (action) {
 			case 0:
 				// Touches not below brakeInput.B() are left unconsumed.
-				if (event.c() < owner.brakeInput.B()) {
-					if (owner.weldActive && !owner.childScene.i()) {
+				if (event.c() < owner.leftButton.B()) {
+					if (owner.weldAttached && !owner.childScene.i()) {
 						// two taps within 0.3 s trigger the action
 						if (owner.lastTapTime == 0) {
 							pressCount = 1;
-						} else if (owner.elapsedTime - owner.lastTapTime < 0.3f) {
+						} else if (owner.randomSfxTimer - owner.lastTapTime < 0.3f) {
 							// Taps at 1.00 s and 1.20 s reach 2 and fire; 1.00 then 1.40 restarts
 							// at 1.
 							pressCount++;
@@ -43,7 +43,7 @@ class TouchStateHandler implements d {
 						
 						// Also stored for the tap that fired, so a third quick tap starts a new
 						// pair at 1.
-						owner.lastTapTime = owner.elapsedTime;
+						owner.lastTapTime = owner.randomSfxTimer;
 						
 						disposeEvent = true;
 						
@@ -56,7 +56,7 @@ class TouchStateHandler implements d {
 				break;
 			case 1:
 				// A pointer without a sprite is skipped, but the event is still consumed.
-				ToggleSprite sprite = owner.touchPointers.get(event.d());
+				ToggleSprite sprite = (ToggleSprite) owner.touchPointers.get(event.d());
 				if (sprite != null) {
 					sprite.setEnabled(false);
 				}

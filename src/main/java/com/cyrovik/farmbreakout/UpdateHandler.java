@@ -23,9 +23,9 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 	@Override
 	public void a_(float dt) {
 		// Grows even when not running; TouchStateHandler measures tap spacing with it.
-		owner.elapsedTime += dt;
+		owner.randomSfxTimer += dt;
 		int size;
-		if (owner.running) {
+		if (owner.touchEnabled) {
 
 			// Counts hundredths of a second: 2.5 s running gives 250, and the label receives 0.1 ×
 			// 250 = 25.
@@ -40,51 +40,51 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 				sampleTimer = 0;
 			}
 			if (!LevelScene.levelFinished) {
-				if (owner.brakeInput.a()) {
-					owner.engineSound.a(true);
+				if (owner.leftButton.getEnabled()) {
+					owner.playerController.setActive(true);
 					owner.startFlameSound();
 				} else {
 					owner.stopFlameSound();
-					owner.engineSound.a(false);
+					owner.playerController.setActive(false);
 				}
-				if (owner.boostInput.a()) {
-					owner.boostIndicator.b(true);
+				if (owner.rightButton.getEnabled()) {
+					owner.slingshot.setEnabled(true);
 				} else {
-					owner.boostIndicator.b(false);
+					owner.slingshot.setEnabled(false);
 				}
 				// Left wins when both left and right are held; 2 means no steering.
-				if (owner.leftInput.a()) {
-					owner.steerDirection = 1;
-				} else if (owner.rightInput.a()) {
-					owner.steerDirection = 0;
+				if (owner.brakeButton.getEnabled()) {
+					owner.steerState = 1;
+				} else if (owner.boostButton.getEnabled()) {
+					owner.steerState = 0;
 				} else {
-					owner.steerDirection = 2;
+					owner.steerState = 2;
 				}
 			} else {
 				owner.stopFlameSound();
-				owner.engineSound.a(false);
-				owner.steerDirection = 2;
-				owner.boostIndicator.b(false);
+				owner.playerController.setActive(false);
+				owner.steerState = 2;
+				owner.slingshot.setEnabled(false);
 			}
 			
 			owner.applySteering();
 			
 			// blinkStarted keeps this from repeating every frame; the timer is created once and
 			// reset with g_() afterwards.
-			if (!owner.blinkStarted) {
+			if (!owner.gameOverPending) {
 				if (!owner.isVehicleInView()) {
-					if (owner.blinkTimer == null) {
-						owner.blinkTimer = new b(1f,false,owner);
-						owner.childScene.a(owner.blinkTimer);
+					if (owner.gameOverTimer == null) {
+						owner.gameOverTimer = new b(1f,false,owner);
+						owner.childScene.a(owner.gameOverTimer);
 					} else {
-						owner.blinkTimer.g_();
+						owner.gameOverTimer.g_();
 					}
-					owner.blinkStarted = true;
+					owner.gameOverPending = true;
 				}
 			}
 			
 			// measure how long the vehicle has been standing still
-			if ((owner.motorEnabled && !owner.boostInput.a()) || LevelScene.levelFinished) {
+			if ((owner.outOfFuel && !owner.rightButton.getEnabled()) || LevelScene.levelFinished) {
 				// touchTime counts seconds with both velocity components under 0.5; any faster
 				// frame resets it to 0.
 				if (!owner.childScene.i()) {
@@ -105,9 +105,9 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 			// While driving normally the game ends after more than 5 s standing still; in every
 			// other case after 2 s.
 			if (touchTime > 2f && !owner.childScene.i()) {
-				if ((owner.motorEnabled && !owner.boostInput.a()) && !LevelScene.levelFinished) {
+				if ((owner.outOfFuel && !owner.rightButton.getEnabled()) && !LevelScene.levelFinished) {
 					if (touchTime>5f)
-						if (!owner.dialogShowing) {
+						if (!owner.levelEnded) {
 							owner.showGameOverDialog();
 							touchTime = 0;
 						}
@@ -117,18 +117,18 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 				}
 			}
 			
-			if (owner.pendingRegister)
+			if (owner.physicsPaused)
 				owner.registerPhysicsWorld();
 		}
 
 		// size is read once and index 0 removed each pass, so exactly the bodies queued before the
 		// loop are deactivated.
-		size = owner.bodiesToDeactivate.size();
+		size = owner.pendingList.size();
 		if (size>0) {
 			// deactivate queued bodies
 			for (int i = 0; i < size; i++) {
-				((Body) owner.bodiesToDeactivate.get(0)).setActive(false);
-				owner.bodiesToDeactivate.remove(0);
+				((Body) owner.pendingList.get(0)).setActive(false);
+				owner.pendingList.remove(0);
 			}
 		}
 	}

@@ -1,11 +1,10 @@
-// Stand-in for the AndEngine engine's ParticleSystem (obfuscated d.b.c_2): while spawning is on, spawns particles at a random rate up to a count and calls every initializer on each.
+// Stand-in for the AndEngine engine's ParticleSystem (obfuscated d.b.c_2): while spawning is on, spawns particles at a random rate (per second) up to a count and calls every initializer on each.
 package org.anddev.andengine.d.b;
 
 import java.util.ArrayList;
 
 public class c_2 extends org.anddev.andengine.d.a_2 {
 	private org.anddev.andengine.d.b.a.a emitter;
-	private final float particleWidth, particleHeight;
 	private final org.anddev.andengine.opengl.c.e.c region;
 	private float minRate = 1, maxRate = 1;
 	private int maxParticles;
@@ -14,11 +13,11 @@ public class c_2 extends org.anddev.andengine.d.a_2 {
 	private final ArrayList<a_2> initializers = new ArrayList<a_2>();
 	private final ArrayList<b_2> particles = new ArrayList<b_2>();
 
-	public c_2(final org.anddev.andengine.c.a.b pCamera, final org.anddev.andengine.d.b.a.a pEmitter, final float pParticleWidth,
-			final float pParticleHeight, final int pMaxParticles, final org.anddev.andengine.opengl.c.e.c pRegion) {
+	public c_2(final org.anddev.andengine.c.a.b pCamera, final org.anddev.andengine.d.b.a.a pEmitter, final float pMinRate,
+			final float pMaxRate, final int pMaxParticles, final org.anddev.andengine.opengl.c.e.c pRegion) {
 		this.emitter = pEmitter;
-		this.particleWidth = pParticleWidth;
-		this.particleHeight = pParticleHeight;
+		this.minRate = pMinRate;
+		this.maxRate = pMaxRate;
 		this.maxParticles = pMaxParticles;
 		this.region = pRegion;
 	}
@@ -75,7 +74,7 @@ public class c_2 extends org.anddev.andengine.d.a_2 {
 
 	private void spawn() {
 		final float[] p = this.emitter.spawnPoint();
-		final b_2 particle = new b_2(p[0] - this.particleWidth * 0.5f, p[1] - this.particleHeight * 0.5f, this.particleWidth, this.particleHeight, this.region);
+		final b_2 particle = new b_2(p[0] - this.region.d() * 0.5f, p[1] - this.region.e() * 0.5f, this.region.d(), this.region.e(), this.region);
 		this.particles.add(particle);
 		this.d(particle);
 		for (final a_2 initializer : new ArrayList<a_2>(this.initializers)) {

@@ -9,6 +9,18 @@ public class a_2 extends b {
 		this.i = pCamera;
 	}
 
+	/** centerShapeInCamera */
+	public void c(final org.anddev.andengine.d.e.a pShape) {
+		this.b(pShape);
+		((org.anddev.andengine.d.e.c) pShape).l((this.i.c() - pShape.c()) * 0.5f);
+	}
+
+	/** centerShapeInCameraHorizontally */
+	public void b(final org.anddev.andengine.d.e.a pShape) {
+		final org.anddev.andengine.d.e.c shape = (org.anddev.andengine.d.e.c) pShape;
+		shape.k((this.i.b() - shape.g()) * 0.5f);
+	}
+
 	@Override
 	protected float[] fromSurface(final float pX, final float pY, final org.anddev.andengine.c.a.b pCamera) {
 		return new float[] { pX, pY };

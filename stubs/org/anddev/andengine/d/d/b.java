@@ -87,6 +87,11 @@ public class b extends org.anddev.andengine.d.a_2 {
 		}
 	}
 
+	/** back: closes the child scene */
+	public void b() {
+		this.k();
+	}
+
 	/** back: drops this scene's child scene and leaves its parent scene */
 	public void l() {
 		this.k();
@@ -161,7 +166,7 @@ public class b extends org.anddev.andengine.d.a_2 {
 
 	private boolean touchArea(final e pArea, final org.anddev.andengine.f.a.a_2 pEvent) {
 		final float[] local = pArea.toLocal(pEvent.b(), pEvent.c());
-		return this.areaListener != null ? this.areaListener.a(pEvent, pArea, local[0], local[1]) : pArea.a(pEvent, local[0], local[1]);
+		return pArea.a(pEvent, local[0], local[1]) || this.areaListener != null && this.areaListener.a(pEvent, pArea, local[0], local[1]);
 	}
 
 	@Override

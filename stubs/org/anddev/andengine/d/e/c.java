@@ -69,7 +69,7 @@ public abstract class c extends org.anddev.andengine.d.a_2 implements a {
 	@Override
 	public boolean contains(final float pSceneX, final float pSceneY) {
 		final float[] p = this.toLocal(pSceneX, pSceneY);
-		return this.isShown() && p[0] >= 0 && p[0] <= this.i && p[1] >= 0 && p[1] <= this.j;
+		return this.isShown() && p[0] >= 0 && p[0] <= this.g() && p[1] >= 0 && p[1] <= this.c();
 	}
 
 	/** onAreaTouched: not handled */

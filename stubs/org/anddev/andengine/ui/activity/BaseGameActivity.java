@@ -45,7 +45,8 @@ public abstract class BaseGameActivity extends Activity {
 		this.findViewById(this.x()).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(final View pView, final MotionEvent pEvent) {
-				return BaseGameActivity.this.onRenderViewTouch(pView, pEvent);
+				BaseGameActivity.this.onRenderViewTouch(pView, pEvent);
+				return true;
 			}
 		});
 	}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
-import org.anddev.andengine.e.b.a.vectorpool.a_2;
+import org.anddev.andengine.e.b.a.a.a_2;
 
 public class HingeBodyFactory {
 

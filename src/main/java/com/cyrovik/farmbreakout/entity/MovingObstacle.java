@@ -85,7 +85,7 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 		minY = startY - 3.5f;
 
 	    // Each component is divided by 255 to give a fraction. For example, 48 / 255 ≈ 0.188.
-	    if (GameActivity.getLevelTheme().equals("mine"))
+	    if (GameActivity.levelTheme.equals("mine"))
 	        sprite.a(new float[]{133.0f / 255.0f, (float) 132.0f / 255, 133.0f / 255});
 	    else
 	        sprite.a(new float[]{(float) 48 / 255, (float) 48 / 255, (float) 48 / 255});

@@ -29,6 +29,7 @@ public class PhysicsEntity implements Collidable {
 	public PhysicsEntity(ContactListener2 listener, boolean active, Body body, boolean sensor, boolean destroyed) {
 
 		this.listener = listener;
+		this.body = body;
 		this.active = active;
 		this.sensor = sensor;
 		this.destroyed = destroyed;

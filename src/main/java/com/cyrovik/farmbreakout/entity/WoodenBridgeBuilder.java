@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.cyrovik.farmbreakout.PersistentSprite;
 import com.cyrovik.farmbreakout.data.SpritePool;
-import com.cyrovik.farmbreakout.data.SpriteScaler;
+import com.cyrovik.farmbreakout.data.SizeUtils;
 
 import java.util.Stack;
 
@@ -40,12 +40,12 @@ public class WoodenBridgeBuilder {
 				endY) / splitLength));
 		float thickness = 7;
 		float distToDrop = 62f;
-		float poleWidth = SpriteScaler.widthForHeight(poleTexture, distToDrop);
+		float poleWidth = SizeUtils.widthForTexture(poleTexture, distToDrop);
 
 		FixtureDef fixt = org.anddev.andengine.e.b.a.c.a(1, .3f, .3f);
 		RevoluteJointDef rjd2 = new RevoluteJointDef();
 		PersistentSprite lastSprite = spriteFactory
-				.obtainSprite(startX, startY, poleWidth, thickness, bridgeImage.o(),
+				.obtain(startX, startY, poleWidth, thickness, bridgeImage.o(),
 						"pWoodPlateEndTextureRegion", 0);
 		segments.add(lastSprite);
 		if (!lastSprite.y()) {
@@ -59,7 +59,7 @@ public class WoodenBridgeBuilder {
 
 		// Poles are distToDrop plus thickness tall (69), with a width fitted to the pole texture
 		// at height 62.
-		PersistentSprite startPole = spriteFactory.obtainSprite(startX, startY - distToDrop, poleWidth,
+		PersistentSprite startPole = spriteFactory.obtain(startX, startY - distToDrop, poleWidth,
 				distToDrop + thickness, poleTexture.o(),
 				"pWoodPoleTextureRegion", 0);
 		segments.add(startPole);
@@ -82,7 +82,7 @@ public class WoodenBridgeBuilder {
 				// last one reaches the end point and is static
 				float distToEnd = org.anddev.andengine.g.h.a(currentPoint[0],
 						currentPoint[1], endX, endY);
-				lastSprite = spriteFactory.obtainSprite(currentPoint[0],
+				lastSprite = spriteFactory.obtain(currentPoint[0],
 						currentPoint[1], distToEnd, thickness,
 						bridgeImage.o(),
 						"pWoodPlateEndTextureRegion", 0);
@@ -94,7 +94,7 @@ public class WoodenBridgeBuilder {
 						BodyType.StaticBody, fixt);
 
 			} else {
-				lastSprite = spriteFactory.obtainSprite(currentPoint[0],
+				lastSprite = spriteFactory.obtain(currentPoint[0],
 						currentPoint[1], splitLength, thickness, bridgeImage.o(),
 						"pWoodPlateEndTextureRegion", 0);
 
@@ -127,7 +127,7 @@ public class WoodenBridgeBuilder {
 				playInterface.d(lastSprite);
 			}
 		}
-		lastSprite = spriteFactory.obtainSprite(endX, endY - distToDrop, poleWidth,
+		lastSprite = spriteFactory.obtain(endX, endY - distToDrop, poleWidth,
 				thickness + distToDrop, poleTexture.o(),
 				"pWoodPoleTextureRegion", 0);
 		segments.add(lastSprite);
@@ -137,11 +137,11 @@ public class WoodenBridgeBuilder {
 	}
 
 	/**
-	 * Hands every recorded sprite to recycleSprite; segments itself is left unchanged.
+	 * Hands every recorded sprite to recycle; segments itself is left unchanged.
 	 */
 	public void attachAll() {
 		for (int i = 0; i < segments.size(); i++) {
-			spriteFactory.recycleSprite(segments.get(i));
+			spriteFactory.recycle(segments.get(i));
 		}
 	}
 }

@@ -34,6 +34,6 @@ public class TexturePackRegistry {
     }
 
     public boolean hasPack(String name){
-        return packs.containsKey(name);
+        return packs.containsKey(name + 0);
     }
 }

@@ -28,7 +28,7 @@ public class BaseScene extends ButtonScene {
 	}
 
 	private void createHeader(org.anddev.andengine.opengl.c.e.c texture) {
-		float headerWidth = SizeUtils.widthForRatio(texture, headerHeight);
+		float headerWidth = SizeUtils.widthForTexture(texture, headerHeight);
 
 		float width = background.g();
 		// The panel grows to fit the header plus both margins and never shrinks.
@@ -58,7 +58,7 @@ public class BaseScene extends ButtonScene {
 		usedWidth = 0;
 
 		for (int x = 0; x < textures.length; x++) {
-			float buttonWidth = SizeUtils.widthForRatio(textures[x], 80);
+			float buttonWidth = SizeUtils.widthForTexture(textures[x], 80);
 			background.e(width);
 
 			// createItems runs inside ButtonScene's constructor, before this class's field

@@ -155,7 +155,7 @@ public abstract class ButtonScene extends OverlayScene {
 					background.a(itemViews[x], background.N() - 1);
 				}
 
-				float w = SizeUtils.widthForTexture(itemViews[x], width2);
+				float w = SizeUtils.widthForRatio(itemViews[x], width2);
 				itemViews[x].h(w, width2);
 
 				width = width + w + margin;

@@ -16,7 +16,7 @@ public class ButtonStrip extends ButtonScene {
     }
 
     @Override
-    protected void layoutButtons(org.anddev.andengine.opengl.c.e.c ... textures) {
+    protected void createItems(org.anddev.andengine.opengl.c.e.c ... textures) {
         // Only the first texture is used; an empty argument list throws
         // ArrayIndexOutOfBoundsException.
         org.anddev.andengine.opengl.c.e.c texture = textures[0];
@@ -24,22 +24,21 @@ public class ButtonStrip extends ButtonScene {
         float buttonW = SizeUtils.widthForTexture(texture, 80);
         float buttonH = 80;
 
-        MenuButton back = new MenuButton((camera.g()-buttonW)*0.5f, camera.B() + camera.c()-buttonH*0.5f, buttonW, buttonH, texture);
-        this.buttons.add(back);
+        MenuButton back = new MenuButton((background.g()-buttonW)*0.5f, background.B() + background.c()-buttonH*0.5f, buttonW, buttonH, texture);
+        this.items.add(back);
         d(back);
-        this.registerTouchArea(back);
-        this.addButton(back);
+        this.a((org.anddev.andengine.d.d.e) back);
     }
 
     @Override
-    protected void updateButtonPositions() {
+    protected void initOverlay() {
         // keep the button centered at the bottom of the camera
-        if (this.buttons.size() > 0) {
-            final MenuButton button = ((MenuButton) this.buttons.get(0));
-            float camX = camera.A();
-            // The 40 equals buttonH * 0.5 from layoutButtons; change both together or the button
+        if (this.items.size() > 0) {
+            final MenuButton button = ((MenuButton) this.items.get(0));
+            float camX = background.A();
+            // The 40 equals buttonH * 0.5 from createItems; change both together or the button
             // jumps after layout.
-            button.b(camX+(camera.g()-((MenuButton) buttons.get(0)).g())*0.5f,  camera.B() + camera.c()-40f );
+            button.b(camX+(background.g()-((MenuButton) items.get(0)).g())*0.5f,  background.B() + background.c()-40f );
         }
     }
 }

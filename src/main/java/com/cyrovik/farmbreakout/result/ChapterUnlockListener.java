@@ -11,13 +11,13 @@ class ChapterUnlockListener implements SceneListener {
 	}
 
 	@Override
-	public void onItemTouched(Finishable selectedOption) {
+	public void onClick(Finishable selectedOption) {
 		if (selectedOption.equals(owner.likeDialog
-				.getButtons().get(0))) {
+				.getItems().get(0))) {
 			owner.activity.openFacebookPage();
 		}
 					
-		owner.likeDialog.close();
+		owner.likeDialog.l();
 		// This undoes the setControlsEnabled(false) in showLikePrompt.
 		this.owner.activity.setControlsEnabled(true);
 	}

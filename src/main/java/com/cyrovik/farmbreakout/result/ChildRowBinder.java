@@ -51,7 +51,7 @@ class ChildRowBinder implements Runnable
 		scoreContainer = (RelativeLayout) adapter.childView.findViewById(R.id.scoreContainer);
 
 		//bind non-scoreloop scores
-		if (!adapter.activity.getPrefs().getBoolean("UseScoreLoop", false))
+		if (!adapter.activity.getGamePreferences().getBoolean("UseScoreLoop", false))
 		{
 			// A score of 0 marks an empty slot: no time is shown, and the name is "-" unless one
 			// is stored.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Stores the control code chosen in the group and passes it to the activity.
  */
-class ControlSelectionListener implements SelectionListener {
+class ControlSelectionListener implements RadioGroupListener {
 	final OptionsScreen owner;
 
 	ControlSelectionListener(OptionsScreen owner) {
@@ -13,15 +13,15 @@ class ControlSelectionListener implements SelectionListener {
 	}
 
 	@Override
-	public void onSelected(ToggleButton button) {
+	public void onSelected(CheckBox button) {
 		// The choice is saved only when getScoreLoop() is non-null; otherwise it changes on screen
 		// but is not stored.
 		if (owner.activity.getScoreLoop() != null) {
 			SharedPreferences.Editor editor = owner.activity
-					.getSettingsEditor();
+					.getPreferencesEditor();
 			editor.putInt("Control selection", owner.getControlSelection());
 			editor.commit();
-			owner.activity.setControlSelection(owner.getControlSelection());
+			owner.activity.setControlMode(owner.getControlSelection());
 		}
 	}
 }

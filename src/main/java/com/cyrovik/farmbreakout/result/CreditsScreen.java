@@ -21,7 +21,7 @@ public class CreditsScreen extends GameScene{
         super(relWidth, relHeight, resources, font, hasOverlay, hasFlash);
         // Lines are added before the first b() call, so their placement is relative to the screen.
         addCredits();
-        b(relWidth, ActionListener.b());
+        b(relWidth, context.getCameraHeight());
     }
 
     private void addLine(String text){
@@ -64,7 +64,7 @@ public class CreditsScreen extends GameScene{
             b(A(), B() - 1.4f);
             // With content height 500, the listener fires once B() drops below -500.
             if(B() < -getContentHeight() && listener != null && scrolling){
-                listener.a(this);
+                listener.onAction(this);
             }
         }
         super.update(pSecond);
@@ -99,7 +99,7 @@ public class CreditsScreen extends GameScene{
         setScrolling(false);
         // Restores the starting value and stops scrolling, so the next show() starts the credits
         // from the top.
-        b(0f, ActionListener.b());
+        b(0f, context.getCameraHeight());
         super.hide();
     }
 }

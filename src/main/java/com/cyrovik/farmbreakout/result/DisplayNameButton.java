@@ -11,7 +11,7 @@ class DisplayNameButton extends org.anddev.andengine.d.g.b {
     }
 
     @Override
-    public boolean a(org.anddev.andengine.f.a.a evt, float localX, float localY) {
+    public boolean a(org.anddev.andengine.f.a.a_2 evt, float localX, float localY) {
         // Display the ScoreLoop "Display Name" dialog
 
         if (evt.g() && x()) {

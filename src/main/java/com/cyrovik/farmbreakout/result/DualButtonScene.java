@@ -20,7 +20,7 @@ public class DualButtonScene extends ButtonScene
 
 
 	@Override
-	protected void layoutButtons(org.anddev.andengine.opengl.c.e.c... radioButtons)
+	protected void createItems(org.anddev.andengine.opengl.c.e.c... radioButtons)
 	{
 		// Needs at least two regions: index 0 becomes the left button and index 1 the right.
 		org.anddev.andengine.opengl.c.e.c left = radioButtons[0];
@@ -29,43 +29,43 @@ public class DualButtonScene extends ButtonScene
 		final float height = 80.0f;
 
 		final float leftWidth = SizeUtils.widthForTexture(left, height);
-		final MenuButton btnLeft = new MenuButton(panel.A() + padding,
-												  panel.B() + panel.c() - 40.0f, leftWidth,
+		final MenuButton btnLeft = new MenuButton(background.A() + margin,
+												  background.B() + background.c() - 40.0f, leftWidth,
 												  height, left);
 
 		// updateButtonPositions treats index 0 as left and index 1 as right, so keep this add
 		// order.
-		this.buttons.add(btnLeft);
+		this.items.add(btnLeft);
 
 		final float rightWidth = SizeUtils.widthForTexture(right, height);
 		// height * 0.5f is 40 for height 80, the same offset the left button uses.
-		final MenuButton btnRight = new MenuButton(panel.A() + panel.g() - padding - rightWidth,
-												   panel.B() + panel.c() - height * 0.5f, rightWidth,
+		final MenuButton btnRight = new MenuButton(background.A() + background.g() - margin - rightWidth,
+												   background.B() + background.c() - height * 0.5f, rightWidth,
 												   height, right);
 
-		this.buttons.add(btnRight);
+		this.items.add(btnRight);
 
-		this.attachChild(btnRight);
-		this.attachChild(btnLeft);
+		this.d(btnRight);
+		this.d(btnLeft);
 
-		this.registerTouchArea(btnRight);
-		this.registerTouchArea(btnLeft);
+		this.a((org.anddev.andengine.d.d.e) btnRight);
+		this.a((org.anddev.andengine.d.d.e) btnLeft);
 	}
 
 
 	@Override
-	protected void updateButtonPositions()
+	protected void initOverlay()
 	{
-		if (this.buttons.size() > 0)
+		if (this.items.size() > 0)
 		{
 			//Reposition both buttons along the bottom edge of the panel
-			((MenuButton) this.buttons.get(0)).setPosition(panel.A() + padding,
-														   panel.B() + panel.c() - 40.0f);
+			((MenuButton) this.items.get(0)).b(background.A() + margin,
+														   background.B() + background.c() - 40.0f);
 
-			((MenuButton) this.buttons.get(1)).setPosition(panel.A() + panel.g() - padding -
-														   ((MenuButton) this.buttons.get(1))
-																   .getWidth(),
-														   panel.B() + panel.c() - 40.0f);
+			((MenuButton) this.items.get(1)).b(background.A() + background.g() - margin -
+														   ((MenuButton) this.items.get(1))
+																   .g(),
+														   background.B() + background.c() - 40.0f);
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class LeaderboardView extends GameScene
         this.activity = this.host.getActivity();
         // ScoresUpdateTask looks boards up in this list by score mode, so its order must match the
         // modes.
-        this.scoreGroups = this.activity.getLeaderboardManager().getBoards();
+        this.scoreGroups = this.activity.getLevelList().getLevels();
         // listView and adapter stay null until this task has run on the UI thread.
         this.activity.runOnUiThread(new SetupListTask(this));
     }
@@ -44,34 +44,39 @@ public class LeaderboardView extends GameScene
         return;
     }
     
-    public void setLoading(boolean paramBoolean)
+    public void setLoading(final boolean paramBoolean)
     {
-    	adapter.setDownloading(paramBoolean);
+    	// Posted like SetupListTask, which makes the adapter: the first call comes off the UI thread.
+    	this.activity.runOnUiThread(new Runnable() {
+    		public void run() {
+    			adapter.setDownloading(paramBoolean);
+    		}
+    	});
     }
     
     @Override
-    public void onStart()
+    public void resume()
     {
     }
 
     @Override
-    public void onStop()
+    public void pause()
     {
     }
 
     @Override
-    public void onShow()
+    public void show()
     {
         this.activity.runOnUiThread(new ShowListTask(this));
-        super.onShow();
+        super.show();
     }
 
     @Override
-    public void onHide()
+    public void hide()
     {
         b(A(), this.panelY);
         this.activity.runOnUiThread(new HideListTask(this));
-        super.onHide();
+        super.hide();
     }
 
     public void refreshList()

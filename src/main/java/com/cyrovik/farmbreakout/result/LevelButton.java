@@ -81,18 +81,18 @@ public class LevelButton extends LevelButtonBase {
 		// The old medal sprite is released on the update thread.
 		if (icon != null && icon.y()) {
 			org.anddev.andengine.d.f.d oldIcon = icon;
-			owner.sceneHost.getActivity().a(
+			owner.context.getActivity().a(
 					new ReleaseSpriteTask(this, oldIcon));
 		}
 
 		org.anddev.andengine.opengl.c.e.c medalRegion = null;
 		if (progress == 1) {
-			medalRegion = owner.sceneHost.getTexturePack(3).a(7);
+			medalRegion = owner.context.getTextureSource(3).a(7);
 		} else if (progress == 2) {
-			medalRegion = owner.sceneHost.getTexturePack(
+			medalRegion = owner.context.getTextureSource(
 					3).a(5);
 		} else if (progress == 3) {
-			medalRegion = owner.sceneHost.getTexturePack(
+			medalRegion = owner.context.getTextureSource(
 					3).a(4);
 		}
 
@@ -196,7 +196,7 @@ public class LevelButton extends LevelButtonBase {
 	@Override
 	public void setEnabled(boolean enable) {
 		super.setEnabled(enable);
-		ArrayList scores = owner.sceneHost
+		ArrayList scores = owner.context
 				.getActivity().getLevelList().getLevels();
 
 		for (int i = 0; i < scores.size(); i++) {
@@ -212,8 +212,8 @@ public class LevelButton extends LevelButtonBase {
 	}
 
 	@Override
-	protected void setPressed(boolean pressed) {
-		super.setPressed(pressed);
+	protected void updateVisual(boolean pressed) {
+		super.updateVisual(pressed);
 	}
 
 	public String getProgressKey() {

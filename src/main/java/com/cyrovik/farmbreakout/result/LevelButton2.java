@@ -16,7 +16,7 @@ public class LevelButton2 extends SceneButton
 
 
 	/**
-	 * Delegates unchanged; LevelSelectScene2.disableButtons calls it from the same package.
+	 * Delegates unchanged; LevelSelectScene2.reset calls it from the same package.
 	 */
 	@Override
 	protected void setPressed(boolean pressed)

@@ -40,7 +40,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	private ArrayList<org.anddev.andengine.d.g.a> scoreLabels;
 	
 	private final float iconSize = 80;
-	private final float iconGap = unit * 0.7f;
+	private final float iconGap = super.margin * 0.7f;
 	private final float medalSize = 170;
 	
 	GameActivity activity;
@@ -145,10 +145,10 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	 */
 	private void createShareButton(org.anddev.andengine.opengl.c.e.c background)
 	{ 						
-		float x = layout.A();
-		float y = layout.B() + 30;
-		float width = layout.g();
-		float height = layout.c() - 60;
+		float x = this.background.A();
+		float y = this.background.B() + 30;
+		float width = this.background.g();
+		float height = this.background.c() - 60;
 		
 		summaryPanel = new org.anddev.andengine.d.f.d(x, y, width, height, background);		
 		b(summaryPanel, 1);
@@ -172,7 +172,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	 */
 	private void createScorePanel(org.anddev.andengine.opengl.c.e.c background, org.anddev.andengine.opengl.c.e.c textSprite)
 	{
-		panel = new org.anddev.andengine.d.f.d(layout.A(), layout.B() + 30, layout.g(), layout.c() - 60, background);
+		panel = new org.anddev.andengine.d.f.d(this.background.A(), this.background.B() + 30, this.background.g(), this.background.c() - 60, background);
 		
 		final float textSpriteHeight = 54.76f;
 		final float textSpriteWidth = SizeUtils.widthForTexture(textSprite, textSpriteHeight);
@@ -215,28 +215,28 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		float titleLabelX = textSpriteX + textSpriteWidth + 7;
 		
 		titleSprite = new org.anddev.andengine.d.f.d(textSpriteX, textSpriteY, textSpriteWidth, textSpriteHeight, headerSprite);		
-		layout.d(titleSprite);
+		background.d(titleSprite);
 		
 		titleLabelSprite = new org.anddev.andengine.d.f.d(titleLabelX, titleLabelY, titleLabelWidth, titleLabelHeight, titleLabel);		
-		layout.d(titleLabelSprite);
+		background.d(titleLabelSprite);
 		
-		layout.e(450);
+		background.e(450);
 		
-		float timeIconX = unit;
+		float timeIconX = super.margin;
 		float timeIconY = titleSprite.B() + titleSprite.c() + iconGap;
 		
 		timeIcon = new org.anddev.andengine.d.f.d(timeIconX, timeIconY, iconSize, iconSize, timeBackground);		
-		layout.d(timeIcon);
+		background.d(timeIcon);
 		
-		float ratioBackgroundX = unit;
+		float ratioBackgroundX = super.margin;
 		float ratioBackgroundY = (timeIcon.B() + timeIcon.c()) + iconGap;		
 		
 		this.ratioBackground = new org.anddev.andengine.d.f.d(ratioBackgroundX, ratioBackgroundY, iconSize, iconSize, ratioBackground);		
-		layout.d(this.ratioBackground);
+		background.d(this.ratioBackground);
 		
 		org.anddev.andengine.opengl.b.a font = GameResources.getSecondaryTexture();		
 		
-		float textX = unit + iconSize + iconGap;
+		float textX = super.margin + iconSize + iconGap;
 		float textOffset = (iconSize - font.b()) * 0.5f;
 	
 		float timeTextY = timeIcon.B() + textOffset;
@@ -248,23 +248,23 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		percentText.b(GameResources.COLOR_BLACK);
 		timeText.b(GameResources.COLOR_BLACK);		
 		
-		layout.d(timeText);
-		layout.d(percentText);
+		background.d(timeText);
+		background.d(percentText);
 		
-		float barY = this.ratioBackground.B() + this.ratioBackground.c() + 40 + unit * 0.2f;
+		float barY = this.ratioBackground.B() + this.ratioBackground.c() + 40 + super.margin * 0.2f;
 				
-		layout.f(barY);								
+		background.f(barY);								
 		
 		// centeredY and layout.B() cancel in the call below, so the layout ends up at centerY +
 		// margin.
-		float centerY = (display.j() - layout.c()) * 0.5f;
+		float centerY = (i.j() - background.c()) * 0.5f;
 		float y = centerY + margin;		
-		float centeredY = y - layout.B();
+		float centeredY = y - background.B();
 		
-		float centerX = (display.i() - layout.g()) * 0.5f;				
-		layout.b(centerX, centeredY + layout.B());	
+		float centerX = (i.i() - background.g()) * 0.5f;				
+		background.b(centerX, centeredY + background.B());	
 		
-		b();		
+		initOverlay();		
 	}
 	
 	/**
@@ -275,19 +275,19 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	{			
 		if (position == 1)
 		{						
-			firstMedal.b(layout.g() - medalSize - 20, rowHeight + 20 + ((layout.c() - rowHeight - margin) - medalSize) * 0.5f);
+			firstMedal.b(background.g() - medalSize - 20, rowHeight + 20 + ((background.c() - rowHeight - margin) - medalSize) * 0.5f);
 			firstMedal.a(createMedalEffect());
 			firstMedal.f(true);
 		}
 		else if (position == 2)
 		{						
-			secondMedal.b(layout.g() - medalSize - 20, rowHeight + 20 + ((layout.c() - rowHeight - margin) - medalSize) * 0.5f);
+			secondMedal.b(background.g() - medalSize - 20, rowHeight + 20 + ((background.c() - rowHeight - margin) - medalSize) * 0.5f);
 			secondMedal.a(createMedalEffect());
 			secondMedal.f(true);
 		}
 		else if (position == 3)
 		{			
-			thirdMedal.b(layout.g() - medalSize - 20, rowHeight + 20 + ((layout.c() - rowHeight - margin) - medalSize) * 0.5f);
+			thirdMedal.b(background.g() - medalSize - 20, rowHeight + 20 + ((background.c() - rowHeight - margin) - medalSize) * 0.5f);
 			thirdMedal.a(createMedalEffect());
 			thirdMedal.f(true);
 		}
@@ -304,9 +304,9 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		secondMedal.f(false);
 		thirdMedal.f(false);		
 		
-		layout.d(firstMedal);
-		layout.d(thirdMedal);
-		layout.d(secondMedal);
+		background.d(firstMedal);
+		background.d(thirdMedal);
+		background.d(secondMedal);
 	}
 
 	/**
@@ -325,9 +325,9 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 
 		String question = "Are you sure you want to tweet:\n"
 				+"I just cleared Farm Breakout level "+levelName+" in "+ timeText.h()+",\ncollected "+truffleRatio +"% of truffles"+seal+"!\n#FarmBreakout #Android";
-		socialShare.reset();
+		socialShare.resetOverlay();
 		
-    	socialShare.setMessage(question);
+    	socialShare.setTitle(question);
 	}	
 	
 	/**
@@ -523,7 +523,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		shareButton.h(false);
 		panel.f(true);
 		panel.a(panelSlide);
-		layout.a(headerSlide);
+		background.a(headerSlide);
 		summaryPanel.a(summarySlide);
 	}
 
@@ -639,7 +639,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	}
 
 	@Override
-	protected void clearScene() 
+	protected void createOverlayColor() 
 	{
 		shareButton.g_();
 	}
@@ -684,12 +684,12 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			{
 				if (resultSprites[i] != null)
 				{
-					NameRequestObserver.releaseSprite(resultSprites[i]);
+					layout.recycle(resultSprites[i]);
 				}
 			}
 		}
 		
-		resultSprites = NameRequestObserver.createSprites(name);
+		resultSprites = layout.getGlyphs(name);
 		
 		float fitScale = computeFitScale();
 		
@@ -709,13 +709,13 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		
 		float resultX = titleSprite.A() + titleSprite.n() + 10 * fitScale;
 	
-		int firstIndex = layout.c(firstMedal) - 1;
+		int firstIndex = background.c(firstMedal) - 1;
 		
 		for (int i = 0; i < resultSprites.length; ++i)
 		{
 			if (resultSprites[i] != null)
 			{
-				layout.a(resultSprites[i], firstIndex);				
+				background.a(resultSprites[i], firstIndex);				
 	
 				// Every sprite, including the first, moves 5 left, so neighbours overlap by 5. A
 				// null slot adds no width.
@@ -750,7 +750,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 				
 				if (i > 0 && !resultSprites[i-1].Z().toString().equals("-"))
 				{
-					layout.a(resultSprites[i], layout.N() - 1);
+					background.a(resultSprites[i], background.N() - 1);
 				}				
 			}
 		}
@@ -764,16 +764,16 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		
 		float lastX = titleLabelSprite.n() + titleLabelSprite.A();
 		lastX += margin;
-		layout.e(lastX);		
+		background.e(lastX);		
 		
 		// Shift is how far the layout has grown past the summary panel. Moving the share button by
 		// the same amount keeps its right margin.
-		float shift = layout.g() - summaryPanel.g();
+		float shift = background.g() - summaryPanel.g();
 		
-		summaryPanel.e(layout.g());
+		summaryPanel.e(background.g());
 		shareButton.k(shift + shareButton.A());	
 			
-		b();
+		initOverlay();
 	}
 
 	public void setTruffleRatio(float ratio) 
@@ -787,7 +787,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	 * Each part is checked for null, so reset works with whatever has been created so far.
 	 */
 	@Override
-	public void reset()
+	public void resetOverlay()
 	{		
 		if (firstMedal != null)
 		{
@@ -821,20 +821,20 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			}
 		}				
 		
-		float centerY = layout.B();
+		float centerY = background.B();
 		// Centred within 70% of the display width: a display of 800 and a layout of 400 give x =
 		// (560 - 400)/2 = 80.
-		float displayWidth = display.i() * 0.7f;
-		float layoutWidth = layout.n();
+		float displayWidth = i.i() * 0.7f;
+		float layoutWidth = background.n();
 		float centerX = (displayWidth - layoutWidth) * 0.5f;
-		layout.b(centerX, centerY);		
+		background.b(centerX, centerY);		
 		
 		if (panel != null)
 		{
 			panel.f(false);				
 			
-			panel.b(layout.A(), centerY + 30);
-			summaryPanel.b(layout.A(), centerY + 30);
+			panel.b(background.A(), centerY + 30);
+			summaryPanel.b(background.A(), centerY + 30);
 			
 			a(shareButton);
 			a(panel);
@@ -844,12 +844,12 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			
 			// The slides are rebuilt on every reset because the layout width changes with the
 			// level name.
-			panelSlide = new org.anddev.andengine.d.a.j(1, compensate,  unit * 0.2f, centerY + 30, centerY + 30);		
-			headerSlide = new org.anddev.andengine.d.a.j(1, compensate, displayWidth - layoutWidth - unit * 0.2f - (rowHeight * 0.8f + 30), centerY, centerY);
-			summarySlide = new org.anddev.andengine.d.a.j(1, layout.A(),  displayWidth - summaryPanel.g() - unit * 0.2f, centerY + 30, centerY + 30);
+			panelSlide = new org.anddev.andengine.d.a.j(1, compensate,  super.margin * 0.2f, centerY + 30, centerY + 30);		
+			headerSlide = new org.anddev.andengine.d.a.j(1, compensate, displayWidth - layoutWidth - super.margin * 0.2f - (rowHeight * 0.8f + 30), centerY, centerY);
+			summarySlide = new org.anddev.andengine.d.a.j(1, background.A(),  displayWidth - summaryPanel.g() - super.margin * 0.2f, centerY + 30, centerY + 30);
 		}		
 		
-		super.reset();
+		super.resetOverlay();
 	}
 
 	public void setLowThreshold(float lowThreshold)

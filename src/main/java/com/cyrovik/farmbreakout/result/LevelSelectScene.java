@@ -55,17 +55,17 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 			org.anddev.andengine.opengl.b.a texture,
 			HorizontalScrollController scrollListener, String chapterID) {
 		super(left, right, host, texture, true, false);
-		f(0f);
+		setScrollOffset(0f);
 
 		glyphPool = new GlyphPool(GameResources.getActivityHandler(), this);
 		activity = host.getActivity();
 		this.scrollListener = scrollListener;
 
 		// Registers so that refreshLevel on the shared LevelList reaches update().
-		sceneHost.getActivity().getLevelList().addObserver(this);
+		context.getActivity().getLevelList().addObserver(this);
 
 		this.chapterId = chapterID;
-		liked = this.activity.getSettings().getBoolean("likesOnFacebook",
+		liked = this.activity.getGamePreferences().getBoolean("likesOnFacebook",
 				false);
 
 		// Must run last, because building reads chapterId and the activity set above.
@@ -75,28 +75,28 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	private org.anddev.andengine.opengl.c.e.e getLevelIcon(int type, int score) {
 		if (type == TYPE_FZ) {
 			return TextureRegionFactory.createRegion(
-					sceneHost.getTexturePack(3).a(8), 1, 1);
+					context.getTextureSource(3).a(8), 1, 1);
 
 		} else if (type == TYPE_FIRST) {
 			if (score == 1) {
 				return TextureRegionFactory
 						.createRegion(
-								sceneHost.getTexturePack(7)
+								context.getTextureSource(7)
 										.a(0), 2, 1);
 			} else if (score == 2) {
 				return TextureRegionFactory
 						.createRegion(
-								sceneHost.getTexturePack(7)
+								context.getTextureSource(7)
 										.a(1), 2, 1);
 			} else if (score == -1) {
-				return TextureRegionFactory.createRegion(sceneHost
-						.getTexturePack(3).a(6), 2, 1);
+				return TextureRegionFactory.createRegion(context
+						.getTextureSource(3).a(6), 2, 1);
 			} else if (score == -2) {
-				return TextureRegionFactory.createRegion(sceneHost
-						.getTexturePack(4).a(2), 2, 1);
+				return TextureRegionFactory.createRegion(context
+						.getTextureSource(4).a(2), 2, 1);
 			} else {
-				return TextureRegionFactory.createRegion(sceneHost
-						.getTexturePack(4).a(3), 1, 1);
+				return TextureRegionFactory.createRegion(context
+						.getTextureSource(4).a(3), 1, 1);
 			}
 		} else {
 			return null;
@@ -107,7 +107,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 
 		float x = marginX;
 		// This centres the row. For a height of 480: (480 - 200 + 70) * 0.5 = 175.
-		float y = ((sceneHost.getHeight() - 200f) + 70f) * 0.5f;
+		float y = ((context.getCameraHeight() - 200f) + 70f) * 0.5f;
 
 		int score = 0;
 		String[] svgFilenames = null;
@@ -122,7 +122,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 
 		// If listing fails, svgFilenames stays null and no buttons are built.
 		try {
-			svgFilenames = sceneHost.getActivity().getAssets()
+			svgFilenames = context.getActivity().getAssets()
 					.list("svg/levels");
 		} catch (Exception e) {
 
@@ -150,7 +150,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 
 							levelNodes.add(chapterButton);
 							d(chapterButton);
-							chapterButton.setSceneListener(this);
+							chapterButton.setListener(this);
 
 							x += iconWidth + marginX;
 						}
@@ -178,10 +178,10 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 					svgPaths.add("svg/levels/" + svgFilenames[i]);
 					// Must be added before LevelButton is created, because its setEnabled searches
 					// these boards by subtitle.
-					sceneHost.getActivity().getLevelList()
+					context.getActivity().getLevelList()
 							.getLevels()
 							.add(new ScoreBoard("svg/levels/"
-									+ svgFilenames[i], currentChapterName, currentId, sceneHost,
+									+ svgFilenames[i], currentChapterName, currentId, context,
 									activity));
 
 					LevelButton levelButton = new LevelButton(this, x, y,
@@ -196,7 +196,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 					// Each icon advances x by 200 + 30 = 230.
 					x += iconWidth + marginX;
 
-					levelButton.setSceneListener(this);
+					levelButton.setListener(this);
 
 					// The first level of the chapter is always unlocked.
 					if(this.firstLevel == true) {
@@ -231,7 +231,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 			}
 		}
 
-		e(Math.max(x, this.activity.getCamera().i() + 1f));
+		setContentHeight(Math.max(x, this.activity.camera.i() + 1f));
 	}
 
 	/**
@@ -245,20 +245,20 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 						"likesOnFacebook",
 						"Like us on Facebook to unlock this chapter.",
 						GameResources.getMainTexture());
-				likeDialog.setSceneListener(new ChapterUnlockListener(this));
+				likeDialog.setListener(new ChapterUnlockListener(this));
 			}
 
-			likeDialog.reset();
+			likeDialog.resetOverlay();
 
-			sceneHost.getScene().a(likeDialog, false, false, true);
+			context.getScene().a(likeDialog, false, false, true);
 			this.activity.setControlsEnabled(false);
 		} else {
-			sceneHost.getScene().a(activity.getLikeUnavailableScene(), false, false, true);
+			context.getScene().a(activity.getNoConnectionDialog(), false, false, true);
 		}
 	}
 
 	@Override
-	public void onItemTouched(Finishable object) {
+	public void onClick(Finishable object) {
 		// This counts as a tap only with no scroll velocity and a drag under 200.
 		if (object.isFinished()
 				&& scrollListener.getVelocityX() == 0f
@@ -273,18 +273,18 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 					showLikePrompt();
 				} else {
 					hide();
-					sceneHost
+					context
 							.getActivity()
 							.startLevel(
 									selected.getProgressKey());
 				}
 			} else if (object instanceof ChapterButton) {
 				if (chapterId.equals("1")) {
-					sceneHost.showScreen(8);
+					context.switchScene(8);
 				} else {
 					hide();
 
-					sceneHost.getActivity().openChapter(
+					context.getActivity().openChapter(
 							((ChapterButton) object).getChapterNumber());
 				}
 			}
@@ -304,17 +304,17 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	}
 
 	@Override
-	public void unregisterTouchAreas() {
+	public void pause() {
 		for (int i = 0; i < levelNodes.size(); i++) {
-			sceneHost.unregisterTouchArea((org.anddev.andengine.d.d.e) levelNodes
+			context.unregisterTouchArea((org.anddev.andengine.d.d.e) levelNodes
 					.get(i));
 		}
 	}
 
 	@Override
-	public void registerTouchAreas() {
+	public void resume() {
 		for (int i = 0; i < levelNodes.size(); i++) {
-			sceneHost
+			context
 					.registerTouchArea((org.anddev.andengine.d.d.e) levelNodes
 							.get(i));
 		}
@@ -324,8 +324,8 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	public void show() {
 		// Restores the position saved by hide(), unless none has been saved yet.
 		if (scrollOffset != -2.1474836E9f) {
-			activity.getCamera().a(scrollOffset,
-							this.activity.getCamera().j() * 0.5f);
+			activity.camera.a(scrollOffset,
+							this.activity.camera.j() * 0.5f);
 		}
 		super.show();
 	}
@@ -333,14 +333,14 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	@Override
 	public void hide() {
 		// Saved here so that show() can return to the same spot.
-		scrollOffset = this.activity.getCamera().m();
+		scrollOffset = this.activity.camera.m();
 		super.hide();
 	}
 
 	@Override
-	public void resetButtons() {
+	public void reset() {
 		for (int i = 0; i < levelNodes.size(); i++) {
-			((LevelNode) levelNodes.get(i)).setPressed(false);
+			((LevelNode) levelNodes.get(i)).updateVisual(false);
 		}
 	}
 

@@ -29,8 +29,8 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 	private final float paddingY = 40.0f;
 
 	/**
-	 * Integer.MIN_VALUE marks that no volume was saved. As a float it is exactly -2147483648, so
-	 * the check in restoreVolume holds.
+	 * The camera centre x saved by hide(). Integer.MIN_VALUE marks that none was saved. As a float
+	 * it is exactly -2147483648, so the check in show() holds.
 	 */
 	private float savedVolume = Integer.MIN_VALUE;
 
@@ -57,9 +57,9 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 	{
 		if (world == 1)
 		{
-			return level == 1 ? sceneHost.getTileSet(3).getTile(3) :
-				   level == 2 ? sceneHost.getTileSet(4).getTile(0) :
-				   sceneHost.getTileSet(4).getTile(1);
+			return level == 1 ? context.getTextureSource(3).a(3) :
+				   level == 2 ? context.getTextureSource(4).a(0) :
+				   context.getTextureSource(4).a(1);
 		}
 
 		return null;
@@ -77,7 +77,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		tempY = 200.0f;
 		levelOneButton = new LevelButton2(this, paddingX, tempY, tempWidth, tempHeight,
 										  tileRegion, "I");
-		this.attachChild(levelOneButton);
+		this.d(levelOneButton);
 		levelOneButton.setListener(this);
 		levelOneButton.setEnabled(true);
 
@@ -88,7 +88,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		final float paddingX2 = paddingX + 240.0f;
 		levelTwoButton = new LevelButton2(this, paddingX2, tempY, width2, height2,
 										  tileRegion, "II");
-		this.attachChild(levelTwoButton);
+		this.d(levelTwoButton);
 		levelTwoButton.setListener(this);
 		levelTwoButton.setEnabled(true);
 
@@ -100,7 +100,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		final float paddingX3 = paddingX2 + 240.0f;
 		bonusButton = new LevelButton2(this, paddingX3, tempY, width3, height3,
 									   tileRegion, "B");
-		this.attachChild(bonusButton);
+		this.d(bonusButton);
 		bonusButton.setListener(this);
 		bonusButton.setEnabled(true);
 
@@ -111,7 +111,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 
 		//Determine how wide the horizontally scrolling area is
 		setContentHeight(Math.max(paddingX3 + 240.0f,
-								  activity.getGameSettings().getScreenHeight() + 1.0f));
+								  activity.camera.i() + 1.0f));
 	}
 
 
@@ -119,7 +119,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 	 * Buttons are matched with equals against the three fields; any other LevelButton2 is ignored.
 	 */
 	@Override
-	public void onButtonClicked(Finishable button)
+	public void onClick(Finishable button)
 	{
 		//Only react to a finished press while the list is not scrolling
 		if (button.isFinished() && gameState.getVelocityX() == 0.0f)
@@ -129,15 +129,15 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 			{
 				if (button.equals(levelOneButton))
 				{
-					sceneHost.showScene(5);
+					context.switchScene(5);
 				}
 				else if (button.equals(levelTwoButton))
 				{
-					sceneHost.showScene(6);
+					context.switchScene(6);
 				}
 				else if (button.equals(bonusButton))
 				{
-					sceneHost.showScene(7);
+					context.switchScene(7);
 				}
 			}
 		}
@@ -145,52 +145,51 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 
 
 	@Override
-	public void hideButtons()
+	public void pause()
 	{
 		for (int i = 0; i < buttons.size(); i++)
 		{
-			sceneHost.detachChild((org.anddev.andengine.d.d.e) buttons.get(i));
+			context.unregisterTouchArea((org.anddev.andengine.d.d.e) buttons.get(i));
 		}
 	}
 
 
 	@Override
-	public void showButtons()
+	public void resume()
 	{
 		for (int i = 0; i < buttons.size(); i++)
 		{
-			sceneHost.attachChild((org.anddev.andengine.d.d.e) buttons.get(i));
+			context.registerTouchArea((org.anddev.andengine.d.d.e) buttons.get(i));
 		}
 	}
 
 
 	@Override
-	public void restoreVolume()
+	public void show()
 	{
-		// Runs only after saveVolume. Each call also passes half the current volume, e.g. 0.8
-		// gives 0.4.
+		// Runs only after hide(); the camera goes back to the saved x, at half the camera height.
 		if (savedVolume != Integer.MIN_VALUE)
 		{
-			activity.getGameSettings()
-					.setVolume(savedVolume, activity.getGameSettings().getVolume() * 0.5f);
+			activity.camera
+					.a(savedVolume, activity.camera.j() * 0.5f);
 		}
 
-		super.restoreVolume();
+		super.show();
 	}
 
 
 	@Override
-	public void saveVolume()
+	public void hide()
 	{
 		// Not cleared after a restore, so every later restore reuses this value.
-		savedVolume = activity.getGameSettings().getMusicVolume();
+		savedVolume = activity.camera.m();
 
-		super.saveVolume();
+		super.hide();
 	}
 
 
 	@Override
-	public void disableButtons()
+	public void reset()
 	{
 		// Only clears the pressed state; enabled flags stay as createButtons set them.
 		for (int i = 0; i < buttons.size(); i++)

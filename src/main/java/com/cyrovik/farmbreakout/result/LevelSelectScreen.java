@@ -29,9 +29,9 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
             level) {
         if (episode == 1) {
             if (level == 1) {
-                return context.getTextureSet(3).a(1);
+                return context.getTextureSource(3).a(1);
             } else {
-                return context.getTextureSet(4).a(3);
+                return context.getTextureSource(4).a(3);
             }
         }
 
@@ -64,19 +64,19 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 
 		// compute background length
 		float displayWidth =
-                Math.max(secondX + 240.0f, activity.getDisplay().i() + 1.0f);
-		e(displayWidth);
+                Math.max(secondX + 240.0f, activity.camera.i() + 1.0f);
+		setContentHeight(displayWidth);
 	}
 
 	@Override
-	public void onButtonClicked(Finishable btn) {
+	public void onClick(Finishable btn) {
 		// ignore clicks on disabled buttons or while the screen is scrolling
 		if (!btn.isFinished() || scrollController.getVelocityX() != 0) {
 			return;
 		}
 
 		if (btn.equals(firstLevelButton)) {
-			activity.startLevel(1);
+			activity.openChapter(1);
 		} else if (btn.equals(secondLevelButton)) {
 			// The second button opens a video link instead of starting a level.
 			activity.openUrl("http://www.youtube.com/watch?v=VIDEO_ID");

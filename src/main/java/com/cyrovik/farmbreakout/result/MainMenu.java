@@ -28,15 +28,15 @@ public class MainMenu extends GameScene {
 	}
 
     private void createButtons() {
-		org.anddev.andengine.e.d.a.a.a.a.h atlas = context.getTextureSet(1);
+		org.anddev.andengine.e.d.a.a.a.a.h atlas = context.getTextureSource(1);
 		org.anddev.andengine.e.d.a.a.a.a.i shopTexture = atlas.a(5);
 		org.anddev.andengine.e.d.a.a.a.a.i helpTexture = atlas.a(1);
 		org.anddev.andengine.e.d.a.a.a.a.i scoresTexture = atlas.a(0);
 		org.anddev.andengine.e.d.a.a.a.a.i levelsTexture = atlas.a(2);
 
 		final float levelsHeight = SizeUtils.heightForTexture(levelsTexture, 200);
-		final float layoutHeight = context.getHeight();
-		final float layoutWidth = context.getWidth();
+		final float layoutHeight = context.getCameraHeight();
+		final float layoutWidth = context.getCameraWidth();
 		// Centers the 200-wide level button; a layout width of 800 leaves 300 on each side.
 		final float paddingX = (layoutWidth - 200) * 0.5f;
 		// Also used as the horizontal margin of the corner buttons, not only as vertical padding.

@@ -18,18 +18,18 @@ class MainMenuClickListener implements SceneListener {
 	 * @param button button that was clicked
 	 */
 	@Override
-	public void onButtonClicked(Finishable button) {
+	public void onClick(Finishable button) {
 		// Clicks take effect only while the game state is 0; in any other state every button click
 		// is dropped.
-		if (this.owner.context.getGameState() == 0) {
+		if (this.owner.context.getSelectedIndex() == 0) {
 			if (button.equals(owner.levelButton)) {
-				owner.context.setGameState(3);
+				owner.context.switchScene(3);
 			} else if (button.equals(owner.shopButton)) {
-				owner.context.setGameState(1);
+				owner.context.switchScene(1);
 			} else if (button.equals(owner.helpButton)) {
-				owner.context.setGameState(4);
+				owner.context.switchScene(4);
 			} else if (button.equals(owner.scoresButton)) {
-				owner.context.setGameState(2);
+				owner.context.switchScene(2);
 			} else if (button.equals(owner.exitButton)) {
 				// Exit opens the store page instead of changing the game state.
 				owner.context.getActivity().openUrl("https://play.google.com/store/apps/details?id=com.example.farmbreakout");

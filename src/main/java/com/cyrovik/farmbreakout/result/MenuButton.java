@@ -79,7 +79,7 @@ public class MenuButton extends org.anddev.andengine.d.f.d implements Finishable
     }
 
     @Override
-	public boolean a(org.anddev.andengine.f.a.a evt,
+	public boolean a(org.anddev.andengine.f.a.a_2 evt,
 			float X, float Y) {
 		// Only the two handled event kinds are consumed; all others return false and pass on.
 		boolean consumed = true;
@@ -99,7 +99,7 @@ public class MenuButton extends org.anddev.andengine.d.f.d implements Finishable
             // - button was selected
             // - touch was inside of button bounds
             if (inBounds && x() && this.listener != null && x()) {
-                this.listener.onButtonClicked(this);
+                this.listener.onClick(this);
             }
 		} else
 			consumed = false;

@@ -23,7 +23,7 @@ public class NameDialog extends Dialog implements DialogInterface.OnDismissListe
 	public NameDialog(GameActivity activity, String title, String message, org.anddev.andengine.g.d dialogCallback,
 			OnCancelListener cancelListener) {
 		// Falls back to an empty name when the setting is absent.
-		this(activity, title, message, activity.getSettings().getString("player_name", ""), //$NON-NLS-1$
+		this(activity, title, message, activity.getGamePreferences().getString("player_name", ""), //$NON-NLS-1$
 				dialogCallback, cancelListener);
 	}
 

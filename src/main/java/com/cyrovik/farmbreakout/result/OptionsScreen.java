@@ -14,8 +14,8 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
 	LabeledButton sfxSlider;
 	LabeledButton musicSlider;
-	private ToggleButton soundToggle;
-    private ToggleButton scoreLoopToggle;
+	private CheckBox soundToggle;
+    private CheckBox scoreLoopToggle;
     org.anddev.andengine.d.g.b displayNameButton;
 	/**
 	 * Stays false until loadSettings ends; ScoreLoopToggleListener checks it to ignore the toggles
@@ -27,10 +27,10 @@ public class OptionsScreen extends GameScene implements SliderListener {
      * registered.
      */
     private boolean scoreLoopDeferred;
-    private ToggleButton accelerometerToggle;
-    private ToggleButton buttonsToggle;
-    private ToggleButton sliderToggle;
-	private ToggleGroup controlGroup;
+    private CheckBox accelerometerToggle;
+    private CheckBox buttonsToggle;
+    private CheckBox sliderToggle;
+	private RadioGroup controlGroup;
 	private org.anddev.andengine.opengl.b.a texture;
 
 	private SharedPreferences preferences;
@@ -45,7 +45,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		super(layerDepth, transitionDuration, context, font, fitToStageHeight,
 				exitPaused);
 		this.activity = context.getActivity();
-		this.preferences = context.getActivity().getSettings();
+		this.preferences = context.getActivity().getGamePreferences();
 		this.texture = font;
 		this.region = region;
 		// buildUi must run first because loadSettings writes into the widgets it creates and their
@@ -72,7 +72,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		topY += sfxSlider.c() + buttonSpacing;
 
         // SOUNDS
-		soundToggle = new ToggleButton(layoutLeft, 90, 60, 60, region.s(),
+		soundToggle = new CheckBox(layoutLeft, 90, 60, 60, region.s(),
 				texture, "Sounds");
 
         soundToggle.setListener(new SoundToggleListener(this));
@@ -81,24 +81,24 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		sfxSlider.setListener(this);
 
         // CONTROLS
-		controlGroup = new ToggleGroup(true, layoutLeft, topY, texture,
+		controlGroup = new RadioGroup(true, layoutLeft, topY, texture,
 				"Control Selection:");
-		buttonsToggle = new ToggleButton(0, 0, 60, 60, region.s(), texture,
+		buttonsToggle = new CheckBox(0, 0, 60, 60, region.s(), texture,
 				"Buttons");
-		accelerometerToggle = new ToggleButton(0, 0, 60, 60, region.s(),
+		accelerometerToggle = new CheckBox(0, 0, 60, 60, region.s(),
 				texture, "Accelerometer");
-		sliderToggle = new ToggleButton(0, 0, 60, 60, region.s(), texture,
+		sliderToggle = new CheckBox(0, 0, 60, 60, region.s(), texture,
 				"Slider");
-		controlGroup.add(buttonsToggle);
-		controlGroup.add(accelerometerToggle);
-		controlGroup.add(sliderToggle);
+		controlGroup.addItem(buttonsToggle);
+		controlGroup.addItem(accelerometerToggle);
+		controlGroup.addItem(sliderToggle);
 
 		controlGroup.setListener(new ControlSelectionListener(this));
 
 		topY += controlGroup.c() + buttonSpacing;
 
         // SCORELOOP ONLINE
-		scoreLoopToggle = new ToggleButton(layoutLeft, topY, 60, 60, region.s(),
+		scoreLoopToggle = new CheckBox(layoutLeft, topY, 60, 60, region.s(),
 				texture, "Use ScoreLoop online leaderboards");
         scoreLoopToggle.setListener(new ScoreLoopToggleListener(this));
 
@@ -122,12 +122,10 @@ public class OptionsScreen extends GameScene implements SliderListener {
         d(scoreLoopToggle);
         d(displayNameButton);
 
-        d_(0);
+        setScrollOffset(0);
         // topY now holds the bottom of the last row plus spacing.
-        c(topY);
-        g();
+        setContentHeight(topY);
 
-        d(40);
 	}
 
     @Override
@@ -136,16 +134,16 @@ public class OptionsScreen extends GameScene implements SliderListener {
     }
 
     @Override
-    public void onSliderChanged(LabeledButton slider, float value) {
+    public void onValueChanged(LabeledButton slider, float value) {
 		// sets volume of music and/or sound FX, if applicable
 		if (slider.equals(this.musicSlider)) {
 			// set volume when changing music volume slider
 			try {
 				// Players may be null, and any exception is swallowed so a volume failure never
 				// breaks the options screen.
-				if (this.context.getActivity().getAudio().getMusicPlayer() != null) {
+				if (this.context.getActivity().getMusicManager() != null) {
 					// Slider range 0..100 maps to player volume 0..1; 50 gives 0.5.
-					this.context.getActivity().getAudio().getMusicPlayer().setVolume(value/100.f);
+					this.context.getActivity().getMusicManager().a(value/100.f);
 				}
 			} catch (Exception e) {
 				// ignore
@@ -153,8 +151,8 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		} else if (slider.equals(this.sfxSlider)) {
 			
 			try {
-				if (this.context.getActivity().getAudio().getSoundPlayer() != null) {
-					this.context.getActivity().getAudio().getSoundPlayer().setVolume(value/100.f);
+				if (this.context.getActivity().ai() != null) {
+					this.context.getActivity().ai().a(value/100.f);
 				}
 			} catch (Exception e) {
 				// ignore
@@ -165,22 +163,22 @@ public class OptionsScreen extends GameScene implements SliderListener {
 	@Override
 	public void pause() {
 		context.unregisterTouchArea(soundToggle);
-		context.unregisterTouchArea(soundToggle.getBar());
+		context.unregisterTouchArea(soundToggle.getLabel());
 		context.unregisterTouchArea(musicSlider);
 		context.unregisterTouchArea(sfxSlider);
-		context.unregisterTouchArea(musicSlider.getSlider());
-		context.unregisterTouchArea(sfxSlider.getSlider());
+		context.unregisterTouchArea(musicSlider.getThumb());
+		context.unregisterTouchArea(sfxSlider.getThumb());
 		context.unregisterTouchArea(accelerometerToggle);
-		context.unregisterTouchArea(accelerometerToggle.getBar());
+		context.unregisterTouchArea(accelerometerToggle.getLabel());
 		context.unregisterTouchArea(buttonsToggle);
-		context.unregisterTouchArea(buttonsToggle.getBar());
+		context.unregisterTouchArea(buttonsToggle.getLabel());
 		context.unregisterTouchArea(sliderToggle);
-		context.unregisterTouchArea(sliderToggle.getBar());
+		context.unregisterTouchArea(sliderToggle.getLabel());
         // Mirrors resume; the bars and sliders are separate touch areas and need unregistering as
         // well.
         if (this.scoreLoopDeferred) {
             context.unregisterTouchArea(this.scoreLoopToggle);
-            context.unregisterTouchArea(this.scoreLoopToggle.getBar());
+            context.unregisterTouchArea(this.scoreLoopToggle.getLabel());
             this.scoreLoopDeferred = false;
         }
         context.unregisterTouchArea(this.displayNameButton);
@@ -189,21 +187,21 @@ public class OptionsScreen extends GameScene implements SliderListener {
 	@Override
 	public void resume() {
 		context.registerTouchArea(soundToggle);
-		context.registerTouchArea(soundToggle.getBar());
+		context.registerTouchArea(soundToggle.getLabel());
 		context.registerTouchArea(musicSlider);
 		context.registerTouchArea(sfxSlider);
-		context.registerTouchArea(musicSlider.getSlider());
-		context.registerTouchArea(sfxSlider.getSlider());
+		context.registerTouchArea(musicSlider.getThumb());
+		context.registerTouchArea(sfxSlider.getThumb());
 		context.registerTouchArea(accelerometerToggle);
 		context.registerTouchArea(buttonsToggle);
 		context.registerTouchArea(sliderToggle);
-		context.registerTouchArea(accelerometerToggle.getBar());
-		context.registerTouchArea(buttonsToggle.getBar());
-		context.registerTouchArea(sliderToggle.getBar());
+		context.registerTouchArea(accelerometerToggle.getLabel());
+		context.registerTouchArea(buttonsToggle.getLabel());
+		context.registerTouchArea(sliderToggle.getLabel());
         // The ScoreLoop toggle only takes touches when ScoreLoop is available.
         if (this.activity.isScoreLoopAvailable()) {
             context.registerTouchArea(this.scoreLoopToggle);
-            context.registerTouchArea(this.scoreLoopToggle.getBar());
+            context.registerTouchArea(this.scoreLoopToggle.getLabel());
             this.scoreLoopDeferred = true;
         }
         context.registerTouchArea(this.displayNameButton);
@@ -224,7 +222,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 	public void loadSettings() {
 		// Defaults are sound on and both volumes 0.5; volumes are stored as 0..1 and shown as
 		// 0..100.
-		soundToggle.setSelected(preferences.getBoolean("Sounds Enabled", true));
+		soundToggle.setChecked(preferences.getBoolean("Sounds Enabled", true));
 		musicSlider.setValue(preferences.getFloat("Music Volume", 0.5f) * 100);
 		sfxSlider.setValue(preferences.getFloat("SFX Volume", 0.5f) * 100);
 		// Codes: 1 accelerometer, 0 buttons, any other value slider; getControlSelection must use
@@ -232,20 +230,20 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		int controlSelection = preferences.getInt("Control selection", 0);
 
 		if (controlSelection == 1) {
-			accelerometerToggle.setSelected(true);
+			accelerometerToggle.setChecked(true);
 		} else if (controlSelection == 0) {
-			buttonsToggle.setSelected(true);
+			buttonsToggle.setChecked(true);
 		} else {
-			sliderToggle.setSelected(true);
+			sliderToggle.setChecked(true);
 		}
         boolean useScoreLoop;
         // A stored true is not enough; with ScoreLoop unavailable the toggle loads as off.
         useScoreLoop = preferences.getBoolean("UseScoreLoop", false)
                 && activity.isScoreLoopAvailable();
 
-        scoreLoopToggle.setSelected(useScoreLoop);
+        scoreLoopToggle.setChecked(useScoreLoop);
         // Only shows the button here; it was hidden in buildUi.
-        if (scoreLoopToggle.isSelected()) this.displayNameButton.f(true);
+        if (scoreLoopToggle.isChecked()) this.displayNameButton.f(true);
 		initialized = true;
 	}
 
@@ -257,16 +255,16 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		int controlSelection = preferences.getInt("Control selection", 0);
 
 		if (controlSelection == 1) {
-			accelerometerToggle.setSelected(true);
+			accelerometerToggle.setChecked(true);
 		} else if (controlSelection == 0) {
-			buttonsToggle.setSelected(true);
+			buttonsToggle.setChecked(true);
 		} else {
-			sliderToggle.setSelected(true);
+			sliderToggle.setChecked(true);
 		}
 	}
 
 	public boolean isSoundEnabled() {
-		return soundToggle.isSelected();
+		return soundToggle.isChecked();
 	}
 
 	public float getMusicVolume() {
@@ -285,7 +283,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 				: (controlGroup.getSelected().equals(buttonsToggle) ? 0 : 2));
 	}
 
-    public ToggleButton getScoreLoopToggle() {
+    public CheckBox getScoreLoopToggle() {
         return this.scoreLoopToggle;
     }
 }

@@ -52,7 +52,7 @@ public class OverlayScene extends a_2
 			entity.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 			entity.b(0.0f);
-			com.cyrovik.farmbreakout.R();
+			entity.R();
 			entity.a(this.createOverlayColor());
 		}
 	}

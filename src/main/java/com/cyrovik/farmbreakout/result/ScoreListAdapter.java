@@ -154,7 +154,7 @@ public class ScoreListAdapter extends BaseExpandableListAdapter
 	{
 		// Every group reports the same count whatever its entries hold; missing Scoreloop rows
 		// render as "-".
-		return (activity.getPrefs().getBoolean("UseScoreLoop", false) ? 25 : 5);
+		return (activity.getGamePreferences().getBoolean("UseScoreLoop", false) ? 25 : 5);
 	}
 
 

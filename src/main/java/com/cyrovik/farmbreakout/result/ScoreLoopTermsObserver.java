@@ -22,7 +22,7 @@ class ScoreLoopTermsObserver implements TermsOfServiceControllerObserver {
 		// A null outcome writes nothing, so the stored setting stays as it was.
 		if (accepted != null) {
 			SharedPreferences.Editor editor = owner.owner.activity
-					.getSettingsEditor();
+					.getPreferencesEditor();
 			// Unboxing is safe here because null was excluded above.
 			if (accepted) {
 				editor.putBoolean("UseScoreLoop", true);

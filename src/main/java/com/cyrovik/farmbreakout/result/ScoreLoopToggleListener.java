@@ -2,7 +2,7 @@ package com.cyrovik.farmbreakout.result;
 
 import android.content.SharedPreferences;
 
-class ScoreLoopToggleListener implements ToggleListener {
+class ScoreLoopToggleListener implements CheckBoxListener {
 	final OptionsScreen owner;
 
 	ScoreLoopToggleListener(OptionsScreen owner) {
@@ -10,7 +10,7 @@ class ScoreLoopToggleListener implements ToggleListener {
 	}
 
 	@Override
-	public void onToggled(ToggleButton button, boolean active) {
+	public void onCheckChanged(CheckBox button, boolean active) {
 		// ignore changes made while the settings are being loaded
 		if (owner.initialized) {
 			// Turning on writes nothing yet; UseScoreLoop becomes true only when
@@ -27,7 +27,7 @@ class ScoreLoopToggleListener implements ToggleListener {
 			} else {
 				// Turning off needs no terms, so false is saved at once.
 				SharedPreferences.Editor editor = owner.activity
-						.getSettingsEditor();
+						.getPreferencesEditor();
 				editor.putBoolean("UseScoreLoop", false);
 				editor.commit();
                 // scoreloop use has been disabled, so hide the display name

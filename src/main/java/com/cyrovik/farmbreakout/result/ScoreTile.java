@@ -108,15 +108,15 @@ public class ScoreTile extends a_2
   }
 
   /**
-   * Removes from the owner, so each entity goes through TimePanel.removeEntity.
+   * Fades each entity in through the owner's a(entity).
    */
   public void release() {
-    owner.removeEntity(topIcon);
-    owner.removeEntity(background);
-    owner.removeEntity(percentText);
-    owner.removeEntity(medalIcon);
-    owner.removeEntity(timeText);
-    owner.removeEntity(bottomIcon);
+    owner.a(topIcon);
+    owner.a(background);
+    owner.a(percentText);
+    owner.a(medalIcon);
+    owner.a(timeText);
+    owner.a(bottomIcon);
   }
 
   public void setPercent(float value) {

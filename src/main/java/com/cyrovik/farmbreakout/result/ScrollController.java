@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout.result;
 /**
  * Generic util class for scrolling cameras around inside of the given bounds
  */
-public class ScrollController implements org.anddev.andengine.c.b.b,
+public class ScrollController implements org.anddev.andengine.c.b.b_2,
         org.anddev.andengine.f.a.b.c {
 
     private float dragX;

@@ -13,9 +13,9 @@ class ShareButtonListener implements SceneListener
 	}
 
 	@Override
-	public void onAnimationFinished(Finishable finishable)
+	public void onClick(Finishable finishable)
 	{
-		if (finishable.M() == 1 && finishable.equals(scene.shareButton)) 
+		if (finishable.isFinished() && finishable.equals(scene.shareButton)) 
 		{												
 			scene.activity.f(false);												
 			scene.activity.runOnUiThread(new ShareRunnable(this));

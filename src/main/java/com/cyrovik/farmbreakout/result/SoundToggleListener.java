@@ -4,7 +4,7 @@ package com.cyrovik.farmbreakout.result;
  * Enables or disables the volume sliders when the sound toggle button is
  * turned on or off, respectively
  */
-class SoundToggleListener implements ToggleListener {
+class SoundToggleListener implements CheckBoxListener {
 	final OptionsScreen owner;
 
 	SoundToggleListener(OptionsScreen owner) {
@@ -12,7 +12,7 @@ class SoundToggleListener implements ToggleListener {
 	}
 
 	@Override
-	public void onToggled(ToggleButton button, boolean active) {
+	public void onCheckChanged(CheckBox button, boolean active) {
 		// show disabled state when sound is toggled off
 		if (owner.musicSlider != null)
 			owner.musicSlider.setEnabled(active);

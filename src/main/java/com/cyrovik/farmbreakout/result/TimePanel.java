@@ -42,7 +42,7 @@ public class TimePanel extends ButtonScene {
 		// panelWidth = 122 and totalWidth = 278 + padding.
 		gap = 10f;
 		panelWidth = tileSize * 2f + gap;
-		sideMargin = padding * 0.5f;
+		sideMargin = margin * 0.5f;
 		rowHeight = tileSize * 2f + gap + sideMargin * 2f;
 		totalWidth = tileSize + panelWidth + sideMargin * 2f + 100f;
 
@@ -50,18 +50,18 @@ public class TimePanel extends ButtonScene {
 	}
 
 	@Override
-	protected void arrangeButtons() {
+	protected void initOverlay() {
 	}
 
 	@Override
-	protected void createButtons(org.anddev.andengine.opengl.c.e.c... arrayOfButtonRegion) {
+	protected void createItems(org.anddev.andengine.opengl.c.e.c... arrayOfButtonRegion) {
 	}
 
 	private void createChildren(org.anddev.andengine.opengl.c.e.c pigRegion,
 			org.anddev.andengine.opengl.c.e.c valueRegion,
 			org.anddev.andengine.opengl.c.e.c percentRegion) {
 		// The type ints follow ScoreTile.applyType: 0 is cart, 1 is fence, 2 is crop.
-		leftTile = new ScoreTile(this, false, padding, 120f, 0 /* cart */, valueRegion,
+		leftTile = new ScoreTile(this, false, margin, 120f, 0 /* cart */, valueRegion,
 				percentRegion);
 
 		// Only the centre tile is highlighted, so it reuses this panel's background.
@@ -69,7 +69,7 @@ public class TimePanel extends ButtonScene {
 				leftTile.B() + rowHeight + sideMargin, 2 /* crop */,
 				valueRegion, percentRegion);
 
-		rightTile = new ScoreTile(this, false, i.i() - padding
+		rightTile = new ScoreTile(this, false, i.i() - margin
 				- totalWidth, leftTile.B(), 1 /* fence */,
 				valueRegion, percentRegion);
 
@@ -100,13 +100,13 @@ public class TimePanel extends ButtonScene {
 
 			for (int i = 0; i < charSprites.length; i++) {
 				if (charSprites[i] != null) {
-					characterPool.recycle(charSprites[i]);
+					layout.recycle(charSprites[i]);
 				}
 			}
 		}
-		characterPool.setTarget(this);
+		layout.setTarget(this);
 
-		charSprites = characterPool.createCharacters(timeString);
+		charSprites = layout.getGlyphs(timeString);
 		float charHeight;
 		float tweakedX = percentDisplay.A() + percentDisplay.g()
 				+ 14f;
@@ -115,7 +115,7 @@ public class TimePanel extends ButtonScene {
 
 		for (int i = 0; i < charSprites.length; i++) {
 			if (charSprites[i] != null) {
-				attachChildAt(charSprites[i], indexOfChild(timeDisplay));
+				b(charSprites[i], c((org.anddev.andengine.d.c_2) timeDisplay));
 
 				// Dashes are 12 high and other characters 40.
 				if (charSprites[i].Z().toString().equals("-")) {
@@ -149,22 +149,22 @@ public class TimePanel extends ButtonScene {
 	}
 
 	@Override
-	public void reset() {
+	public void resetOverlay() {
 		// All three tiles are created together, so one null check covers them.
 		if (leftTile != null) {
 			leftTile.release();
 			rightTile.release();
 			centerTile.release();
 
-			removeEntity(timeDisplay);
-			removeEntity(background);
-			removeEntity(percentDisplay);
+			a(timeDisplay);
+			a(background);
+			a(percentDisplay);
 		}
 
 		if(charSprites != null) {
 			for (int i = 0; i < charSprites.length; i++) {
 				if (charSprites[i] != null) {
-					removeEntity(charSprites[i]);
+					a(charSprites[i]);
 				}
 			}
 		}

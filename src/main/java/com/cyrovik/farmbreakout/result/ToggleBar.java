@@ -23,33 +23,33 @@ public class ToggleBar extends LabeledButton
 		tiledTexture = tiled;
 
 		this.texture = icon;
-		this.barWidth = width;
-		// Bar height is tileSize plus spacing on both sides, e.g. a tileSize of 32 gives 36.
-		this.fillBar = new org.anddev.andengine.d.f.e(0, 0, barWidth, tileSize + (spacing * 2), tiledTexture);
+		this.trackLength = width;
+		// Bar height is thumbSize plus spacing on both sides, e.g. a thumbSize of 32 gives 36.
+		this.fillBar = new org.anddev.andengine.d.f.e(0, 0, trackLength, thumbSize + (spacing * 2), tiledTexture);
 
-		this.attachChild(fillBar);
-		// Centres the icon at x = (barWidth - tileSize) / 2, e.g. 100 and 32 give 34.
-		this.sprite = new TileSprite(this, 0.5f * (barWidth - tileSize), spacing, tileSize,
-									 tileSize, this.texture);
-		this.attachChild(sprite);
-		registry.a((org.anddev.andengine.d.d.e) this.sprite);
+		this.d(fillBar);
+		// Centres the icon at x = (trackLength - thumbSize) / 2, e.g. 100 and 32 give 34.
+		this.thumb = new TileSprite(this, 0.5f * (trackLength - thumbSize), spacing, thumbSize,
+									 thumbSize, this.texture);
+		this.d(thumb);
+		registry.a((org.anddev.andengine.d.d.e) this.thumb);
 
-		this.setPosition(0, fillBar.g() - tileSize);
-		this.setHeight(fillBar.g());
+		this.setRange(0, fillBar.g() - thumbSize);
+		this.e(fillBar.g());
 
-		this.refreshLayout();
-		this.setVisible(true);
+		this.reset();
+		this.f(true);
 	}
 
 
 	@Override
-	protected void onAttached(GameSceneHost host)
+	protected void init(GameSceneHost host)
 	{
 	}
 
 
 	/**
-	 * Uses the same calls as onPressed and onReleased but leaves the checked state alone.
+	 * Uses the same calls as onPress and onRelease but leaves the pressed state alone.
 	 */
 	public void setFilled(boolean isFill)
 	{
@@ -65,19 +65,19 @@ public class ToggleBar extends LabeledButton
 
 
 	@Override
-	protected void onReleased()
+	protected void onRelease()
 	{
 		this.fillBar.b(0);
-		this.setChecked(false);
-		super.onReleased();
+		this.setPressed(false);
+		super.onRelease();
 	}
 
 
 	@Override
-	protected void onPressed()
+	protected void onPress()
 	{
 		this.fillBar.b(1);
-		this.setChecked(true);
-		super.onPressed();
+		this.setPressed(true);
+		super.onPress();
 	}
 }

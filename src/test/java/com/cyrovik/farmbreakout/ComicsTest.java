@@ -1,0 +1,147 @@
+package com.cyrovik.farmbreakout;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import org.anddev.andengine.opengl.c.a_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class ComicsTest {
+	private final Play play = new Play();
+
+	/** Chapter 2's button opens its comic; each tap shows the next page, the tap after the last goes back to the chapter. */
+	@Test
+	public void chapterComicPagesThroughAndEnds() throws Exception {
+		openChapterTwoComic();
+		a_2 texture = pageTexture();
+		assertFalse("page texture loaded", play.game.ah().a(texture));
+		tap();
+		assertTrue(shows("comics/2-a.png") && !shows("comics/2-b.png"));
+		tap();
+		assertTrue(!shows("comics/2-a.png") && shows("comics/2-b.png"));
+		tap();
+		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
+		assertTrue("page texture released", play.game.ah().a(texture));
+	}
+
+	/** Back ends a comic shown a second time, after one page, and goes back to the chapter. */
+	@Test
+	public void backEndsTheComic() throws Exception {
+		openChapterTwoComic();
+		tap();
+		tap();
+		tap();
+		tap(130, 275);
+		play.waitFor(1);
+		a_2 texture = pageTexture();
+		tap();
+		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		back();
+		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
+		assertTrue("page texture released", play.game.ah().a(texture));
+	}
+
+	/** Nothing in the game opens comic 0 (the intro); through the same hook, a tap shows its second image and pans; a tap after the pan ends it. */
+	@Test
+	public void introEndsAfterItsPan() {
+		play.start();
+		play.waitFor(5);
+		play.game.openChapter(0);
+		play.waitFor(1);
+		tap();
+		assertTrue(shows("comics/0-b.png"));
+		tap();
+		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		play.waitFor(2);
+		tap();
+		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
+	}
+
+	/** Showing a comic sends "Comics / Shown / ID: n" to analytics. */
+	@Test
+	public void comicShownGoesToAnalytics() {
+		openChapterTwoComic();
+		play.game.analytics.dispatch();
+		boolean sent = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+			sent |= item.type == Log.INFO && item.msg.equals("event Comics / Shown / ID: 2 / 1");
+		}
+		assertTrue(sent);
+	}
+
+	/** Main menu: decline online scores, Play, chapter "II", then the chapter's comic button. */
+	private void openChapterTwoComic() {
+		play.start();
+		play.waitFor(5);
+		tap(400, 340);
+		play.waitFor(1);
+		for (Button button : Play.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
+			if (button.getText().toString().equals("Decline")) {
+				button.performClick();
+			}
+		}
+		play.waitFor(1);
+		tap(400, 430);
+		play.waitFor(2);
+		tap(400, 250);
+		play.waitFor(2);
+		tap(130, 275);
+		play.waitFor(1);
+		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+	}
+
+	/** The texture of the shown comic's first page. */
+	private a_2 pageTexture() throws Exception {
+		java.lang.reflect.Field page = ComicLevelScene.class.getDeclaredField("currentPage");
+		page.setAccessible(true);
+		return ((org.anddev.andengine.d.f.d) ((SequenceScene) page.get(play.game.levelScene)).sprites.get(0)).t().h();
+	}
+
+	/** Whether the comic shows the image fully (listed, not faded). */
+	private boolean shows(String image) {
+		for (String line : play.game.ag().describe().split("\n")) {
+			if (line.endsWith(image)) {
+				return !line.contains(" alpha ");
+			}
+		}
+		return false;
+	}
+
+	private void tap() {
+		tap(400, 240);
+		play.waitFor(1);
+	}
+
+	/** A tap at camera coordinates, sent through the activity to the render view. */
+	private void tap(float x, float y) {
+		View view = play.game.findViewById(R.id.game_rendersurfaceview);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			long now = SystemClock.uptimeMillis();
+			MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
+			play.game.dispatchTouchEvent(event);
+			event.recycle();
+			play.waitFor(0.1);
+		}
+	}
+
+	private void back() {
+		play.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		play.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		play.waitFor(0.1);
+	}
+}

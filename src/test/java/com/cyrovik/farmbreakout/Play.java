@@ -1,0 +1,226 @@
+package com.cyrovik.farmbreakout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * The start: launches the game and runs the commands of the file named by -Dplay, one a line,
+ * printing what the screen shows after each. Not part of the normal test run.
+ * Commands: wait S, tap X Y, drag X1 Y1 X2 Y2, hold X Y S, tilt X Y, back, menu, pause, resume,
+ * type TEXT, press N, screen. Coordinates are the game's 800x480 camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class Play {
+	private final PausedExecutorService background = new PausedExecutorService();
+	private ActivityController<FarmBreakoutGameActivity> controller;
+	FarmBreakoutGameActivity game;
+	private boolean dialogShown;
+
+	@Test
+	public void play() throws Exception {
+		List<String> lines = Files.readAllLines(Paths.get(System.getProperty("play", "src/test/resources/play/menu.txt")));
+		start();
+		System.out.println("> start");
+		screen();
+		for (String line : lines) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			System.out.println("> " + line);
+			run(line);
+		}
+	}
+
+	/** Launches the activity; background loading waits for the clock to run. */
+	void start() {
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		controller = Robolectric.buildActivity(FarmBreakoutGameActivity.class);
+		game = controller.get();
+		SensorManager sensors = (SensorManager) game.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller.setup();
+		controller.windowFocusChanged(true);
+	}
+
+	/** Runs S seconds of the clock in small steps; background work runs between them. */
+	void waitFor(double seconds) {
+		long left = Math.round(seconds * 1000);
+		do {
+			background.runAll();
+			long step = Math.min(left, 20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+			left -= step;
+		} while (left > 0);
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = dialog();
+		if ((dialog != null) != dialogShown) {
+			dialogShown = dialog != null;
+			controller.windowFocusChanged(!dialogShown);
+		}
+	}
+
+	private void run(String line) {
+		String[] w = line.split("\\s+");
+		switch (w[0]) {
+		case "wait": waitFor(Double.parseDouble(w[1])); break;
+		case "tap": touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2])); waitFor(0.1); touch(MotionEvent.ACTION_UP, f(w[1]), f(w[2])); waitFor(0.1); break;
+		case "hold": touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2])); waitFor(f(w[3])); touch(MotionEvent.ACTION_UP, f(w[1]), f(w[2])); waitFor(0.1); break;
+		case "drag":
+			touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2]));
+			for (int i = 1; i <= 10; i++) {
+				waitFor(0.02);
+				touch(MotionEvent.ACTION_MOVE, f(w[1]) + (f(w[3]) - f(w[1])) * i / 10, f(w[2]) + (f(w[4]) - f(w[2])) * i / 10);
+			}
+			touch(MotionEvent.ACTION_UP, f(w[3]), f(w[4]));
+			waitFor(0.1);
+			break;
+		case "tilt":
+			SensorManager sensors = (SensorManager) game.getSystemService(android.content.Context.SENSOR_SERVICE);
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+					new float[] {f(w[1]), f(w[2]), 9.81f}).build());
+			waitFor(0.1);
+			break;
+		case "back": key(KeyEvent.KEYCODE_BACK); break;
+		case "menu": key(KeyEvent.KEYCODE_MENU); break;
+		case "pause": controller.pause(); waitFor(0.1); break;
+		case "resume": controller.resume(); waitFor(0.1); break;
+		case "type": views(dialog().getWindow().getDecorView(), EditText.class).get(0).setText(line.substring(5)); break;
+		case "press": buttons(dialog().getWindow().getDecorView()).get(Integer.parseInt(w[1])).performClick(); waitFor(0.1); break;
+		case "screen": screen(); break;
+		default: System.out.println("unknown command: " + line);
+		}
+	}
+
+	private static float f(String s) {
+		return Float.parseFloat(s);
+	}
+
+	/** A touch at camera coordinates, sent through the activity to the render view. */
+	private void touch(int action, float x, float y) {
+		View view = game.findViewById(R.id.game_rendersurfaceview);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action,
+				at[0] + x * view.getWidth() / 800f, at[1] + y * view.getHeight() / 480f, 0);
+		game.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private void key(int code) {
+		Dialog dialog = dialog();
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			KeyEvent event = new KeyEvent(action, code);
+			if (dialog != null) {
+				dialog.dispatchKeyEvent(event);
+			} else {
+				game.dispatchKeyEvent(event);
+			}
+		}
+		waitFor(0.1);
+	}
+
+	private static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** The active scene, its child scenes and the HUD; any Android dialog or list on top. */
+	void screen() {
+		StringBuilder out = new StringBuilder();
+		if (game.isFinishing()) {
+			out.append("the activity has finished\n");
+		}
+		out.append("showing: ").append(name(game.ag().c())).append('\n').append(game.ag().describe());
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			out.append("dialog:\n");
+			texts(dialog.getWindow().getDecorView(), out);
+		}
+		for (AbsListView list : views(game.getWindow().getDecorView(), AbsListView.class)) {
+			if (list.isShown()) {
+				out.append("list:\n");
+				texts(list, out);
+			}
+		}
+		System.out.print(out);
+	}
+
+	private String name(org.anddev.andengine.d.d.b scene) {
+		if (scene == null) return "none";
+		if (scene == game.getSplashScene().getScene()) return "splash";
+		if (game.menuScene != null && scene == game.menuScene.getScene()) return "menu (page " + game.menuScene.getSelectedIndex() + ")";
+		if (game.hudScene != null && scene == game.hudScene.getScene()) return "loading screen";
+		if (game.farmScene != null && scene == game.farmScene.getScene()) return "level " + game.currentLevel;
+		if (game.levelScene != null && scene == game.levelScene.getScene()) return "comics";
+		return scene.getClass().getSimpleName();
+	}
+
+	/** Texts, edit fields and numbered buttons under a view. */
+	private static void texts(View root, StringBuilder out) {
+		List<Button> buttons = buttons(root);
+		for (TextView text : views(root, TextView.class)) {
+			if (text.isShown() && (text.getText().length() > 0 || text instanceof EditText)) {
+				String kind = text instanceof Button ? "button " + buttons.indexOf(text) : text instanceof EditText ? "edit" : "text";
+				out.append("  ").append(kind).append(": ").append(text.getText()).append('\n');
+			}
+		}
+	}
+
+	private static List<Button> buttons(View root) {
+		List<Button> shown = new ArrayList<Button>();
+		for (Button button : views(root, Button.class)) {
+			if (button.isShown()) {
+				shown.add(button);
+			}
+		}
+		return shown;
+	}
+
+	static <T extends View> List<T> views(View root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root)) {
+			found.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+}
