@@ -11,7 +11,7 @@ class ConfirmMenuSelectListener implements SceneListener {
 	}
 	
 	/**
-	 * Sound stops and running clears for any element, even one matching neither entry.
+	 * Sound stops and running clears for any element, even one matching no entry.
 	 */
 	@Override
 	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
@@ -21,9 +21,14 @@ class ConfirmMenuSelectListener implements SceneListener {
 			owner.levelEnded = false;
 			owner.activity.startPreviousScreen();
 		} else if (element.equals(owner.finishDialog.getItems().get(1))) {
+			// Retry, as the pause dialog's restart.
 			owner.levelEnded = false;
 			owner.unloadLevel();
-			// Entry 1 leaves the level before showing level selection.
+			owner.activity.startLevel(owner.activity.currentLevel);
+		} else if (element.equals(owner.finishDialog.getItems().get(2))) {
+			owner.levelEnded = false;
+			owner.unloadLevel();
+			// Entry 2 leaves the level before showing level selection.
 			owner.activity.showLevelSelection();
 		}
 	}

@@ -14,7 +14,7 @@ class FacebookAuthorizeTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Only a false result from authorize starts the login activity.
+		// Only a false result from initFacebook (a valid saved session) opens the page.
 		if (! FacebookHelper.initFacebook(
 				activity,
 				listener)){

@@ -11,7 +11,7 @@ class FacebookLoginStarter implements Runnable {
 	
 	@Override
 	public void run() {
-		// The result of authorize is ignored, so no login activity follows a false result.
+		// Nothing is asked without a valid saved session; FacebookFriendsListener gets the likes.
 		FacebookHelper.getLikes(activity, 
 			new FacebookFriendsListener(activity)
 		);

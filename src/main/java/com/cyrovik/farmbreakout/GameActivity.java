@@ -59,7 +59,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 
 	private LevelList levelList;
 	private ButtonStrip noConnectionDialog;
-	private org.anddev.andengine.sensor.a.h tiltListener;
+	private LevelScene level;
 	private org.anddev.andengine.sensor.a.b tilt;
 	private boolean gameLoaded;
 	private boolean inputEnabled = true;
@@ -197,7 +197,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		runOnUiThread(new Runnable() {
 			public void run() {
 				gameLoaded = true;
-				showMenu();
+				showMainMenu();
 			}
 		});
 	}
@@ -206,7 +206,8 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		return gameLoaded;
 	}
 
-	private void showMenu() {
+	/** The menu with its HUD, where it was left (the main menu on the first time). */
+	public void showMainMenu() {
 		if (ag().c() == getLevelScene()) {
 			stopVehicleControl();
 		}
@@ -216,12 +217,10 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	}
 
 	/** The level: its controls come on the camera once play starts. */
-	public void setActiveScene(SceneProvider provider) {
-		ag().a(provider.getScene());
+	public void setActiveScene(LevelScene scene) {
+		level = scene;
+		ag().a(scene.getScene());
 		ag().e().a(levelLayer);
-		if (provider instanceof org.anddev.andengine.sensor.a.h) {
-			tiltListener = (org.anddev.andengine.sensor.a.h) provider;
-		}
 		b(tiltEnabled);
 	}
 
@@ -238,19 +237,18 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		onLevelReady(visible);
 	}
 
-	/** First button of the level's dialogs: on the pause dialog, go on playing (as Back does); after a win, the next level. */
+	/** First button of the level's dialogs: on the pause dialog, go on playing; after a win, the next level. */
 	public void startPreviousScreen() {
 		if (!(getLevelScene().j() instanceof LevelResultScene)) {
-			onBackPressed();
+			// The pause dialog closes and the tap overlay comes up; a tap goes on playing.
+			getLevelScene().k();
+			ag().e().a(controlHud);
+			controlHud.a(level.overlayScene, false, false, false);
 		} else if (getLevelList().getNextLevelId(currentLevel) != null) {
 			startLevel(getLevelList().getNextLevelId(currentLevel));
 		} else {
 			showLevelSelection();
 		}
-	}
-
-	public void showMainMenu() {
-		showMenu();
 	}
 
 	public void showLevelSelection() {
@@ -278,7 +276,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	/** The comic is over: back to the menu. */
 	public void K() {
 		unloadComicScene();
-		showMenu();
+		showMainMenu();
 	}
 
 	public void openUrl(String url) {
@@ -314,8 +312,8 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 			tilt.a();
 			tilt = null;
 		}
-		if (enabled && tiltListener != null) {
-			tilt = new org.anddev.andengine.sensor.a.b(this, tiltListener);
+		if (enabled && level != null) {
+			tilt = new org.anddev.andengine.sensor.a.b(this, level);
 		}
 	}
 

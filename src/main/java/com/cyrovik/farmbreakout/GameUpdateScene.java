@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout;
 import org.anddev.andengine.d.d.b;
 
 /**
- * Scene that calls the activity's resource loader once per update.
+ * Scene that has the activity's camera follow its chased entity once per update.
  */
 class GameUpdateScene extends b {
 	final ComicLevelScene game;

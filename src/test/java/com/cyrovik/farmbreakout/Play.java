@@ -95,6 +95,10 @@ public class Play {
 
 	private void run(String line) {
 		String[] w = line.split("\\s+");
+		if ((w[0].equals("type") || w[0].equals("press")) && dialog() == null) {
+			System.out.println("no dialog is showing");
+			return;
+		}
 		switch (w[0]) {
 		case "wait": waitFor(Double.parseDouble(w[1])); break;
 		case "tap": touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2])); waitFor(0.1); touch(MotionEvent.ACTION_UP, f(w[1]), f(w[2])); waitFor(0.1); break;
