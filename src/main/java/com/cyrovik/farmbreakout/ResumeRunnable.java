@@ -16,9 +16,9 @@ class ResumeRunnable implements Runnable, SceneListener {
 	
 	@Override
 	public void run() {
-		// restartLevel runs before resetLevel(true); LevelLoadCallback passes false after a fresh
-		// load.
-		owner.restartLevel();
+		// reloadLevel (the level's restartLevel) runs before resetLevel(true); LevelLoadCallback
+		// passes false after a fresh load.
+		owner.activity.reloadLevel();
 		owner.resetLevel(true);
 	}
 

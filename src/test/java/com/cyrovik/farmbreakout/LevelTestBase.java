@@ -16,11 +16,15 @@ abstract class LevelTestBase {
 	LevelScene level;
 
 	void startGame() {
-		// a fresh install: the score database and the crash flag are static
+		// a fresh install: the score database and the crash flag are static; the engine's random
+		// numbers (the flame's particles push the vehicle) start from the same seed in every test
 		try {
 			java.lang.reflect.Field db = com.cyrovik.farmbreakout.data.LevelDatabase.class.getDeclaredField("instance");
 			db.setAccessible(true);
 			db.set(null, null);
+			java.lang.reflect.Field random = org.anddev.andengine.g.h.class.getDeclaredField("RANDOM");
+			random.setAccessible(true);
+			((java.util.Random) random.get(null)).setSeed(1);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
