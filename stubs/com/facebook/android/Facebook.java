@@ -65,6 +65,20 @@ public class Facebook {
 		return accessToken != null && (accessExpires == 0 || System.currentTimeMillis() < accessExpires);
 	}
 
+	// Renews a valid session's expiry and answers later on the main looper; false without a valid session.
+	public boolean extendAccessTokenIfNeeded(Context context, final ServiceListener listener) {
+		if (!isSessionValid()) {
+			return false;
+		}
+		accessExpires = System.currentTimeMillis() + SESSION_MS;
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				listener.onComplete(new Bundle());
+			}
+		});
+		return true;
+	}
+
 	public void authorize(Activity activity, String[] permissions, int activityCode, final DialogListener listener) {
 		ask(activity, "Connect to Facebook?", "Connect", new Runnable() {
 			public void run() {

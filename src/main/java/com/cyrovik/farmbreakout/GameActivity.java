@@ -457,6 +457,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	public void y() {
 		super.y();
 		running = true;
+		com.cyrovik.farmbreakout.facebook.FacebookHelper.getFacebook().extendAccessTokenIfNeeded(this, new FacebookExpiryListener(this));
 		// Back from the Facebook page: look for the like.
 		if (loginPending || pendingShare) {
 			loginPending = false;

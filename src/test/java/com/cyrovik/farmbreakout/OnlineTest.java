@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -341,10 +340,11 @@ public class OnlineTest {
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		assertEquals(token, FacebookHelper.getFacebook().getAccessToken());
 		assertEquals(play.game.createShareIntent().getData(), shadowOf(play.game).getNextStartedActivity().getData());
-		// An extended session's expiry is saved again.
-		FacebookHelper.getFacebook().setAccessExpires(expires + 1000);
-		new FacebookExpiryListener(play.game).onComplete(new Bundle());
-		assertEquals(expires + 1000, prefs().getLong("access_expires", 0));
+		// On resume the session is extended and its new expiry saved.
+		play.game.y();
+		play.waitFor(0.1);
+		assertEquals(FacebookHelper.getFacebook().getAccessExpires(), prefs().getLong("access_expires", 0));
+		assertTrue(prefs().getLong("access_expires", 0) >= expires);
 	}
 
 	@Test
