@@ -165,9 +165,9 @@ public class a_2 implements c_2 {
 		return this.parent;
 	}
 
-	/** setParent */
-	public void b(final c_2 pParent) {
-		this.parent = (a_2) pParent;
+	/** setPosition from another entity */
+	public void b(final c_2 pOtherEntity) {
+		this.b(((a_2) pOtherEntity).x, ((a_2) pOtherEntity).y);
 	}
 
 	/** attachChild */

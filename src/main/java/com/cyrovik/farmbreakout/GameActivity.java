@@ -197,7 +197,13 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		runOnUiThread(new Runnable() {
 			public void run() {
 				gameLoaded = true;
-				showMainMenu();
+				// The intro comic shows once, on the first start; its end leads to the main menu.
+				if (!getGamePreferences().getBoolean("introShown", false)) {
+					getPreferencesEditor().putBoolean("introShown", true).commit();
+					openChapter(0);
+				} else {
+					showMainMenu();
+				}
 			}
 		});
 	}
@@ -213,6 +219,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		}
 		ag().a(getMenuScene());
 		ag().e().a(touchDetector);
+		camera.b(1f);
 		onGameLoaded();
 	}
 
@@ -240,8 +247,9 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	/** First button of the level's dialogs: on the pause dialog, go on playing; after a win, the next level. */
 	public void startPreviousScreen() {
 		if (!(getLevelScene().j() instanceof LevelResultScene)) {
-			// The pause dialog closes and the tap overlay comes up; a tap goes on playing.
+			// The pause dialog closes and the tap overlay comes up; the world holds until a tap goes on playing.
 			getLevelScene().k();
+			level.unregisterPhysicsWorld();
 			ag().e().a(controlHud);
 			controlHud.a(level.overlayScene, false, false, false);
 		} else if (getLevelList().getNextLevelId(currentLevel) != null) {
@@ -457,13 +465,13 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	public void y() {
 		super.y();
 		running = true;
-		com.cyrovik.farmbreakout.facebook.FacebookHelper.getFacebook().extendAccessTokenIfNeeded(this, new FacebookExpiryListener(this));
-		// Back from the Facebook page: look for the like.
+		// Back from the Facebook page: look for the like (this loads the saved session first).
 		if (loginPending || pendingShare) {
 			loginPending = false;
 			pendingShare = false;
 			runOnUiThread(new FacebookLoginStarter(this));
 		}
+		com.cyrovik.farmbreakout.facebook.FacebookHelper.getFacebook().extendAccessTokenIfNeeded(this, new FacebookExpiryListener(this));
 	}
 
 	@Override

@@ -608,7 +608,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         // selection only recenters the camera.
         if (selectedEntity != null && selectedEntity instanceof LevelSelectScene) {
             activity.onSubMenuShown();
-            selectedEntity.show();
+            selectedEntity.enter();
 
         } else {
             activity.camera.a(screenHeight * .5f,

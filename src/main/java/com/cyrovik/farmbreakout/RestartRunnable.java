@@ -15,8 +15,10 @@ class RestartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.physicsWorld.a(owner.weldJoint);
-		owner.weldAttached = false;
+		if (owner.weldAttached) {
+			owner.physicsWorld.a(owner.weldJoint);
+			owner.weldAttached = false;
+		}
 		owner.resetObjects();
 		owner.attachWeldJoint(owner.stageIndex);
 	}

@@ -56,22 +56,6 @@ public class ComicsTest {
 		assertTrue("page texture released", play.game.ah().a(texture));
 	}
 
-	/** Nothing in the game opens comic 0 (the intro); through the same hook, a tap shows its second image and pans; a tap after the pan ends it. */
-	@Test
-	public void introEndsAfterItsPan() {
-		play.start();
-		play.waitFor(5);
-		play.game.openChapter(0);
-		play.waitFor(1);
-		tap();
-		assertTrue(shows("comics/0-b.png"));
-		tap();
-		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
-		play.waitFor(2);
-		tap();
-		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
-	}
-
 	/** Showing a comic sends "Comics / Shown / ID: n" to analytics. */
 	@Test
 	public void comicShownGoesToAnalytics() {
@@ -86,8 +70,7 @@ public class ComicsTest {
 
 	/** Main menu: decline online scores, Play, chapter "II", then the chapter's comic button. */
 	private void openChapterTwoComic() {
-		play.start();
-		play.waitFor(5);
+		play.startToMenu();
 		tap(400, 340);
 		play.waitFor(1);
 		for (Button button : Play.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {

@@ -56,8 +56,7 @@ public class LevelResultTest {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("nameChangeNotifyNeeded", false)
 				.putBoolean("ScoreloopAsked", true).putBoolean("useScoreloop", false).commit();
 		play = new Play();
-		play.start();
-		play.waitFor(5);
+		play.startToMenu();
 		db = LevelDatabase.getInstance(play.game);
 	}
 
@@ -241,6 +240,12 @@ public class LevelResultTest {
 		play.waitFor(2);
 		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
 		assertSame(play.game.menuScene.scenes[5], play.game.menuScene.selectedEntity);
+		// the menu has its own camera back: a tap on the next level's tile starts it
+		LevelButton next = button(L2);
+		float[] at = next.f(next.g() * 0.5f, next.c() * 0.5f);
+		tap(at[0], at[1]);
+		play.waitFor(5);
+		assertEquals(L2, play.game.currentLevel);
 	}
 
 	@Test

@@ -31,6 +31,10 @@ public class LevelSceneTest extends LevelTestBase {
 		// the star targets of level-1-01: 90, 45 and 25 seconds
 		String screen = play.game.ag().describe();
 		assertTrue(screen.contains("\"1:30.00\"") && screen.contains("\"45.00\"") && screen.contains("\"25.00\""));
+		// the three-star tile takes the shared panel to its own place
+		org.anddev.andengine.d.a_2 tile = (org.anddev.andengine.d.a_2) field(level.startDialog, "centerTile");
+		org.anddev.andengine.d.a_2 panel = (org.anddev.andengine.d.a_2) field(tile, "background");
+		assertTrue(tile.A() == panel.A() && tile.B() == panel.B());
 		startDriving();
 		play.waitFor(1);
 		assertTrue(level.finishTime > 90);
@@ -146,6 +150,10 @@ public class LevelSceneTest extends LevelTestBase {
 		}
 		touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
 		assertTrue(LevelScene.levelFinished);
+		// tipped over after the crash: the rider comes off
+		level.slingshot.pivotBody.setTransform(level.slingshot.pivotBody.getPosition(), 2f);
+		play.waitFor(0.2);
+		assertFalse(level.weldAttached);
 		for (int i = 0; i < 40 && level.childScene.j() != level.gameOverDialog; i++) {
 			play.waitFor(0.5);
 		}
@@ -203,6 +211,9 @@ public class LevelSceneTest extends LevelTestBase {
 		// continue: a tap on the overlay goes on
 		tap(center(level.pauseDialog.getItems().get(0)));
 		assertEquals(null, level.childScene.j());
+		float x = vehicleX();
+		play.waitFor(1);
+		assertEquals("the world holds until the tap", x, vehicleX(), 0.5);
 		tap(400, 100);
 		play.waitFor(0.5);
 		assertTrue(level.finishTime > time);

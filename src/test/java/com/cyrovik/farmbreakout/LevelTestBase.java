@@ -30,8 +30,7 @@ abstract class LevelTestBase {
 		}
 		LevelScene.levelFinished = false;
 		play = new Play();
-		play.start();
-		play.waitFor(5);
+		play.startToMenu();
 		level = play.game.farmScene;
 	}
 

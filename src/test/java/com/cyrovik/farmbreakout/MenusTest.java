@@ -62,8 +62,7 @@ public class MenusTest {
 
 	private void start() {
 		play = new Play();
-		play.start();
-		play.waitFor(5);
+		play.startToMenu();
 		menu = play.game.menuScene;
 	}
 

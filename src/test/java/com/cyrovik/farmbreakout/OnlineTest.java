@@ -99,8 +99,7 @@ public class OnlineTest {
 
 	private void start() {
 		play = new Play();
-		play.start();
-		play.waitFor(5);
+		play.startToMenu();
 		menu = play.game.menuScene;
 	}
 
@@ -344,7 +343,7 @@ public class OnlineTest {
 		play.game.y();
 		play.waitFor(0.1);
 		assertEquals(FacebookHelper.getFacebook().getAccessExpires(), prefs().getLong("access_expires", 0));
-		assertTrue(prefs().getLong("access_expires", 0) >= expires);
+		assertTrue("extended", prefs().getLong("access_expires", 0) > expires);
 	}
 
 	@Test

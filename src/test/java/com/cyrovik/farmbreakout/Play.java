@@ -3,6 +3,7 @@ package com.cyrovik.farmbreakout;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowSensor;
  * The start: launches the game and runs the commands of the file named by -Dplay, one a line,
  * printing what the screen shows after each. Not part of the normal test run.
  * Commands: wait S, tap X Y, drag X1 Y1 X2 Y2, hold X Y S, tilt X Y, back, menu, pause, resume,
- * type TEXT, press N, screen. Coordinates are the game's 800x480 camera.
+ * type TEXT, press N, screen (also the camera and the activities started since the last). Coordinates are the game's 800x480 camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -75,6 +76,14 @@ public class Play {
 		controller.windowFocusChanged(true);
 	}
 
+	/** Starts the game and waits through loading; Back leaves a first start's intro comic for the main menu. */
+	void startToMenu() {
+		start();
+		waitFor(5);
+		key(KeyEvent.KEYCODE_BACK);
+		waitFor(1);
+	}
+
 	/** Runs S seconds of the clock in small steps; background work runs between them. */
 	void waitFor(double seconds) {
 		long left = Math.round(seconds * 1000);
@@ -101,7 +110,7 @@ public class Play {
 		}
 		switch (w[0]) {
 		case "wait": waitFor(Double.parseDouble(w[1])); break;
-		case "tap": touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2])); waitFor(0.1); touch(MotionEvent.ACTION_UP, f(w[1]), f(w[2])); waitFor(0.1); break;
+		case "tap": tap(f(w[1]), f(w[2])); break;
 		case "hold": touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2])); waitFor(f(w[3])); touch(MotionEvent.ACTION_UP, f(w[1]), f(w[2])); waitFor(0.1); break;
 		case "drag":
 			touch(MotionEvent.ACTION_DOWN, f(w[1]), f(w[2]));
@@ -133,8 +142,15 @@ public class Play {
 		return Float.parseFloat(s);
 	}
 
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitFor(0.1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitFor(0.1);
+	}
+
 	/** A touch at camera coordinates, sent through the activity to the render view. */
-	private void touch(int action, float x, float y) {
+	void touch(int action, float x, float y) {
 		View view = game.findViewById(R.id.game_rendersurfaceview);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
@@ -170,6 +186,11 @@ public class Play {
 			out.append("the activity has finished\n");
 		}
 		out.append("showing: ").append(name(game.ag().c())).append('\n').append(game.ag().describe());
+		out.append("camera: centre ").append(game.camera.m()).append(',').append(game.camera.n())
+				.append(" zoom ").append(game.camera.y()).append('\n');
+		for (Intent started; (started = shadowOf(game).getNextStartedActivity()) != null; ) {
+			out.append("started: ").append(started.getAction()).append(' ').append(started.getDataString()).append('\n');
+		}
 		Dialog dialog = dialog();
 		if (dialog != null) {
 			out.append("dialog:\n");
