@@ -3,7 +3,6 @@ package org.anddev.andengine.c;
 
 public class e extends a_2 {
 	private final org.anddev.andengine.c.a.b secondCamera;
-	private boolean enabled;
 
 	public e(final org.anddev.andengine.c.c.a_2 pOptions, final org.anddev.andengine.c.a.b pCamera, final int pStepsPerSecond) {
 		super(pOptions, pStepsPerSecond);
@@ -19,9 +18,8 @@ public class e extends a_2 {
 	public void a(final org.anddev.andengine.e.a.a.a.b pTouchController) {
 	}
 
-	/** a flag the game switches (off in menus and pauses, on in play); kept */
+	/** a flag the game switches (off in menus and pauses, on in play); nothing here reads it */
 	public void a(final boolean pEnabled) {
-		this.enabled = pEnabled;
 	}
 
 	@Override

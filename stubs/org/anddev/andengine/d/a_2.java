@@ -9,10 +9,9 @@ public class a_2 implements c_2 {
 	private float x, y;
 	private float rotation, rotationCenterX, rotationCenterY;
 	private float scaleX = 1, scaleY = 1, scaleCenterX, scaleCenterY;
-	private float red = 1, green = 1, blue = 1, alpha = 1;
-	private boolean visible = true, ignoreUpdate, culling;
+	private float alpha = 1;
+	private boolean visible = true, ignoreUpdate;
 	private a_2 parent;
-	private Object userData;
 	private final ArrayList<a_2> children = new ArrayList<a_2>();
 	private final ArrayList<org.anddev.andengine.c.b.b_2> handlers = new ArrayList<org.anddev.andengine.c.b.b_2>();
 	private final ArrayList<org.anddev.andengine.d.a.g> modifiers = new ArrayList<org.anddev.andengine.d.a.g>();
@@ -111,16 +110,12 @@ public class a_2 implements c_2 {
 
 	// Colour and flags
 
-	/** setColor */
+	/** setColor: nothing is drawn */
 	public void a(final float pRed, final float pGreen, final float pBlue) {
-		this.red = pRed;
-		this.green = pGreen;
-		this.blue = pBlue;
 	}
 
 	/** setColor with alpha */
 	public void a(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.a(pRed, pGreen, pBlue);
 		this.alpha = pAlpha;
 	}
 
@@ -148,9 +143,8 @@ public class a_2 implements c_2 {
 		return this.ignoreUpdate;
 	}
 
-	/** setCullingEnabled: kept, nothing is drawn */
+	/** setCullingEnabled: nothing is drawn */
 	public void e(final boolean pCulling) {
-		this.culling = pCulling;
 	}
 
 	// Children
@@ -209,9 +203,8 @@ public class a_2 implements c_2 {
 		}
 	}
 
-	/** setUserData */
+	/** setUserData: nothing reads it back */
 	public void a(final Object pUserData) {
-		this.userData = pUserData;
 	}
 
 	/** detachChild */

@@ -11,7 +11,7 @@ class PauseMenuSelectListener implements SceneListener {
 	}
 	
 	/**
-	 * Game-over menu by position; an element matching none of entries 0 to 2 still stops sound and
+	 * Pause menu by position; an element matching none of entries 0 to 2 still stops sound and
 	 * running.
 	 */
 	@Override
@@ -24,7 +24,7 @@ class PauseMenuSelectListener implements SceneListener {
 		} else if (element.equals(owner.pauseDialog.getItems().get(1))) {
 			owner.levelEnded = false;
 			owner.unloadLevel();
-			// The current level restarts only when pendingLevel is set.
+			// The current level restarts only when its level config is loaded.
 			if (owner.levelConfig != null)
 				owner.activity.startLevel(owner.activity.currentLevel);
 		} else if (element.equals(owner.pauseDialog.getItems().get(2))) {
@@ -32,7 +32,7 @@ class PauseMenuSelectListener implements SceneListener {
 			owner.setSceneLocked(false);
 			owner.activity.showMainMenu();
 			owner.unloadLevel();
-			// restartScene is attached only after the level has been left.
+			// The start dialog is attached only after the level has been left.
 			owner.childScene.a(owner.startDialog, false, false, false);
 		} 
 	}

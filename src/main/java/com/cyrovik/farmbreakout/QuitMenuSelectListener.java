@@ -24,7 +24,7 @@ class QuitMenuSelectListener implements SceneListener {
 			owner.levelEnded = false;
 			owner.setSceneLocked(false);
 			owner.activity.showMainMenu();
-			// Entry 1 deactivates the level and attaches restartScene without calling leaveLevel.
+			// Entry 1 unlocks the scene, goes to the menu and attaches the start dialog without unloading the level.
 			owner.childScene.a(owner.startDialog, false, false, false);
 		} 
 	}

@@ -4,7 +4,7 @@ import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.d.d.d;
 
 /**
- * Detects double taps below brakeInput.B() and releases pointer sprites on action 1.
+ * Detects double taps above the left button's top and releases pointer sprites on action 1.
  */
 class TouchStateHandler implements d {
 	
@@ -24,7 +24,7 @@ class TouchStateHandler implements d {
 		int action = event.e();
 		switch (action) {
 			case 0:
-				// Touches not below brakeInput.B() are left unconsumed.
+				// Touches not above the left button's top are left unconsumed.
 				if (event.c() < owner.leftButton.B()) {
 					if (owner.weldAttached && !owner.childScene.i()) {
 						// two taps within 0.3 s trigger the action

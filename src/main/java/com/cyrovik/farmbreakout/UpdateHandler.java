@@ -69,7 +69,7 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 			
 			owner.applySteering();
 			
-			// blinkStarted keeps this from repeating every frame; the timer is created once and
+			// gameOverPending keeps this from repeating every frame; the timer is created once and
 			// reset with g_() afterwards.
 			if (!owner.gameOverPending) {
 				if (!owner.isVehicleInView()) {

@@ -1,12 +1,10 @@
-// Stand-in for the AndEngine engine's EngineOptions (obfuscated c.c.a_2): the camera, and flags that are kept.
+// Stand-in for the AndEngine engine's EngineOptions (obfuscated c.c.a_2): the camera; the flags change nothing here.
 package org.anddev.andengine.c.c;
 
 public class a_2 {
 	private final org.anddev.andengine.c.a.b camera;
 	private final c touchOptions = new c();
 	private final d renderOptions = new d();
-	private boolean needsSound, needsMusic;
-	private e wakeLock;
 
 	public a_2(final boolean pFullscreen, final b pOrientation, final org.anddev.andengine.c.c.a.b pResolutionPolicy, final org.anddev.andengine.c.a.b pCamera) {
 		this.camera = pCamera;
@@ -28,16 +26,13 @@ public class a_2 {
 
 	/** setNeedsSound */
 	public void a(final boolean pNeedsSound) {
-		this.needsSound = pNeedsSound;
 	}
 
 	/** setNeedsMusic */
 	public void b(final boolean pNeedsMusic) {
-		this.needsMusic = pNeedsMusic;
 	}
 
 	/** setWakeLockOptions */
 	public void a(final e pWakeLock) {
-		this.wakeLock = pWakeLock;
 	}
 }

@@ -3,8 +3,7 @@ package com.cyrovik.farmbreakout.entity;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * Base entity that forwards contacts to a shared listener. Subclasses that own a body override
- * getBody.
+ * Base entity that forwards contacts to a shared listener and keeps the body it is given.
  */
 public class PhysicsEntity implements Collidable {
 

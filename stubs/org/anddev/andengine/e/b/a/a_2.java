@@ -4,7 +4,7 @@ package org.anddev.andengine.e.b.a;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-public class a_2 implements org.anddev.andengine.c.b.b_2 {
+public class a_2 {
 	final org.anddev.andengine.d.e.c shape;
 	final Body body;
 	private final boolean updatePosition;
@@ -22,7 +22,6 @@ public class a_2 implements org.anddev.andengine.c.b.b_2 {
 	}
 
 	/** onUpdate */
-	@Override
 	public void a_(final float pSecondsElapsed) {
 		if (this.updatePosition) {
 			final Vector2 position = this.body.getPosition();
@@ -31,10 +30,5 @@ public class a_2 implements org.anddev.andengine.c.b.b_2 {
 		if (this.updateRotation) {
 			this.shape.m((float) Math.toDegrees(this.body.getAngle()));
 		}
-	}
-
-	/** reset */
-	@Override
-	public void g_() {
 	}
 }

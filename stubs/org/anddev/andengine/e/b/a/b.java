@@ -3,7 +3,7 @@ package org.anddev.andengine.e.b.a;
 
 import java.util.ArrayList;
 
-public class b extends ArrayList<a_2> implements org.anddev.andengine.c.b.b_2 {
+public class b extends ArrayList<a_2> {
 	/** findPhysicsConnectorByShape: null when the shape has none */
 	public a_2 a(final org.anddev.andengine.d.e.c pShape) {
 		for (final a_2 connector : this) {
@@ -14,14 +14,10 @@ public class b extends ArrayList<a_2> implements org.anddev.andengine.c.b.b_2 {
 		return null;
 	}
 
-	@Override
+	/** onUpdate */
 	public void a_(final float pSecondsElapsed) {
 		for (int i = 0; i < this.size(); i++) {
 			this.get(i).a_(pSecondsElapsed);
 		}
-	}
-
-	@Override
-	public void g_() {
 	}
 }

@@ -15,16 +15,8 @@ import java.util.List;
 public class d implements org.anddev.andengine.c.b.b_2 {
 	/** the connectors, updated after each step */
 	protected final b a = new b();
-	/** runs before each step; the game posts nothing to it */
-	protected final org.anddev.andengine.c.b.b_2 b = new org.anddev.andengine.c.b.b_2() {
-		@Override
-		public void a_(final float pSecondsElapsed) {
-		}
-
-		@Override
-		public void g_() {
-		}
-	};
+	/** updated before each step; nothing is registered to it */
+	protected final b b = new b();
 	protected final World c;
 	/** velocity iterations */
 	protected int d = 8;
@@ -38,16 +30,13 @@ public class d implements org.anddev.andengine.c.b.b_2 {
 	/** onUpdate */
 	@Override
 	public void a_(final float pSecondsElapsed) {
-		this.b.a_(pSecondsElapsed);
 		this.c.step(pSecondsElapsed, this.d, this.e);
 		this.a.a_(pSecondsElapsed);
 	}
 
-	/** reset */
+	/** reset: nothing to do */
 	@Override
 	public void g_() {
-		this.a.g_();
-		this.b.g_();
 	}
 
 	/** registerPhysicsConnector */
