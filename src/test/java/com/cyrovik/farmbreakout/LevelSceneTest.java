@@ -238,4 +238,23 @@ public class LevelSceneTest extends LevelTestBase {
 		}
 		play.waitFor(0.2);
 	}
+
+	/** The app paused in a level: the music stops and the engine holds; on resume the level shows its pause dialog and the music plays again. */
+	@Test
+	public void theAppPausedHoldsTheLevelAndComesBackToItsPauseDialog() {
+		startGame();
+		load("1-01");
+		startDriving();
+		hold(GAS, 0.5);
+		org.anddev.andengine.a.a.a music = (org.anddev.andengine.a.a.a) field(play.game, "backgroundMusic");
+		assertTrue(music.e());
+		play.run("pause");
+		assertFalse(music.toString().contains("playing"));
+		float time = level.finishTime;
+		play.waitFor(1);
+		assertEquals(time, level.finishTime, 0);
+		play.run("resume");
+		assertSame(level.pauseDialog, level.childScene.j());
+		assertTrue(((org.anddev.andengine.a.a.a) field(play.game, "backgroundMusic")).e());
+	}
 }

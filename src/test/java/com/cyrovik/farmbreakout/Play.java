@@ -102,7 +102,7 @@ public class Play {
 		}
 	}
 
-	private void run(String line) {
+	void run(String line) {
 		String[] w = line.split("\\s+");
 		if ((w[0].equals("type") || w[0].equals("press")) && dialog() == null) {
 			System.out.println("no dialog is showing");
