@@ -88,7 +88,7 @@ public class ComicsTest {
 	private void openChapterTwoComic() {
 		play.start();
 		play.waitFor(5);
-		tap(400, 340);
+		tap(160, 370);
 		play.waitFor(1);
 		for (Button button : Play.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
 			if (button.getText().toString().equals("Decline")) {

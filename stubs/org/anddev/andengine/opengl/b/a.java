@@ -1,27 +1,25 @@
-// Stand-in for the AndEngine engine's Font (obfuscated opengl.b.a): measures text with Android's Paint; no glyph texture.
+// Stand-in for the AndEngine engine's Font (obfuscated opengl.b.a): measures text with the JDK's java.awt.Font (SansSerif, i.e. DejaVu Sans here) at the given size; no glyph texture.
 package org.anddev.andengine.opengl.b;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import java.awt.font.FontRenderContext;
+
 public class a {
-	private final Paint paint = new Paint();
+	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
+	private final java.awt.Font font;
 
 	public a(final org.anddev.andengine.opengl.c.a.a.a_2 pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.paint.setTypeface(pTypeface);
-		this.paint.setTextSize(pSize);
-		this.paint.setAntiAlias(pAntiAlias);
-		this.paint.setColor(pColor);
+		this.font = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 1).deriveFont(pSize);
 	}
 
 	/** getLineHeight */
 	public float b() {
-		final Paint.FontMetrics metrics = this.paint.getFontMetrics();
-		return (float) Math.ceil(metrics.descent - metrics.ascent);
+		return (float) Math.ceil(this.font.getLineMetrics("Ag", CONTEXT).getHeight());
 	}
 
 	/** getStringWidth */
 	public float b(final String pText) {
-		return this.paint.measureText(pText);
+		return (float) this.font.getStringBounds(pText, CONTEXT).getWidth();
 	}
 }
