@@ -34,6 +34,11 @@ public class ComicsTest {
 		assertTrue(shows("comics/2-a.png") && !shows("comics/2-b.png"));
 		tap();
 		assertTrue(!shows("comics/2-a.png") && shows("comics/2-b.png"));
+		// the panel shown lies in the camera's view
+		org.anddev.andengine.d.e.c panel = (org.anddev.andengine.d.e.c) page().sprites.get(1);
+		float[] from = panel.f(0, 0), to = panel.f(panel.g(), panel.c());
+		org.anddev.andengine.c.a.b camera = play.game.camera;
+		assertTrue(from[0] >= camera.e() && to[0] <= camera.f() && from[1] >= camera.g() && to[1] <= camera.h());
 		tap();
 		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
 		assertTrue("page texture released", play.game.ah().a(texture));
@@ -105,11 +110,16 @@ public class ComicsTest {
 		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
 	}
 
-	/** The texture of the shown comic's first page. */
-	private a_2 pageTexture() throws Exception {
+	/** The comic shown. */
+	private SequenceScene page() throws Exception {
 		java.lang.reflect.Field page = ComicLevelScene.class.getDeclaredField("currentPage");
 		page.setAccessible(true);
-		return ((org.anddev.andengine.d.f.d) ((SequenceScene) page.get(play.game.levelScene)).sprites.get(0)).t().h();
+		return (SequenceScene) page.get(play.game.levelScene);
+	}
+
+	/** The texture of the shown comic's first page. */
+	private a_2 pageTexture() throws Exception {
+		return ((org.anddev.andengine.d.f.d) page().sprites.get(0)).t().h();
 	}
 
 	/** Whether the comic shows the image fully (listed, not faded). */

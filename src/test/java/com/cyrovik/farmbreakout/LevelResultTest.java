@@ -141,9 +141,9 @@ public class LevelResultTest {
 		}
 	}
 
-	/** Taps a button near its left edge (later buttons overlap earlier ones); the panels must have slid in. */
+	/** Taps the middle of a button; the panels must have slid in. */
 	private void tap(MenuButton button) {
-		float[] at = button.f(5, button.c() * 0.5f);
+		float[] at = button.f(button.g() * 0.5f, button.c() * 0.5f);
 		tap(at[0], at[1]);
 	}
 

@@ -59,6 +59,10 @@ public class LevelSceneTest extends LevelTestBase {
 		assertTrue(level.vehicleBody.getAngularVelocity() < -1.5f);
 		touch(MotionEvent.ACTION_UP, ROTATE_LEFT[0], ROTATE_LEFT[1]);
 		play.waitFor(0.5);
+		// two quick presses at the rotate button's top are no double tap on the screen
+		tap(600, 352);
+		tap(600, 352);
+		assertEquals(0, level.stageIndex);
 		tap(400, 200);
 		tap(400, 200);
 		assertEquals(1, level.stageIndex);

@@ -46,7 +46,9 @@ abstract class LevelTestBase {
 	void startDriving() {
 		tap(400, 240);
 		if (level.tutorialHelper != null && level.childScene.j() == level.tutorialHelper) {
-			tap(center(level.tutorialHelper.getItems().get(0)));
+			org.anddev.andengine.d.e.c ok = (org.anddev.andengine.d.e.c) level.tutorialHelper.getItems().get(0);
+			org.junit.Assert.assertTrue(ok.f(0, ok.c())[1] <= 480);
+			tap(center(ok));
 		}
 		tap(400, 100);
 	}

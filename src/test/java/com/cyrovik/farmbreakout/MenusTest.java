@@ -84,9 +84,11 @@ public class MenusTest {
 		tap(at[0] - play.game.camera.e(), at[1] - play.game.camera.g());
 	}
 
-	/** Taps a button of a dialog (its scene is laid out in camera coordinates). */
+	/** Taps a button of a dialog (its scene is laid out in camera coordinates), which lies on the screen. */
 	private void tapDialogButton(ButtonScene dialog, int index) {
 		c button = (c) dialog.getItems().get(index);
+		float[] from = button.f(0, 0), to = button.f(button.g(), button.c());
+		assertTrue(from[0] >= 0 && from[1] >= 0 && to[0] <= 800 && to[1] <= 480);
 		float[] at = button.f(button.g() * 0.5f, button.c() * 0.5f);
 		tap(at[0], at[1]);
 	}
