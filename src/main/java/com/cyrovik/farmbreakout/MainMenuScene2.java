@@ -631,8 +631,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
                     // never dismissed.
                     activity.getPreferencesEditor().putBoolean(key, true).commit();
                     ButtonStrip notice = UiFactory.createLabel("nameChange",
-                            "Because of trademark issues with the previous name of this game\n" +
-                                    "we decided to change the name to 'Truffle Trails'.",
+                            "Because of trademark issues with the previous name\n" +
+                                    "of this game we decided to change the name to\n'Truffle Trails'.",
                             GameResources.getMainTexture());
                     notice.setListener(new ActionCallback(this, notice, hasAskedScoreloop));
                     notice.resetOverlay();

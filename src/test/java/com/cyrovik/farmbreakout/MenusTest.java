@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.result.ButtonScene;
+import com.cyrovik.farmbreakout.result.CheckBox;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
 import com.cyrovik.farmbreakout.result.LabeledButton;
 import com.cyrovik.farmbreakout.result.LevelButton;
@@ -266,6 +267,10 @@ public class MenusTest {
 		play.waitFor(1);
 		tap((c) field(options, "accelerometerToggle"));
 		assertEquals(1, play.game.getGamePreferences().getInt("Control selection", 0));
+		// the longest rows end on the screen
+		for (c row : new c[] {((CheckBox) field(options, "scoreLoopToggle")).getLabel(), (c) field(options, "displayNameButton")}) {
+			assertTrue(row.f(row.g(), 0)[0] <= 800);
+		}
 		back();
 		SharedPreferences saved = play.game.getGamePreferences();
 		assertFalse(saved.getBoolean("Sounds Enabled", true));

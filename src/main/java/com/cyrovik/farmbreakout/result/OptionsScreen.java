@@ -56,7 +56,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
 	private void buildUi() {
 		final float layoutHeight = 190;
-		final float layoutLeft = 70 * 2;
+		final float layoutLeft = 20;
 
 		float buttonSpacing = 40;
 
