@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.result.ButtonScene;
+import com.cyrovik.farmbreakout.result.CheckBox;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
 import com.cyrovik.farmbreakout.result.LabeledButton;
 import com.cyrovik.farmbreakout.result.LevelButton;
@@ -83,9 +84,11 @@ public class MenusTest {
 		tap(at[0] - play.game.camera.e(), at[1] - play.game.camera.g());
 	}
 
-	/** Taps a button of a dialog (its scene is laid out in camera coordinates). */
+	/** Taps a button of a dialog (its scene is laid out in camera coordinates), which lies on the screen. */
 	private void tapDialogButton(ButtonScene dialog, int index) {
 		c button = (c) dialog.getItems().get(index);
+		float[] from = button.f(0, 0), to = button.f(button.g(), button.c());
+		assertTrue(from[0] >= 0 && from[1] >= 0 && to[0] <= 800 && to[1] <= 480);
 		float[] at = button.f(button.g() * 0.5f, button.c() * 0.5f);
 		tap(at[0], at[1]);
 	}
@@ -263,6 +266,10 @@ public class MenusTest {
 		play.waitFor(1);
 		tap((c) field(options, "accelerometerToggle"));
 		assertEquals(1, play.game.getGamePreferences().getInt("Control selection", 0));
+		// the longest rows end on the screen
+		for (c row : new c[] {((CheckBox) field(options, "scoreLoopToggle")).getLabel(), (c) field(options, "displayNameButton")}) {
+			assertTrue(row.f(row.g(), 0)[0] <= 800);
+		}
 		back();
 		SharedPreferences saved = play.game.getGamePreferences();
 		assertFalse(saved.getBoolean("Sounds Enabled", true));
