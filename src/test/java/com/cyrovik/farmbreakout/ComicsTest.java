@@ -4,11 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.util.Log;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 
 import org.anddev.andengine.opengl.c.a_2;
@@ -94,10 +90,8 @@ public class ComicsTest {
 	}
 
 	/** The comic shown. */
-	private SequenceScene page() throws Exception {
-		java.lang.reflect.Field page = ComicLevelScene.class.getDeclaredField("currentPage");
-		page.setAccessible(true);
-		return (SequenceScene) page.get(play.game.levelScene);
+	private SequenceScene page() {
+		return Play.field(play.game.levelScene, "currentPage");
 	}
 
 	/** The texture of the shown comic's first page. */
@@ -120,21 +114,11 @@ public class ComicsTest {
 		play.waitFor(1);
 	}
 
-	/** A tap at camera coordinates, sent through the activity to the render view. */
 	private void tap(float x, float y) {
-		View view = play.game.findViewById(R.id.game_rendersurfaceview);
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
-			play.game.dispatchTouchEvent(event);
-			event.recycle();
-			play.waitFor(0.1);
-		}
+		play.tap(x, y);
 	}
 
 	private void back() {
-		play.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		play.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		play.waitFor(0.1);
+		play.run("back");
 	}
 }

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,11 +20,8 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.entity.Collidable;
 import com.cyrovik.farmbreakout.result.LevelButton;
-import com.cyrovik.farmbreakout.result.LevelResultScene;
-import com.cyrovik.farmbreakout.result.LevelSelectScene;
 import com.cyrovik.farmbreakout.result.MenuButton;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -49,9 +44,6 @@ public class LevelResultTest {
 
 	@Before
 	public void startGame() throws Exception {
-		Field instance = LevelDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		// No first-start notices over the main menu.
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("nameChangeNotifyNeeded", false)
 				.putBoolean("ScoreloopAsked", true).putBoolean("useScoreloop", false).commit();
@@ -87,9 +79,7 @@ public class LevelResultTest {
 	/** Reaching the Finish after the given time (hundredths), with or without the truffle. */
 	private void finish(float time, boolean truffle) throws Exception {
 		if (truffle) {
-			Field list = LevelScene.class.getDeclaredField("truffleList");
-			list.setAccessible(true);
-			((Collidable) ((List<?>) list.get(level)).get(0)).onContact(new Collidable() {
+			((Collidable) Play.<List<?>>field(level, "truffleList").get(0)).onContact(new Collidable() {
 				public boolean onContact(Collidable other) { return false; }
 				public boolean isSolid() { return false; }
 				public Body getBody() { return null; }
@@ -126,18 +116,8 @@ public class LevelResultTest {
 		return out.toString();
 	}
 
-	/** A touch at camera coordinates, through the activity as Play sends them. */
 	private void tap(float x, float y) {
-		View view = play.game.findViewById(R.id.game_rendersurfaceview);
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x * view.getWidth() / 800f, at[1] + y * view.getHeight() / 480f, 0);
-			play.game.dispatchTouchEvent(event);
-			event.recycle();
-			play.waitFor(0.1);
-		}
+		play.tap(x, y);
 	}
 
 	/** Taps the middle of a button; the panels must have slid in. */
@@ -158,9 +138,7 @@ public class LevelResultTest {
 
 	/** The level list's button for a level of chapter 1. */
 	private LevelButton button(String path) throws Exception {
-		Field nodes = LevelSelectScene.class.getDeclaredField("levelNodes");
-		nodes.setAccessible(true);
-		for (Object node : (List<?>) nodes.get(play.game.menuScene.scenes[5])) {
+		for (Object node : Play.<List<?>>field(play.game.menuScene.scenes[5], "levelNodes")) {
 			if (node instanceof LevelButton && ((LevelButton) node).getProgressKey().equals(path)) {
 				return (LevelButton) node;
 			}
@@ -195,9 +173,7 @@ public class LevelResultTest {
 			assertTrue(done, done.contains("text \"" + LevelScene.formatTime(1000 + 100 * i) + "\""));
 		}
 
-		Field share = LevelResultScene.class.getDeclaredField("shareButton");
-		share.setAccessible(true);
-		tap((MenuButton) share.get(level.finishDialog));
+		tap((MenuButton) Play.field(level.finishDialog, "shareButton"));
 		AlertDialog feed = (AlertDialog) dialog();
 		String text = "";
 		for (TextView view : Play.views(feed.getWindow().getDecorView(), TextView.class)) {

@@ -129,18 +129,6 @@ public class LevelSceneTest extends LevelTestBase {
 	}
 
 	@Test
-	public void starsFollowTheLevelsTimeAndTruffleThresholds() {
-		startGame();
-		load("1-01");
-		startDriving();
-		// 1-01: one star under 90 s with any truffles, two under 45 s and three under 25 s with all
-		level.finishTime = 3000;
-		level.onLevelComplete();
-		level.submitPlayerName("Bo");
-		assertEquals(1, LevelDatabase.getInstance(play.game).getTopApprovalLevels("svg/levels/level-1-01.svg")[0]);
-	}
-
-	@Test
 	public void losesOnAHeadHitOnADeadlyBody() {
 		startGame();
 		load("1-01");

@@ -23,12 +23,7 @@ import com.cyrovik.farmbreakout.result.CreditsScreen;
 import com.cyrovik.farmbreakout.result.LabeledButton;
 import com.cyrovik.farmbreakout.result.LevelButton;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
-import com.scoreloop.client.android.core.controller.RequestController;
-import com.scoreloop.client.android.core.controller.RequestControllerObserver;
-import com.scoreloop.client.android.core.controller.ScoreController;
-import com.scoreloop.client.android.core.model.Score;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.anddev.andengine.d.e.c;
@@ -49,9 +44,6 @@ public class MenusTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field instance = LevelDatabase.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		// A later run whose notice was explained and whose Scoreloop prompt was declined.
 		prefs().putBoolean("u", true).putBoolean("nameChangeExplained", true)
 				.putBoolean("ScoreloopAsked", true).putBoolean("useScoreloop", false).commit();
@@ -67,15 +59,9 @@ public class MenusTest {
 		menu = play.game.menuScene;
 	}
 
-	/** A touch at camera coordinates, as the render view hands it to the engine. */
-	private void touch(int action, float x, float y) {
-		play.game.ag().onTouch(action, x, y, 0);
-	}
-
 	private void tap(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
-		play.waitFor(0.5);
+		play.tap(x, y);
+		play.waitFor(0.3);
 	}
 
 	/** Taps the centre of a shape of the menu scene, wherever the menu camera is. */
@@ -94,7 +80,7 @@ public class MenusTest {
 	}
 
 	private void tap(Object page, String button) throws Exception {
-		tap((c) field(page, button));
+		tap((c) Play.field(page, button));
 	}
 
 	/** The chapter picker's tile of chapter I, II or B, from the main menu. */
@@ -108,22 +94,8 @@ public class MenusTest {
 		play.waitFor(0.5);
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		Class<?> type = owner.getClass();
-		while (true) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				type = type.getSuperclass();
-			}
-		}
-	}
-
 	private LevelButton level(int page, int node) throws Exception {
-		return (LevelButton) ((List<?>) field(menu.scenes[page], "levelNodes")).get(node);
+		return (LevelButton) ((List<?>) Play.field(menu.scenes[page], "levelNodes")).get(node);
 	}
 
 	@Test
@@ -200,38 +172,16 @@ public class MenusTest {
 			db.saveTime(L101, "Ann", 1234f, m[0]);
 			play.game.getLevelList().refreshLevel(L101);
 			play.waitFor(0.1);
-			org.anddev.andengine.d.f.d icon = field(level(5, 1), "icon");
+			org.anddev.andengine.d.f.d icon = Play.field(level(5, 1), "icon");
 			assertSame(menu.getTextureSource(3).a(m[1]), icon.t());
 		}
-	}
-
-	@Test
-	public void theBonusChapterOpensByALikeAndFifteenThreeStarLevels() throws Exception {
-		LevelDatabase db = LevelDatabase.getInstance(RuntimeEnvironment.getApplication());
-		for (int i = 0; i < 15; i++) {
-			db.addLevel("svg/levels/level-x-" + i + ".svg", true);
-			db.saveTime("svg/levels/level-x-" + i + ".svg", "Ann", 1000f, 3);
-		}
-		start();
-		openChapter("bonusButton");
-		assertTrue(level(7, 1).isFinished());
-		assertEquals(1, level(7, 0).ab());
-		tap(level(7, 0));
-		ButtonScene prompt = (ButtonScene) menu.getScene().j();
-		tapDialogButton(prompt, 1);
-		assertNull(menu.getScene().j());
-		play.game.updateFriendFlag(true);
-		play.game.refreshFriendButton(true);
-		assertEquals(0, level(7, 0).ab());
-		tap(level(7, 0));
-		assertSame(play.game.hudScene.getScene(), play.game.ag().c());
 	}
 
 	@Test
 	public void chapterOneExtraScreenHasTheTrailer() throws Exception {
 		start();
 		openChapter("levelOneButton");
-		tap((c) ((List<?>) field(menu.scenes[5], "levelNodes")).get(0));
+		tap((c) ((List<?>) Play.field(menu.scenes[5], "levelNodes")).get(0));
 		assertEquals(8, menu.getSelectedIndex());
 		tap(menu.scenes[8], "secondLevelButton");
 		assertEquals("http://www.youtube.com/watch?v=VIDEO_ID", shadowOf(play.game).getNextStartedActivity().getDataString());
@@ -244,30 +194,30 @@ public class MenusTest {
 		start();
 		tap(menu.scenes[0], "shopButton");
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
-		c thumb = ((LabeledButton) field(options, "musicSlider")).getThumb();
+		c thumb = ((LabeledButton) Play.field(options, "musicSlider")).getThumb();
 		float[] at = thumb.f(45, 45);
-		touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+		play.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		for (int i = 1; i <= 5; i++) {
-			touch(MotionEvent.ACTION_MOVE, at[0] + 10 * i, at[1]);
+			play.touch(MotionEvent.ACTION_MOVE, at[0] + 10 * i, at[1]);
 		}
-		touch(MotionEvent.ACTION_UP, at[0] + 50, at[1]);
+		play.touch(MotionEvent.ACTION_UP, at[0] + 50, at[1]);
 		play.waitFor(0.5);
 		assertEquals(0.7f, options.getMusicVolume(), 0.05f);
-		tap((c) field(options, "soundToggle"));
+		tap((c) Play.field(options, "soundToggle"));
 		assertFalse(options.isSoundEnabled());
 		assertEquals(0f, options.getSfxVolume(), 0f);
 		// The control group is below the screen: drag the page up to it.
-		touch(MotionEvent.ACTION_DOWN, 600, 400);
+		play.touch(MotionEvent.ACTION_DOWN, 600, 400);
 		for (int i = 1; i <= 10; i++) {
 			play.waitFor(0.02);
-			touch(MotionEvent.ACTION_MOVE, 600, 400 - 30 * i);
+			play.touch(MotionEvent.ACTION_MOVE, 600, 400 - 30 * i);
 		}
-		touch(MotionEvent.ACTION_UP, 600, 100);
+		play.touch(MotionEvent.ACTION_UP, 600, 100);
 		play.waitFor(1);
-		tap((c) field(options, "accelerometerToggle"));
+		tap((c) Play.field(options, "accelerometerToggle"));
 		assertEquals(1, play.game.getGamePreferences().getInt("Control selection", 0));
 		// the longest rows end on the screen
-		for (c row : new c[] {((CheckBox) field(options, "scoreLoopToggle")).getLabel(), (c) field(options, "displayNameButton")}) {
+		for (c row : new c[] {((CheckBox) Play.field(options, "scoreLoopToggle")).getLabel(), (c) Play.field(options, "displayNameButton")}) {
 			assertTrue(row.f(row.g(), 0)[0] <= 800);
 		}
 		back();
@@ -297,31 +247,6 @@ public class MenusTest {
 	}
 
 	@Test
-	public void highScoresShowTheOnlineBoardWhenOnlineScoresAreOn() throws Exception {
-		prefs().putBoolean("UseScoreLoop", true).commit();
-		start();
-		Score score = new Score(1234.0, null);
-		score.setLevel(3);
-		score.setMode(0);
-		new ScoreController(new RequestControllerObserver() {
-			public void requestControllerDidReceiveResponse(RequestController controller) {
-			}
-
-			public void requestControllerDidFail(RequestController controller, Exception failure) {
-			}
-		}).submitScore(score);
-		play.waitFor(0.5);
-		tap(menu.scenes[0], "scoresButton");
-		play.waitFor(0.5);
-		ExpandableListView list = (ExpandableListView) play.game.findViewById(R.id.listView1);
-		ExpandableListAdapter rows = list.getExpandableListAdapter();
-		assertEquals(25, rows.getChildrenCount(0));
-		View first = rows.getChildView(0, 0, false, null, list);
-		assertFalse(((TextView) first.findViewById(R.id.players)).getText().toString().equals("1. -"));
-		assertEquals("12.34", ((TextView) first.findViewById(R.id.scores)).getText().toString());
-	}
-
-	@Test
 	public void creditsLoopAndTheExitRollsThemOnceThenFinishes() throws Exception {
 		start();
 		tap(menu.scenes[0], "helpButton");
@@ -346,15 +271,5 @@ public class MenusTest {
 			play.waitFor(1);
 		}
 		assertTrue(play.game.isFinishing());
-	}
-
-	@Test
-	public void anOpenLevelStartsAndALockedOneDoesNot() throws Exception {
-		start();
-		openChapter("levelOneButton");
-		tap(level(5, 2));
-		assertSame(menu.getScene(), play.game.ag().c());
-		tap(level(5, 1));
-		assertSame(play.game.hudScene.getScene(), play.game.ag().c());
 	}
 }

@@ -65,8 +65,9 @@ public class Play {
 		}
 	}
 
-	/** Launches the activity; background loading waits for the clock to run. */
+	/** Launches the activity in a new process; background loading waits for the clock to run. */
 	void start() {
+		newProcess();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		controller = Robolectric.buildActivity(FarmBreakoutGameActivity.class);
 		game = controller.get();
@@ -82,6 +83,49 @@ public class Play {
 		waitFor(5);
 		key(KeyEvent.KEYCODE_BACK);
 		waitFor(1);
+	}
+
+	/**
+	 * The static state of a new process: no open score database, no finished level, and the engine's
+	 * random numbers (the flame's particles push the vehicle) from the same seed in every run.
+	 */
+	public static void newProcess() {
+		set(com.cyrovik.farmbreakout.data.LevelDatabase.class, "instance", null);
+		Play.<java.util.Random>field(org.anddev.andengine.g.h.class, "RANDOM").setSeed(1);
+		LevelScene.levelFinished = false;
+	}
+
+	/** A private field of an object (or a static one of a class), for checks only. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			java.lang.reflect.Field f = find(owner, name);
+			return (T) f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void set(Object owner, String name, Object value) {
+		try {
+			find(owner, name).set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static java.lang.reflect.Field find(Object owner, String name) throws NoSuchFieldException {
+		for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); ; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = type.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) {
+					throw e;
+				}
+			}
+		}
 	}
 
 	/** Runs S seconds of the clock in small steps; background work runs between them. */

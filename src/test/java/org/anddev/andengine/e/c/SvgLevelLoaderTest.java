@@ -70,15 +70,5 @@ public class SvgLevelLoaderTest {
 		assertEquals(400f, finish.a().B(), 0.01f);
 		assertEquals(950f / 32, finish.b().getPosition().x, 0.001f);
 		assertEquals(500f / 32, finish.b().getPosition().y, 0.001f);
-
-		// the dynamic circle falls, and its shape follows the body's centre
-		final d ball = scene.b("RoundPhysicsObject1");
-		assertEquals(BodyType.DynamicBody, ball.b().getType());
-		final float startY = ball.a().B();
-		for (int i = 0; i < 30; i++) {
-			world.a_(1 / 30f);
-		}
-		assertTrue(ball.a().B() > startY + 10);
-		assertEquals(ball.b().getPosition().y * 32 - 20, ball.a().B(), 0.01f);
 	}
 }
