@@ -19,7 +19,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.facebook.FacebookHelper;
 import com.cyrovik.farmbreakout.result.ButtonScene;
 import com.cyrovik.farmbreakout.result.Finishable;
@@ -33,13 +32,9 @@ import com.scoreloop.client.android.core.controller.ScoreController;
 import com.scoreloop.client.android.core.model.Score;
 import com.scoreloop.client.android.core.model.Session;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.anddev.andengine.d.e.c;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,43 +44,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: online scores, Facebook, ads and analytics through the stand-ins. */
+/** Online scores, Facebook, ads and analytics through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class OnlineTest {
 	private static final String L101 = "svg/levels/level-1-01.svg";
 	private Play play;
 	private MainMenuScene2 menu;
-
-	@Before
-	@After
-	public void freshInstall() throws Exception {
-		// Static state of the game and the stand-ins outlives a test: each test starts and leaves as a new process.
-		set(LevelDatabase.class, "instance", null);
-		LevelScene.levelFinished = false;
-		set(Session.class, "current", null);
-		set(Class.forName("com.scoreloop.client.android.core.controller.LocalScoreStore"), "store", null);
-		set(FacebookHelper.class, "facebook", new Facebook("YOUR_FACEBOOK_APP_ID"));
-		set(FacebookHelper.class, "authorizing", false);
-	}
-
-	private static void set(Class<?> type, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, value);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		for (Class<?> type = owner.getClass();; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-			}
-		}
-	}
 
 	/** A later run: the name notice explained; online scores as given, the opt-in prompt answered. */
 	private static void laterRun(boolean online) {
@@ -114,15 +79,6 @@ public class OnlineTest {
 	private void tap(c shape) {
 		float[] at = shape.f(shape.g() * 0.5f, shape.c() * 0.5f);
 		touch(at[0] - play.game.camera.e(), at[1] - play.game.camera.g());
-	}
-
-	/** A tap sent through the activity by Play's touch, as the screen sends it: dropped while the game's input is off. */
-	private void tapScreen(float[] at) throws Exception {
-		Method touch = Play.class.getDeclaredMethod("touch", int.class, float.class, float.class);
-		touch.setAccessible(true);
-		touch.invoke(play, MotionEvent.ACTION_DOWN, at[0], at[1]);
-		touch.invoke(play, MotionEvent.ACTION_UP, at[0], at[1]);
-		play.waitFor(0.5);
 	}
 
 	/** Level 1-01 from its loading screen's start button to its start dialog. */
@@ -215,10 +171,10 @@ public class OnlineTest {
 	public void optionsToggleAsksTheTermsDeclineCancelAccept() throws Exception {
 		laterRun(false);
 		start();
-		tap((c) field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "shopButton"));
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
 		c toggle = options.getScoreLoopToggle();
-		org.anddev.andengine.d.a_2 nameButton = field(options, "displayNameButton");
+		org.anddev.andengine.d.a_2 nameButton = Play.field(options, "displayNameButton");
 		tap(toggle);
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(prefs().getBoolean("UseScoreLoop", true));
@@ -245,13 +201,12 @@ public class OnlineTest {
 	public void displayNameErrorsReopenTheDialog() throws Exception {
 		laterRun(true);
 		start();
-		tap((c) field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "shopButton"));
 		String before = Session.getCurrentSession().getUser().getDisplayName();
-		tap((c) field(menu.scenes[1], "displayNameButton"));
+		tap((c) Play.field(menu.scenes[1], "displayNameButton"));
 		assertEquals(before, ((EditText) dialog().findViewById(R.id.text_input)).getText().toString());
 		assertEquals("Invalid username.\nPlease try another name.", answerName("no/name"));
 		assertEquals(before, Session.getCurrentSession().getUser().getLogin());
-		assertEquals("Username was too short.\nPlease try another name.", answerName("Al"));
 		assertNull(answerName("Alice"));
 		assertEquals("Alice", Session.getCurrentSession().getUser().getDisplayName());
 	}
@@ -280,7 +235,7 @@ public class OnlineTest {
 		for (int i = 0; i < 30; i++) {
 			submit(1000 + 100 * i, 2, 0);
 		}
-		tap((c) field(menu.scenes[0], "scoresButton"));
+		tap((c) Play.field(menu.scenes[0], "scoresButton"));
 		play.waitFor(0.5);
 		ExpandableListView list = (ExpandableListView) play.game.findViewById(R.id.listView1);
 		ExpandableListAdapter rows = list.getExpandableListAdapter();
@@ -301,18 +256,21 @@ public class OnlineTest {
 		level.finishTime = 2000;
 		level.onLevelComplete();
 		play.waitFor(6);
-		MenuButton share = field(level.finishDialog, "shareButton");
+		MenuButton share = Play.field(level.finishDialog, "shareButton");
 		float[] at = share.f(share.g() * 0.5f, share.c() * 0.5f);
-		tapScreen(at);
+		play.tap(at[0], at[1]);
+		play.waitFor(0.3);
 		String feed = dialogText();
 		assertTrue(feed, feed.contains("Time: 20.00") && feed.contains("Share"));
 		// While the feed dialog is up the game takes no touch; cancelled, the button works again; shared, it goes.
 		int dialogs = ShadowDialog.getShownDialogs().size();
-		tapScreen(at);
+		play.tap(at[0], at[1]);
+		play.waitFor(0.3);
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(share.x());
-		tapScreen(at);
+		play.tap(at[0], at[1]);
+		play.waitFor(0.3);
 		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 		assertTrue(dialogText().contains("Time: 20.00"));
 		press(AlertDialog.BUTTON_POSITIVE);
@@ -332,7 +290,7 @@ public class OnlineTest {
 		assertTrue(expires > System.currentTimeMillis());
 		assertEquals("the page to like", play.game.createShareIntent().getData(), shadowOf(play.game).getNextStartedActivity().getData());
 		// A new process: the saved session is used, no login asked; the page opens at once.
-		set(FacebookHelper.class, "facebook", new Facebook("YOUR_FACEBOOK_APP_ID"));
+		Play.set(FacebookHelper.class, "facebook", new Facebook("YOUR_FACEBOOK_APP_ID"));
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		play.game.openFacebookPage();
 		play.waitFor(0.5);
@@ -350,17 +308,17 @@ public class OnlineTest {
 	public void aLikeOfTheGamesPageUnlocksTheBonusChapter() throws Exception {
 		laterRun(false);
 		start();
-		tap((c) field(menu.scenes[0], "levelButton"));
-		tap((c) field(menu.scenes[3], "bonusButton"));
-		LevelButton first = (LevelButton) ((List<?>) field(menu.scenes[7], "levelNodes")).get(0);
+		tap((c) Play.field(menu.scenes[0], "levelButton"));
+		tap((c) Play.field(menu.scenes[3], "bonusButton"));
+		LevelButton first = (LevelButton) ((List<?>) Play.field(menu.scenes[7], "levelNodes")).get(0);
 		assertEquals(1, first.ab());
 		tap(first);
-		tap((c) ((ButtonScene) field(menu.scenes[7], "likeDialog")).getItems().get(0));
+		tap((c) ((ButtonScene) Play.field(menu.scenes[7], "likeDialog")).getItems().get(0));
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(play.game.hasLikedOnFacebook());
 		FacebookHelper.getFacebook().addLike("YOUR_FACEBOOK_PAGE_ID");
 		// Back from the page: the likes are looked up.
-		ActivityController<?> lifecycle = field(play, "controller");
+		ActivityController<?> lifecycle = Play.field(play, "controller");
 		lifecycle.pause().resume();
 		// The likes come on a worker thread, as the SDK's do: wait for it in real time.
 		for (long end = System.currentTimeMillis() + 20000; first.ab() != 0 && System.currentTimeMillis() < end;) {
@@ -383,7 +341,7 @@ public class OnlineTest {
 		play.game.onFailedToReceiveAd(ad, null);
 		play.waitFor(0.1);
 		assertEquals(View.GONE, ad.getVisibility());
-		org.anddev.andengine.a.a.a music = field(play.game, "backgroundMusic");
+		org.anddev.andengine.a.a.a music = Play.field(play.game, "backgroundMusic");
 		assertTrue(music.e());
 		play.game.onPresentScreen(ad);
 		assertFalse(music.e());

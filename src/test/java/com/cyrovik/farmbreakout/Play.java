@@ -86,13 +86,22 @@ public class Play {
 	}
 
 	/**
-	 * The static state of a new process: no open score database, no finished level, and the engine's
-	 * random numbers (the flame's particles push the vehicle) from the same seed in every run.
+	 * The static state of a new process: no open score database, no finished level, no scores session
+	 * or Facebook session, and the engine's random numbers (the flame's particles push the vehicle)
+	 * from the same seed in every run.
 	 */
 	public static void newProcess() {
 		set(com.cyrovik.farmbreakout.data.LevelDatabase.class, "instance", null);
 		Play.<java.util.Random>field(org.anddev.andengine.g.h.class, "RANDOM").setSeed(1);
 		LevelScene.levelFinished = false;
+		set(com.scoreloop.client.android.core.model.Session.class, "current", null);
+		try {
+			set(Class.forName("com.scoreloop.client.android.core.controller.LocalScoreStore"), "store", null);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		set(com.cyrovik.farmbreakout.facebook.FacebookHelper.class, "facebook", new com.facebook.android.Facebook("YOUR_FACEBOOK_APP_ID"));
+		set(com.cyrovik.farmbreakout.facebook.FacebookHelper.class, "authorizing", false);
 	}
 
 	/** A private field of an object (or a static one of a class), for checks only. */
