@@ -281,6 +281,8 @@ public class OnlineTest {
 		for (int i = 0; i < 30; i++) {
 			submit(1000 + 100 * i, 2, 0);
 		}
+		// mode 15, as level 2-01 sends it
+		submit(4321, 1, 15);
 		tap((c) field(menu.scenes[0], "scoresButton"));
 		play.waitFor(0.5);
 		ExpandableListView list = (ExpandableListView) play.game.findViewById(R.id.listView1);
@@ -292,6 +294,8 @@ public class OnlineTest {
 			assertEquals((i + 1) + ". " + me + " ", ((TextView) row.findViewById(R.id.players)).getText().toString());
 			assertEquals(MainMenuScene2.formatTime(1000 + 100 * i), ((TextView) row.findViewById(R.id.scores)).getText().toString());
 		}
+		assertEquals("2-01", ((TextView) rows.getGroupView(15, false, null, list).findViewById(R.id.levels)).getText().toString());
+		assertEquals(MainMenuScene2.formatTime(4321), ((TextView) rows.getChildView(15, 0, false, null, list).findViewById(R.id.scores)).getText().toString());
 	}
 
 	@Test
