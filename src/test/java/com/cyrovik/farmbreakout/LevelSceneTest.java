@@ -32,8 +32,8 @@ public class LevelSceneTest extends LevelTestBase {
 		String screen = play.game.ag().describe();
 		assertTrue(screen.contains("\"1:30.00\"") && screen.contains("\"45.00\"") && screen.contains("\"25.00\""));
 		// the three-star tile takes the shared panel to its own place
-		org.anddev.andengine.d.a_2 tile = (org.anddev.andengine.d.a_2) field(level.startDialog, "centerTile");
-		org.anddev.andengine.d.a_2 panel = (org.anddev.andengine.d.a_2) field(tile, "background");
+		org.anddev.andengine.d.a_2 tile = (org.anddev.andengine.d.a_2) Play.field(level.startDialog, "centerTile");
+		org.anddev.andengine.d.a_2 panel = (org.anddev.andengine.d.a_2) Play.field(tile, "background");
 		assertTrue(tile.A() == panel.A() && tile.B() == panel.B());
 		startDriving();
 		play.waitFor(1);
@@ -48,20 +48,20 @@ public class LevelSceneTest extends LevelTestBase {
 		startDriving();
 		// a fresh install shows the tutorial highlights and the hint of the button mode
 		assertTrue(level.thirdButton.x() && level.firstButton.x());
-		org.anddev.andengine.d.f.d[] hints = (org.anddev.andengine.d.f.d[]) field(play.game.controlHud, "hints");
+		org.anddev.andengine.d.f.d[] hints = (org.anddev.andengine.d.f.d[]) Play.field(play.game.controlHud, "hints");
 		assertTrue(hints[0].x() && !hints[1].x() && !hints[2].x());
 		float startX = vehicleX();
 		hold(GAS, 1);
 		assertTrue(level.playerController.getEnergy() < 100);
 		assertTrue(vehicleX() > startX + 50);
-		assertTrue(((VehicleSprite) field(level, "speedometer")).getSpeed() > 10);
+		assertTrue(((VehicleSprite) Play.field(level, "speedometer")).getSpeed() > 10);
 		float speed = level.slingshot.pivotBody.getLinearVelocity().len();
 		hold(BRAKE, 0.5);
 		assertTrue(level.slingshot.pivotBody.getLinearVelocity().len() < speed);
-		touch(MotionEvent.ACTION_DOWN, ROTATE_LEFT[0], ROTATE_LEFT[1]);
+		play.touch(MotionEvent.ACTION_DOWN, ROTATE_LEFT[0], ROTATE_LEFT[1]);
 		play.waitFor(0.2);
 		assertTrue(level.vehicleBody.getAngularVelocity() < -1.5f);
-		touch(MotionEvent.ACTION_UP, ROTATE_LEFT[0], ROTATE_LEFT[1]);
+		play.touch(MotionEvent.ACTION_UP, ROTATE_LEFT[0], ROTATE_LEFT[1]);
 		play.waitFor(0.5);
 		// two quick presses at the rotate button's top are no double tap on the screen
 		tap(600, 352);
@@ -79,25 +79,25 @@ public class LevelSceneTest extends LevelTestBase {
 		play.game.setControlMode(2);
 		assertTrue(hints[2].x() && !hints[0].x());
 		float[] thumb = center(toggleBar().getThumb());
-		touch(MotionEvent.ACTION_DOWN, thumb[0], thumb[1]);
+		play.touch(MotionEvent.ACTION_DOWN, thumb[0], thumb[1]);
 		for (int i = 1; i <= 5; i++) {
 			play.waitFor(0.02);
-			touch(MotionEvent.ACTION_MOVE, thumb[0] + 20 * i, thumb[1]);
+			play.touch(MotionEvent.ACTION_MOVE, thumb[0] + 20 * i, thumb[1]);
 		}
 		assertTrue(toggleBar().getValue() > 70);
 		assertTrue(level.vehicleBody.getAngularVelocity() > 0.5f);
-		touch(MotionEvent.ACTION_UP, thumb[0] + 100, thumb[1]);
+		play.touch(MotionEvent.ACTION_UP, thumb[0] + 100, thumb[1]);
 		play.waitFor(0.3);
 		assertEquals(50, toggleBar().getValue(), 0.01);
 
 		// at 40 fuel or less the warning blinks
 		level.playerController.setEnergy(30);
 		play.waitFor(0.3);
-		assertTrue(((org.anddev.andengine.d.f.a_2) field(level, "warningIcon")).t());
+		assertTrue(((org.anddev.andengine.d.f.a_2) Play.field(level, "warningIcon")).t());
 	}
 
 	private com.cyrovik.farmbreakout.result.ToggleBar toggleBar() {
-		return (com.cyrovik.farmbreakout.result.ToggleBar) field(level, "toggleBar");
+		return (com.cyrovik.farmbreakout.result.ToggleBar) Play.field(level, "toggleBar");
 	}
 
 	private void tilt(float x) {
@@ -112,11 +112,11 @@ public class LevelSceneTest extends LevelTestBase {
 		startGame();
 		load("1-01");
 		startDriving();
-		touch(MotionEvent.ACTION_DOWN, GAS[0], GAS[1]);
+		play.touch(MotionEvent.ACTION_DOWN, GAS[0], GAS[1]);
 		for (int i = 0; i < 50 && !level.levelEnded; i++) {
 			play.waitFor(0.2);
 		}
-		touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
+		play.touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
 		assertTrue(level.levelEnded);
 		// the first time on this level asks for a name, then the result shows
 		play.waitFor(0.5);
@@ -136,11 +136,11 @@ public class LevelSceneTest extends LevelTestBase {
 		// turn round and fly back into the spikes behind the start
 		tap(400, 200);
 		tap(400, 200);
-		touch(MotionEvent.ACTION_DOWN, GAS[0], GAS[1]);
+		play.touch(MotionEvent.ACTION_DOWN, GAS[0], GAS[1]);
 		for (int i = 0; i < 20 && !LevelScene.levelFinished; i++) {
 			play.waitFor(0.1);
 		}
-		touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
+		play.touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
 		assertTrue(LevelScene.levelFinished);
 		// tipped over after the crash: the rider comes off
 		level.slingshot.pivotBody.setTransform(level.slingshot.pivotBody.getPosition(), 2f);
@@ -238,7 +238,7 @@ public class LevelSceneTest extends LevelTestBase {
 		load("1-01");
 		startDriving();
 		hold(GAS, 0.5);
-		org.anddev.andengine.a.a.a music = (org.anddev.andengine.a.a.a) field(play.game, "backgroundMusic");
+		org.anddev.andengine.a.a.a music = (org.anddev.andengine.a.a.a) Play.field(play.game, "backgroundMusic");
 		assertTrue(music.e());
 		play.run("pause");
 		assertFalse(music.toString().contains("playing"));
@@ -247,6 +247,6 @@ public class LevelSceneTest extends LevelTestBase {
 		assertEquals(time, level.finishTime, 0);
 		play.run("resume");
 		assertSame(level.pauseDialog, level.childScene.j());
-		assertTrue(((org.anddev.andengine.a.a.a) field(play.game, "backgroundMusic")).e());
+		assertTrue(((org.anddev.andengine.a.a.a) Play.field(play.game, "backgroundMusic")).e());
 	}
 }

@@ -1,8 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 /**
  * Plays a level through the screen: the game started as on the device, the level loaded through
@@ -16,19 +14,6 @@ abstract class LevelTestBase {
 	LevelScene level;
 
 	void startGame() {
-		// a fresh install: the score database and the crash flag are static; the engine's random
-		// numbers (the flame's particles push the vehicle) start from the same seed in every test
-		try {
-			java.lang.reflect.Field db = com.cyrovik.farmbreakout.data.LevelDatabase.class.getDeclaredField("instance");
-			db.setAccessible(true);
-			db.set(null, null);
-			java.lang.reflect.Field random = org.anddev.andengine.g.h.class.getDeclaredField("RANDOM");
-			random.setAccessible(true);
-			((java.util.Random) random.get(null)).setSeed(1);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		LevelScene.levelFinished = false;
 		play = new Play();
 		play.startToMenu();
 		level = play.game.farmScene;
@@ -52,16 +37,6 @@ abstract class LevelTestBase {
 		tap(400, 100);
 	}
 
-	void touch(int action, float x, float y) {
-		View view = play.game.findViewById(R.id.game_rendersurfaceview);
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x * view.getWidth() / 800f, at[1] + y * view.getHeight() / 480f, 0);
-		play.game.dispatchTouchEvent(event);
-		event.recycle();
-	}
-
 	void tap(float x, float y) {
 		hold(new float[] {x, y}, 0.1);
 	}
@@ -71,9 +46,9 @@ abstract class LevelTestBase {
 	}
 
 	void hold(float[] at, double seconds) {
-		touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+		play.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		play.waitFor(seconds);
-		touch(MotionEvent.ACTION_UP, at[0], at[1]);
+		play.touch(MotionEvent.ACTION_UP, at[0], at[1]);
 		play.waitFor(0.1);
 	}
 
@@ -81,17 +56,6 @@ abstract class LevelTestBase {
 	static float[] center(Object shape) {
 		org.anddev.andengine.d.e.c s = (org.anddev.andengine.d.e.c) shape;
 		return s.f(s.g() * 0.5f, s.c() * 0.5f);
-	}
-
-	/** A private field of the game's code, for checks only. */
-	static Object field(Object owner, String name) {
-		try {
-			java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	float vehicleX() {
