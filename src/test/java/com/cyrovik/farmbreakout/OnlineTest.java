@@ -81,6 +81,13 @@ public class OnlineTest {
 		touch(at[0] - play.game.camera.e(), at[1] - play.game.camera.g());
 	}
 
+	/** The same tap sent through the activity's touch path, within the screen. */
+	private void tapThroughActivity(c shape) {
+		float[] at = shape.f(shape.g() * 0.5f, shape.c() * 0.5f);
+		play.tap(at[0] - play.game.camera.e(), at[1] - play.game.camera.g());
+		play.waitFor(0.5);
+	}
+
 	/** Level 1-01 from its loading screen's start button to its start dialog. */
 	private LevelScene enterLevel() {
 		play.game.startLevel(L101);
@@ -161,8 +168,8 @@ public class OnlineTest {
 		play.waitFor(0.5);
 		assertNull(dialog());
 		assertTrue(prefs().getBoolean("UseScoreLoop", false));
-		// The prompt's other button turns the login at start off. (Robolectric's Paint measures a text at a pixel a
-		// character, so the prompt stays narrow and its buttons overlap: its listener is called as that button does.)
+		// The prompt's other button turns the login at start off. (The prompt has closed, so its listener is called
+		// as that button does.)
 		new ScoreloopPromptListener(menu).onClick((Finishable) prompt.getItems().get(1));
 		assertFalse(prefs().getBoolean("useScoreloop", true));
 	}
@@ -192,9 +199,17 @@ public class OnlineTest {
 		assertTrue(prefs().getBoolean("UseScoreLoop", false));
 		assertTrue(nameButton.x());
 		assertTrue(options.getScoreLoopToggle().isChecked());
-		tap(toggle);
+		// Off and on again through the activity, as a finger does: the terms stand accepted, so no dialog comes,
+		// and the display name button still answers.
+		play.run("drag 600 400 600 100");
+		play.waitFor(3);
+		tapThroughActivity(toggle);
 		assertFalse(prefs().getBoolean("UseScoreLoop", true));
 		assertFalse(nameButton.x());
+		tapThroughActivity(toggle);
+		assertTrue(prefs().getBoolean("UseScoreLoop", false));
+		tapThroughActivity((c) nameButton);
+		assertTrue(dialog() instanceof NameDialog);
 	}
 
 	@Test

@@ -33,6 +33,8 @@ class ScoreLoopTermsObserver implements TermsOfServiceControllerObserver {
 			}
 			// One commit covers both branches.
 			editor.commit();
+			// Paired with ScoreLoopTermsController.query, which turns input off before querying.
+			owner.owner.activity.setInputEnabled(true);
 		}
 	}
 }
