@@ -36,8 +36,8 @@ class SessionAuthenticationController extends RequestController {
 	}
 
 	/**
-	 * True only while the second request sent by authenticate is still running; a completed
-	 * request counts as none.
+	 * True only while the request that authenticate sends for a device with an identifier is
+	 * still running; a completed request counts as none.
 	 */
 	protected final boolean hasPendingRequest() {
 		return pendingRequest != null && !pendingRequest.isCompleted();
@@ -81,13 +81,13 @@ class SessionAuthenticationController extends RequestController {
 			this.authenticationTask.startRegistration();
 		}
 
-		this.sendRequest(new SessionAuthenticationRequest(this.getRequestCallback(), this.getGame(), device));
-		// With an identifier, a second request is kept in pendingRequest and sent straight through
+		// With an identifier, the one request is kept in pendingRequest and sent straight through
 		// the server, so cancelRequests can still stop it.
 		if (hasIdentifier) {
-			this.authenticationTask.startVerification();
 			this.pendingRequest = new SessionAuthenticationRequest(this.getRequestCallback(), this.getGame(), device);
 			session.getServer().performRequest(this.pendingRequest);
+		} else {
+			this.sendRequest(new SessionAuthenticationRequest(this.getRequestCallback(), this.getGame(), device));
 		}
 	}
 

@@ -15,7 +15,10 @@ final class aj implements Continuation {
 
 	@Override
 	public final void withValue(Object result, Exception exception) {
-		// The exception argument is not consulted; result is cast straight to PaymentProvider.
+		// A failed lookup gives no provider and is skipped.
+		if (exception != null) {
+			return;
+		}
 		String driverId = ((PaymentProvider) result).e();
 
 		// A provider without a driver id is skipped.

@@ -12,9 +12,9 @@ final class c implements Continuation {
 	@Override
 	public final void withValue(Object boolResult, Exception exception) {
 		Boolean wasVerified = (Boolean) boolResult;
-		// Owned and either no e check or verified proceeds; owned but unverified starts d; not
-		// owned goes to access$1700.
-		if (a.f().isOwnedByUser(a.getUser()) && (!a.e || wasVerified)) {
+		// Owned and either no e check or verified proceeds; owned but unverified (a failed check
+		// gives no value) starts d; not owned goes to access$1700.
+		if (a.f().isOwnedByUser(a.getUser()) && (!a.e || Boolean.TRUE.equals(wasVerified))) {
 			AchievementsController.access$1500(a);
 		} else if (a.f().isOwnedByUser(a.getUser())) {
 			new d(this).c();
