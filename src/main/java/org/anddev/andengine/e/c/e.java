@@ -62,11 +62,11 @@ public class e {
 	 * @throws b
 	 */
 	public void a(final String asset) throws b {
-		try {
-			a(this.a.b_4.getAssets().open(asset));
+		try (final InputStream in = this.a.b_4.getAssets().open(asset)) {
+			a(in);
 		} catch (final IOException e) {
-			// Only failures to open the asset are wrapped here, with the asset name. Parse
-			// failures arrive already wrapped.
+			// Only failures to open or close the asset are wrapped here, with the asset name.
+			// Parse failures arrive already wrapped.
 			throw new b("Could not load SVG File from asset: " + asset, e);
 		}
 	}

@@ -27,9 +27,9 @@ public class i {
 	private boolean closed;
 
 	/**
-	 * Parsing runs inside the constructor. Each command handler calls back into parseNextCommand,
-	 * so stack depth grows with the number of commands in the path. Bounds are computed and points
-	 * shifted only when the index lands exactly on the end of the string.
+	 * Parsing runs inside the constructor. parseNextCommand runs the commands one after another in
+	 * a loop. Bounds are computed and points shifted only when the index lands exactly on the end
+	 * of the string.
 	 */
 	public i(String path, int segments) {
 		pathData = path;
@@ -68,7 +68,7 @@ public class i {
 
 			if (!((c == ',') || ((c == ' ') && (number != "") && state == 0))) {
 
-				if ((state == 1) && (c == ' ')) {
+				if ((state == 1) && (c == ' ') && (number != "")) {
 					tempPoint.y = Float.parseFloat(number);
 					index++;
 					break;
@@ -95,7 +95,8 @@ public class i {
 
 	/**
 	 * Collects characters until a comma or space follows at least one character, and leaves index
-	 * on that separator. If the string ends before a separator, it returns 0.
+	 * on that separator. If the string ends before a separator, it returns what was collected, or
+	 * 0 if nothing was.
 	 */
 	private float parseNumber() {
 
@@ -117,7 +118,7 @@ public class i {
 
 		}
 
-		return 0;
+		return (number.length() > 0) ? Float.parseFloat(number) : 0;
 
 	}
 
@@ -325,8 +326,6 @@ public class i {
 			// any text after a close command is never parsed.
 			computeBounds();
 			normalizePoints();
-		} else {
-			parseNextCommand();
 		}
 
 	}
@@ -456,7 +455,6 @@ public class i {
 			} else {
 
 				processCommand(c);
-				break;
 			}
 		}
 	}
@@ -520,10 +518,11 @@ public class i {
 		// Otherwise the current point is used in its place.
 		if (!((lastCommand == 'c') || (lastCommand == 'C')
 				|| (lastCommand == 's') || (lastCommand == 'S'))) {
-			cubicControl.set(currentPoint);
+			cubicControl = currentPoint.cpy();
 		} else {
 			cubicControl.sub(currentPoint);
 			cubicControl.mul(-1);
+			cubicControl.add(currentPoint);
 		}
 
 		Vector2[] ctrlPoints = new Vector2[2];
@@ -535,10 +534,11 @@ public class i {
 	private void smoothCubicTo() {
 		if (!((lastCommand == 'c') || (lastCommand == 'C')
 				|| (lastCommand == 's') || (lastCommand == 'S'))) {
-			cubicControl.set(currentPoint);
+			cubicControl = currentPoint.cpy();
 		} else {
 			cubicControl.sub(currentPoint);
 			cubicControl.mul(-1);
+			cubicControl.add(currentPoint);
 		}
 
 		Vector2[] ctrlPoints = new Vector2[2];
@@ -562,10 +562,11 @@ public class i {
 	private void relativeSmoothQuadTo() {
 		if (!((lastCommand == 'q') || (lastCommand == 'Q')
 				|| (lastCommand == 't') || (lastCommand == 'T'))) {
-			quadControl.set(currentPoint);
+			quadControl = currentPoint.cpy();
 		} else {
 			quadControl.sub(currentPoint);
 			quadControl.mul(-1);
+			quadControl.add(currentPoint);
 		}
 
 		Vector2 ctrlPoint = parsePoint();
@@ -575,10 +576,11 @@ public class i {
 	private void smoothQuadTo() {
 		if (!((lastCommand == 'q') || (lastCommand == 'Q')
 				|| (lastCommand == 't') || (lastCommand == 'T'))) {
-			quadControl.set(currentPoint);
+			quadControl = currentPoint.cpy();
 		} else {
 			quadControl.sub(currentPoint);
 			quadControl.mul(-1);
+			quadControl.add(currentPoint);
 		}
 
 		Vector2 ctrlPoint = parsePoint();

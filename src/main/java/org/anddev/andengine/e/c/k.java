@@ -65,6 +65,11 @@ public class k {
 			parseTranslate();
 			break;
 
+		default:
+			// Separators between transforms, and any other character, are stepped over.
+			_pos++;
+			break;
+
 		}
 
 		skipSpaces();

@@ -10,9 +10,9 @@ import org.anddev.andengine.d.c_2;
 public class l {
 
 	/**
-	 * Static, so every instance shares one pool, whatever scene it was given.
+	 * One pool for each instance, so a pooled sprite is reused only by the scene whose pool took it.
 	 */
-	private static final Stack pool = new Stack();
+	private final Stack pool = new Stack();
 	private c_2 scene;
 
 	public l(c_2 scene) {

@@ -13,6 +13,7 @@ import java.util.Iterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,40 @@ public class SvgLevelLoaderTest {
 		assertEquals(400f, finish.a().B(), 0.01f);
 		assertEquals(950f / 32, finish.b().getPosition().x, 0.001f);
 		assertEquals(500f / 32, finish.b().getPosition().y, 0.001f);
+	}
+
+	@Test
+	public void parsesSmoothCurvesSpacedPairsAndAFinalHorizontal() {
+		// S and T first after other commands, then after their own kind away from the origin; a
+		// space after a comma; H last. With two segments a curve adds its midpoint and its end.
+		final Vector2[] p = new i("M 0,0 S 20, 40 40,0 S 60,40 80,0 T 100,40 T 120,40 H 130", 2).getPointsArray();
+		final float[] expected = {0, 0, 12.5f, 15, 40, 0, 60, 0, 80, 0, 85, 10, 100, 40, 115, 60, 120, 40, 130, 40};
+		assertEquals(expected.length / 2, p.length);
+		for (int n = 0; n < p.length; n++) {
+			assertEquals(expected[2 * n], p[n].x, 0.01f);
+			assertEquals(expected[2 * n + 1], p[n].y, 0.01f);
+		}
+	}
+
+	@Test
+	public void loadsTransformListsUnstrokedFillsAndSpritesPooledInAnotherScene() throws Exception {
+		final String level = "<svg xmlns=\"http://www.w3.org/2000/svg\"><g transform=\"translate(100,50), scale(1)\">"
+				+ "<rect id=\"Crate\" x=\"0\" y=\"0\" width=\"32\" height=\"32\" andengine-hasshape=\"true\" andengine-spritesrc=\"gfx/key.png\" style=\"opacity:1\"/>"
+				+ "<path id=\"Hill\" d=\"M 0,0 L 64,0 L 64,64 z\" andengine-drawprimitives=\"true\" andengine-spritefill=\"true\""
+				+ " andengine-spritesrc=\"gfx/stone_ground.png\" style=\"fill:#808080\"/></g></svg>";
+		final org.anddev.andengine.ui.activity.BaseGameActivity activity = Robolectric
+				.buildActivity(com.cyrovik.farmbreakout.FarmBreakoutGameActivity.class).get();
+		final c first = new c(activity, null, new org.anddev.andengine.opengl.c.e_2());
+		new e(first, null).a(new ByteArrayInputStream(level.getBytes("UTF-8")));
+		// the crate recycled in the first scene must not be reused, still attached there, by the second
+		first.a(first.b("Crate"));
+		final c second = new c(activity, null, new org.anddev.andengine.opengl.c.e_2());
+		new e(second, null).a(new ByteArrayInputStream(level.getBytes("UTF-8")));
+
+		final org.anddev.andengine.d.e.c crate = second.b("Crate").a();
+		assertSame(second, crate.z());
+		assertEquals(100f, crate.A(), 0.01f);
+		assertEquals(50f, crate.B(), 0.01f);
+		assertTrue(second.b("Hill").a() instanceof org.anddev.andengine.d.c.c);
 	}
 }

@@ -167,8 +167,8 @@ public class a {
 		final String strokeColor = (String) new org.anddev.andengine.e.c.j(
 				attributes.getValue("style"))
 		.get("stroke");
-		// A stroke of "none" leaves the shape without a stroke colour.
-		if (!strokeColor.equals("none"))
+		// A stroke of "none", or none given, leaves the shape without a stroke colour.
+		if (strokeColor != null && !strokeColor.equals("none"))
 			shape.a(org.anddev.andengine.e.c.b.c.a.d(strokeColor));
 		shape.e(true);
 		return shape;

@@ -91,7 +91,7 @@ public abstract class c extends j {
 			// Set Stroke style
 			final String stroke = (String) styles
 					.get("stroke");
-			if (!stroke.equals("none"))
+			if (stroke != null && !stroke.equals("none"))
 				a(shape, org.anddev.andengine.e.c.b.c.a.d(stroke),
 						styles.getFloatValue(
 								"stroke-opacity",
