@@ -402,8 +402,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         org.anddev.andengine.opengl.c.a.a.a.a menuBG2Bmp = new org.anddev.andengine.opengl.c.a.a.a.a(
                 activity, "gfx/menu_bg2.png");
         org.anddev.andengine.opengl.c.a.a.a_2 menuBG2TxtMgr = new org.anddev.andengine.opengl.c.a.a.a_2(
-                org.anddev.andengine.g.h.b(menuBGBmp.a()),
-                org.anddev.andengine.g.h.b(menuBGBmp.b()),
+                org.anddev.andengine.g.h.b(menuBG2Bmp.a()),
+                org.anddev.andengine.g.h.b(menuBG2Bmp.b()),
                 org.anddev.andengine.opengl.c.f_2.i);
         c mnbg2 = org.anddev.andengine.opengl.c.a.a.c.a(
                 menuBG2TxtMgr, menuBG2Bmp, 0, 0);
@@ -656,8 +656,8 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
                 activity.getPreferencesEditor().putBoolean("ScoreloopAsked", true)
                         .commit();
             } else {
-                // A missing key counts as enabled. Only a declined prompt writes false.
-                if (activity.getGamePreferences().getBoolean("useScoreloop", true)) {
+                // A missing key counts as enabled; the prompt and the options toggle write false.
+                if (activity.getGamePreferences().getBoolean("UseScoreLoop", true)) {
                     activity.loginToScoreloop();
                 }
             }

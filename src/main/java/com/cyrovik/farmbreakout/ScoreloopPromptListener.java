@@ -4,7 +4,7 @@ import com.cyrovik.farmbreakout.result.Finishable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 /**
- * Button 0 logs in to Scoreloop. Any other button stores useScoreloop false, which stops later
+ * Button 0 logs in to Scoreloop. Any other button stores UseScoreLoop false, which stops later
  * logins at startup. The prompt closes either way.
  */
 class ScoreloopPromptListener implements SceneListener {
@@ -19,7 +19,7 @@ class ScoreloopPromptListener implements SceneListener {
         if (btn.equals(owner.scoreloopDialog.getItems().get(0))) {
             owner.activity.loginToScoreloop();
         } else {
-            owner.activity.getPreferencesEditor().putBoolean("useScoreloop", false).commit();
+            owner.activity.getPreferencesEditor().putBoolean("UseScoreLoop", false).commit();
         }
         owner.scoreloopDialog.l();
     }

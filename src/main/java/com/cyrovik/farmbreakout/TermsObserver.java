@@ -32,8 +32,8 @@ class TermsObserver implements TermsOfServiceControllerObserver {
 					// NameAsked goes into the same commit as the dialog, so the name dialog
 					// appears at most once while the preference persists.
 					edit.putBoolean("NameAsked", true);
-					edit.commit();
 				}
+				edit.commit();
 			} else {
 				edit.putBoolean("UseScoreLoop", false);
 				edit.commit();

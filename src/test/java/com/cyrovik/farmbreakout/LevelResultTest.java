@@ -46,7 +46,7 @@ public class LevelResultTest {
 	public void startGame() throws Exception {
 		// No first-start notices over the main menu.
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("nameChangeNotifyNeeded", false)
-				.putBoolean("ScoreloopAsked", true).putBoolean("useScoreloop", false).commit();
+				.putBoolean("ScoreloopAsked", true).putBoolean("UseScoreLoop", false).commit();
 		play = new Play();
 		play.startToMenu();
 		db = LevelDatabase.getInstance(play.game);

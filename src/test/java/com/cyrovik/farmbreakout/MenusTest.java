@@ -46,7 +46,7 @@ public class MenusTest {
 	public void setUp() throws Exception {
 		// A later run whose notice was explained and whose Scoreloop prompt was declined.
 		prefs().putBoolean("u", true).putBoolean("nameChangeExplained", true)
-				.putBoolean("ScoreloopAsked", true).putBoolean("useScoreloop", false).commit();
+				.putBoolean("ScoreloopAsked", true).putBoolean("UseScoreLoop", false).commit();
 	}
 
 	private static SharedPreferences.Editor prefs() {
@@ -203,7 +203,8 @@ public class MenusTest {
 		play.touch(MotionEvent.ACTION_UP, at[0] + 50, at[1]);
 		play.waitFor(0.5);
 		assertEquals(0.7f, options.getMusicVolume(), 0.05f);
-		tap((c) Play.field(options, "soundToggle"));
+		// A tap on the sound toggle's label works as one on its box.
+		tap(((CheckBox) Play.field(options, "soundToggle")).getLabel());
 		assertFalse(options.isSoundEnabled());
 		assertEquals(0f, options.getSfxVolume(), 0f);
 		// The control group is below the screen: drag the page up to it.

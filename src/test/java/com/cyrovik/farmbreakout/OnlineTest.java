@@ -52,10 +52,11 @@ public class OnlineTest {
 	private Play play;
 	private MainMenuScene2 menu;
 
-	/** A later run: the name notice explained; online scores as given, the opt-in prompt answered. */
+	/** A later run: the name notice explained, the opt-in prompt answered; online scores as given (on: terms accepted, name asked). */
 	private static void laterRun(boolean online) {
 		prefs().edit().putBoolean("u", true).putBoolean("nameChangeExplained", true).putBoolean("ScoreloopAsked", true)
-				.putBoolean("useScoreloop", false).putBoolean("UseScoreLoop", online).commit();
+				.putBoolean("UseScoreLoop", online).putBoolean("NameAsked", online).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("scores_sdk", 0).edit().putBoolean("terms_accepted", online).commit();
 	}
 
 	private static SharedPreferences prefs() {
@@ -168,10 +169,12 @@ public class OnlineTest {
 		play.waitFor(0.5);
 		assertNull(dialog());
 		assertTrue(prefs().getBoolean("UseScoreLoop", false));
-		// The prompt's other button turns the login at start off. (The prompt has closed, so its listener is called
-		// as that button does.)
+		// The prompt's other button turns online scores off, and a later start logs in no more. (The prompt has closed,
+		// so its listener is called as that button does.)
 		new ScoreloopPromptListener(menu).onClick((Finishable) prompt.getItems().get(1));
-		assertFalse(prefs().getBoolean("useScoreloop", true));
+		menu.handleScoreloopLogin(true);
+		play.waitFor(0.5);
+		assertFalse(prefs().getBoolean("UseScoreLoop", true));
 	}
 
 	@Test

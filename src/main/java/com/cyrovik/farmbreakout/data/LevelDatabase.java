@@ -84,7 +84,7 @@ public class LevelDatabase extends SQLiteOpenHelper {
 			if(idString != null) {
 				db.delete("Times", "timeID=?", new String[] { idString });
 				final String qry2 = "SELECT * FROM Times WHERE levelPath=?";
-				db.rawQuery(qry2, new String[] {levelPath}).getCount();
+				db.rawQuery(qry2, new String[] {levelPath}).close();
 			}
 			
 			ContentValues values2 = new ContentValues();
@@ -120,6 +120,7 @@ public class LevelDatabase extends SQLiteOpenHelper {
 		if(fifthExists) {
 			idString = cursor3.getString(0);
 		}
+		cursor3.close();
 		return idString;
 	}
 	

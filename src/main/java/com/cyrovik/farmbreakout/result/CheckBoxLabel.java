@@ -16,9 +16,9 @@ class CheckBoxLabel extends org.anddev.andengine.d.g.a {
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Goes through setChecked only, so the owner's listener is not notified from here.
+		// Goes through the owner's own touch, so its listener is told as for a touch on the box.
 		if (pSceneTouchEvent.g()) {
-			owner.setChecked(!owner.isChecked());
+			owner.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		}
 
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

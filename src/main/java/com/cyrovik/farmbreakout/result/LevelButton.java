@@ -133,7 +133,7 @@ public class LevelButton extends LevelButtonBase {
 				this.d(titleLines[i]);
 
 				// Glyphs overlap by 2, matching the -2 per gap in measureTitle.
-				parentX += -2f;
+				parentX += i > 0 ? -2f : 0f;
 
 				if (i > 0 && titleLines[i - 1] != null) {
 					parentX += titleLines[i - 1].g();

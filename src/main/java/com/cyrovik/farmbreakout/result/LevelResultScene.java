@@ -748,7 +748,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 				resultSprites[i].h(resultSpriteWidth, resultSpriteHeight);
 				resultSprites[i].b(resultX, resultY);			
 				
-				if (i > 0 && !resultSprites[i-1].Z().toString().equals("-"))
+				if (i > 0 && resultSprites[i-1] != null && !resultSprites[i-1].Z().toString().equals("-"))
 				{
 					background.a(resultSprites[i], background.N() - 1);
 				}				
