@@ -203,6 +203,7 @@ public class Slingshot extends e {
 		} else {
 			rightLimited = false;
 			rightBody.setAngularVelocity(0);
+			r = 0;
 		}
 		float rTorque = -r * rightBody.getInertia()/timeStep;
 		rightBody.applyTorque(rTorque);
@@ -215,6 +216,7 @@ public class Slingshot extends e {
 		} else {
 			leftLimited = false;
 			leftBody.setAngularVelocity(0);
+			l = 0;
 		}
 		float lTorque = -l * leftBody.getInertia()/timeStep;
 		leftBody.applyTorque(lTorque);

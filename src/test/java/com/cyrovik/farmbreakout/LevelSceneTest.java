@@ -56,7 +56,21 @@ public class LevelSceneTest extends LevelTestBase {
 		assertTrue(vehicleX() > startX + 50);
 		assertTrue(((VehicleSprite) Play.field(level, "speedometer")).getSpeed() > 10);
 		float speed = level.slingshot.pivotBody.getLinearVelocity().len();
-		hold(BRAKE, 0.5);
+		// the brake: the rear wheel, once slower than the cap, stops and never swings back
+		play.touch(MotionEvent.ACTION_DOWN, BRAKE[0], BRAKE[1]);
+		play.waitFor(0.8);
+		float wheel = level.slingshot.leftBody.getAngle(), turn = 0;
+		int reversals = 0;
+		for (int i = 0; i < 10; i++) {
+			play.waitFor(0.02);
+			float step = level.slingshot.leftBody.getAngle() - wheel;
+			reversals += step * turn < 0 ? 1 : 0;
+			wheel += step;
+			turn = step;
+		}
+		play.touch(MotionEvent.ACTION_UP, BRAKE[0], BRAKE[1]);
+		play.waitFor(0.1);
+		assertTrue(reversals < 2);
 		assertTrue(level.slingshot.pivotBody.getLinearVelocity().len() < speed);
 		play.touch(MotionEvent.ACTION_DOWN, ROTATE_LEFT[0], ROTATE_LEFT[1]);
 		play.waitFor(0.2);
