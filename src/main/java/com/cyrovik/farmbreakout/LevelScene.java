@@ -1964,7 +1964,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// createFixture copies the shape, so it can be disposed afterwards. Index 1 is correct
 		// only if the hull polygon is the sole fixture created before this one.
 		hullBody.createFixture(triangleHullFixtureDef);
-		bodyPieceA = new PhysicsEntity(rightHeadListener, false, vehicleBody, false, true);
+		bodyPieceA = new PhysicsEntity(rightHeadListener, false, hullBody, false, true);
 		((Fixture) hullBody.getFixtureList().get(1)).setUserData(bodyPieceA);
 		triangleHullShape.dispose();
 		// polygonVertices is reused for the back sensor, so it is cleared only after the front
@@ -1982,7 +1982,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		final FixtureDef backTriangleHullFixtureDef = org.anddev.andengine.e.b.a.c.a(0.1f, 0.0f, 0.0f, true);
 		backTriangleHullFixtureDef.shape = backTriangleHullShape;
 		hullBody.createFixture(backTriangleHullFixtureDef);
-		bodyPieceB = new PhysicsEntity(leftHeadListener, false, vehicleBody, false, true);
+		bodyPieceB = new PhysicsEntity(leftHeadListener, false, hullBody, false, true);
 		((Fixture) hullBody.getFixtureList().get(2)).setUserData(bodyPieceB);
 		backTriangleHullShape.dispose();
 		return hullBody;
