@@ -90,6 +90,7 @@ public abstract class PhysicsSprite extends a_2 implements Collidable, Recyclabl
 		// The position is set before createBody so the new body is built where the sprite now
 		// stands.
 		b(pX, pY);
+		updateBounds();
 		createBody();
 		// g_() runs last because it acts on the body just created, activating it and setting its
 		// spin.
