@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.cyrovik.farmbreakout.entity.Crate;
 import com.cyrovik.farmbreakout.entity.DiagonalMover;
 import com.cyrovik.farmbreakout.entity.LaunchPad;
+import com.cyrovik.farmbreakout.entity.PatrolWalker;
 import com.cyrovik.farmbreakout.entity.Projectile;
 import com.cyrovik.farmbreakout.entity.SizedEntity;
 
@@ -52,6 +53,18 @@ public class LevelObjectsTest extends LevelTestBase {
 			wallHigh = Math.max(wallHigh, wall.getSprite().B());
 		}
 		assertTrue(wallHigh - wallLow > 10);
+
+		// 2-02: the piston draws back to its left limit, waits there, then strikes back to near its start
+		load("2-02");
+		startDriving();
+		com.badlogic.gdx.physics.box2d.Body piston = ((PatrolWalker) list("pistonList").get(0)).getBody();
+		play.waitFor(1);
+		float pistonBack = piston.getPosition().x * 32, pistonReach = 0;
+		for (int i = 0; i < 80; i++) {
+			play.waitFor(0.05);
+			pistonReach = Math.max(pistonReach, piston.getPosition().x * 32);
+		}
+		assertTrue(pistonReach > pistonBack + 80);
 
 		// 1-03: drive through the truffle, the fuel can and the key: the door opens
 		load("1-03");

@@ -80,7 +80,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 		if (state == 2) {
 			if (currentX <= leftLimit) {
 				state = 1;
-			} else if (currentX > startX * 0.90f) {
+			} else if (currentX > leftLimit + 0.90f * (startX - leftLimit)) {
 				body6.setLinearVelocity(-walkSpeed, 0);
 			}
 		} else if (state == 0) {
