@@ -900,7 +900,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				final ToggleSprite previous = (ToggleSprite) touchPointers.get(pointerId);
 				if (previous != null && previous != touchArea) {
 					previous.setEnabled(false);
-					touchPointers.remove(Integer.valueOf(pointerId));
+					touchPointers.put(pointerId, control);
 					control.setEnabled(true);
 				} else if (previous == null) {
 					touchPointers.put(pointerId, (ToggleSprite) touchArea);
