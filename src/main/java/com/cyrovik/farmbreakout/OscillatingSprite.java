@@ -17,7 +17,7 @@ public class OscillatingSprite extends org.anddev.andengine.d.a_2 {
 	private float halfWidth;
 	private float halfHeight;
 	private c parentSprite;
-	private float minX = Float.MIN_VALUE;
+	private float minX = -Float.MAX_VALUE;
 	private float maxX = Float.MAX_VALUE;
 	private float baseY = 0;
 	private final float speed;
