@@ -87,6 +87,7 @@ public class SpriteCache {
 				// Cached even when texture loading failed, so later calls for this name never
 				// retry the load.
 				sprites.put(name, iscSprites);
+				currentSprite = iscSprites;
 				return iscSprites;
 			}
 		}
@@ -151,6 +152,7 @@ public class SpriteCache {
 		// An existing entry under the same name is replaced; the group is stored even if loading
 		// failed.
 		sprites.put(name, isbSprietImported);
+		currentSprite = isbSprietImported;
 		return isbSprietImported;
 	}
 	
