@@ -2598,9 +2598,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			finishTime = new BigDecimal(String.valueOf(finishTime)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 			timeLabel.a("Time: " + formatTime(finishTime));
 			playYapadooSound();
+			collectedPercent = 0;
 			if (truffleList.size() > 0) {
 				// The division is in float, so 3 of 4 truffles gives 75.0 and not 0. With no
-				// truffles the assignment is skipped, so there is never a division by zero.
+				// truffles the percentage stays 0, so there is never a division by zero.
 				collectedPercent = (float) countCollectedTruffles() / truffleList.size() * 100.0F;
 			}
 			final boolean useScoreLoop = activity.getGamePreferences().getBoolean("UseScoreLoop", false);
