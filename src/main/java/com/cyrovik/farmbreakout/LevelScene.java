@@ -900,7 +900,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				final ToggleSprite previous = (ToggleSprite) touchPointers.get(pointerId);
 				if (previous != null && previous != touchArea) {
 					previous.setEnabled(false);
-					touchPointers.remove(Integer.valueOf(pointerId));
+					touchPointers.put(pointerId, control);
 					control.setEnabled(true);
 				} else if (previous == null) {
 					touchPointers.put(pointerId, (ToggleSprite) touchArea);
@@ -1964,7 +1964,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// createFixture copies the shape, so it can be disposed afterwards. Index 1 is correct
 		// only if the hull polygon is the sole fixture created before this one.
 		hullBody.createFixture(triangleHullFixtureDef);
-		bodyPieceA = new PhysicsEntity(rightHeadListener, false, vehicleBody, false, true);
+		bodyPieceA = new PhysicsEntity(rightHeadListener, false, hullBody, false, true);
 		((Fixture) hullBody.getFixtureList().get(1)).setUserData(bodyPieceA);
 		triangleHullShape.dispose();
 		// polygonVertices is reused for the back sensor, so it is cleared only after the front
@@ -1982,7 +1982,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		final FixtureDef backTriangleHullFixtureDef = org.anddev.andengine.e.b.a.c.a(0.1f, 0.0f, 0.0f, true);
 		backTriangleHullFixtureDef.shape = backTriangleHullShape;
 		hullBody.createFixture(backTriangleHullFixtureDef);
-		bodyPieceB = new PhysicsEntity(leftHeadListener, false, vehicleBody, false, true);
+		bodyPieceB = new PhysicsEntity(leftHeadListener, false, hullBody, false, true);
 		((Fixture) hullBody.getFixtureList().get(2)).setUserData(bodyPieceB);
 		backTriangleHullShape.dispose();
 		return hullBody;
@@ -2598,9 +2598,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			finishTime = new BigDecimal(String.valueOf(finishTime)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 			timeLabel.a("Time: " + formatTime(finishTime));
 			playYapadooSound();
+			collectedPercent = 0;
 			if (truffleList.size() > 0) {
 				// The division is in float, so 3 of 4 truffles gives 75.0 and not 0. With no
-				// truffles the assignment is skipped, so there is never a division by zero.
+				// truffles the percentage stays 0, so there is never a division by zero.
 				collectedPercent = (float) countCollectedTruffles() / truffleList.size() * 100.0F;
 			}
 			final boolean useScoreLoop = activity.getGamePreferences().getBoolean("UseScoreLoop", false);
