@@ -20,7 +20,7 @@ final class ao implements Continuation {
 
 		// Only an explicit TRUE sends the request now; null or FALSE falls through to the failure
 		// path.
-		if ((sendNow != null) && sendNow.equals((Object)Boolean.TRUE)) {
+		if ((sendNow != null) && sendNow.equals(Boolean.TRUE)) {
 			RequestController.access$1800(b, a);
 			return;
 		}

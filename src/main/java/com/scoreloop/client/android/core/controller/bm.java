@@ -20,10 +20,10 @@ final class bm implements Runnable {
 	public final void run() {
 		// With a set, the dialog is built and shown directly; otherwise ProxyActivity is started
 		// via bn.
-		if (((TermsOfServiceController) this.c).a != null) {
-			((TermsOfServiceController) this.c).b = new TermsOfServiceDialog(((TermsOfServiceController) this.c).a,
+		if (this.c.a != null) {
+			this.c.b = new TermsOfServiceDialog(this.c.a,
 					a, this.b, this.c);
-			((TermsOfServiceController) this.c).b.show();
+			this.c.b.show();
 			return;
 		}
 
