@@ -1,4 +1,4 @@
-// Stand-in for the scores SDK's PendingPaymentProcessor: the game sells nothing, so none is ever made.
+// Stand-in for the scores SDK's PendingPaymentProcessor and its payment Module: the game sells nothing, so none is ever made.
 package com.scoreloop.client.android.core.controller;
 
 import com.scoreloop.client.android.core.model.Payment;
@@ -7,7 +7,10 @@ import com.scoreloop.client.android.core.model.Session;
 import java.util.List;
 
 abstract class PendingPaymentProcessor {
-	List<PendingPaymentProcessor$Module> b;
+	interface Module {
+	}
+
+	List<Module> b;
 
 	abstract void a();
 
