@@ -15,14 +15,12 @@ final class AchievementsSyncTask extends DiskAsyncTask {
 
 	@Override
 	protected final Object runInBackground() {
-		AchievementsController controller = this.owner.controller;
-		AchievementsController.access$1600(controller);
+		AchievementsController.access$1600(this.owner.controller);
 		return null;
 	}
 
 	@Override
 	protected final void onFinished(Object result) {
-		AchievementsController controller = this.owner.controller;
-		AchievementsController.access$1700(controller);
+		AchievementsController.access$1700(this.owner.controller);
 	}
 }

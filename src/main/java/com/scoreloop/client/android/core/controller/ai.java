@@ -19,8 +19,7 @@ final class ai implements RequestControllerObserver {
 	@Override
 	public final void requestControllerDidReceiveResponse(final RequestController requestController) {
 		// The cast assumes this observer is only registered on a PaymentController.
-		PaymentController controller = (PaymentController) requestController;
-		Payment payment = controller.getPayment();
+		Payment payment = ((PaymentController) requestController).getPayment();
 		new StringBuilder().append("didProcessPayment - loaded GameItemId: ").append(payment.getIdentifier());
 		this.a.b(payment);
 	}

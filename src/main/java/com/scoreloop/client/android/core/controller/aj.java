@@ -29,8 +29,7 @@ final class aj implements Continuation {
 		// Only process when no registered module has this class name
 		boolean match = false;
 		for (Object module : b.b) {
-			String className = module.getClass().getName();
-			if (className.equals(driverId)) {
+			if (module.getClass().getName().equals(driverId)) {
 				match = true;
 				break;
 			}

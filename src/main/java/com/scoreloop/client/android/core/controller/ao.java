@@ -15,8 +15,7 @@ final class ao implements Continuation {
 
 	@Override
 	public final void withValue(Object boolObj, Exception exception) {
-		Boolean bool = (Boolean) boolObj;
-		final Boolean sendNow = bool;
+		Boolean sendNow = (Boolean) boolObj;
 
 		// Only an explicit TRUE sends the request now; null or FALSE falls through to the failure
 		// path.
@@ -26,8 +25,6 @@ final class ao implements Continuation {
 		}
 
 		// The failure is reported on the main thread, not on the caller's thread.
-		MainThreadHandler mainThreadHdlr = new MainThreadHandler();
-
-		mainThreadHdlr.post(new ap(this, exception));
+		new MainThreadHandler().post(new ap(this, exception));
 	}
 }

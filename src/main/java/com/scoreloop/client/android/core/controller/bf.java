@@ -16,8 +16,7 @@ final class bf implements RequestControllerObserver {
 
 	@Override
 	public final void requestControllerDidReceiveResponse(RequestController requestController) {
-		RankingController controller = (RankingController) requestController;
-		Ranking currentRanking = controller.getRanking();
+		Ranking currentRanking = ((RankingController) requestController).getRanking();
 
 		// The rank is filled in only when f exists and has none; an existing rank is kept.
 		if (this.a.f != null && this.a.f.getRank() == null) {

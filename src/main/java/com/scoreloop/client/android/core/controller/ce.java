@@ -73,8 +73,7 @@ final class ce extends RequestController {
 			int responseStatus = requestResponse.f();
 			JSONObject responseJson = requestResponse.e().optJSONObject(Device.a);
 
-			ch requestTypeDeviceRequest = ((cg) request).d();
-			switch (requestTypeDeviceRequest) {
+			switch (((cg) request).d()) {
 			case VERIFY:
 				// VERIFY success drops the pending CREATE. Any other outcome clears the device id;
 				// 404 drops only UPDATE and returns false, other statuses drop both and fail.
