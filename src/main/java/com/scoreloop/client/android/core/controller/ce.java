@@ -10,27 +10,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ce extends RequestController {
-	private Device c;
-	private Request e;
-	private Request d;
-	private Request b;
+	private Device device;
+	private Request verifyRequest;
+	private Request updateRequest;
+	private Request createRequest;
 
 	ce(Session session, RequestControllerObserver observer) {
 		super(session, observer);
 
-		// If c.e() holds, the device identifier is copied to the session user.
-		this.c = session.d();
+		// If device.e() holds, the device identifier is copied to the session user.
+		this.device = session.d();
 
-		if (this.c.e()) {
-			new StringBuilder().append("reusing device id from DeviceIdStore: ").append(this.c.getIdentifier());
-			session.getUser().d(this.c.getIdentifier());
+		if (this.device.e()) {
+			new StringBuilder().append("reusing device id from DeviceIdStore: ").append(this.device.getIdentifier());
+			session.getUser().d(this.device.getIdentifier());
 		}
 	}
 
 	private void b(JSONObject jObject) throws JSONException {
 		String serverId = jObject.getString("id");
 
-		this.c.b(serverId);
+		this.device.b(serverId);
 		jObject.optString("state");
 	}
 
@@ -60,11 +60,11 @@ final class ce extends RequestController {
 	 */
 	final void a() {
 		a_();
-		this.d = new cg(e(), getGame(), this.c, ch.UPDATE);
-		a(this.d);
+		this.updateRequest = new cg(e(), getGame(), this.device, ch.UPDATE);
+		a(this.updateRequest);
 
-		this.b = new cg(e(), getGame(), this.c, ch.CREATE);
-		a(this.b);
+		this.createRequest = new cg(e(), getGame(), this.device, ch.CREATE);
+		a(this.createRequest);
 	}
 
 	@Override
@@ -78,19 +78,19 @@ final class ce extends RequestController {
 				// VERIFY success drops the pending CREATE. Any other outcome clears the device id;
 				// 404 drops only UPDATE and returns false, other statuses drop both and fail.
 				if (((responseStatus == 200) || (responseStatus == 201)) && (responseJson != null)) {
-					this.b = c(this.b);
+					this.createRequest = c(this.createRequest);
 
 					b(responseJson);
 				} else {
-					this.c.b(null);
+					this.device.b(null);
 
 					if (responseStatus == 404) {
-						this.d = c(this.d);
+						this.updateRequest = c(this.updateRequest);
 
 						return (false);
 					}
-					this.d = c(this.d);
-					this.b = c(this.b);
+					this.updateRequest = c(this.updateRequest);
+					this.createRequest = c(this.createRequest);
 
 					throw new Exception("Verify request failed with status: "
 							+ responseStatus);
@@ -108,14 +108,14 @@ final class ce extends RequestController {
 				// UPDATE success drops the pending CREATE; on 404 CREATE is kept and false is
 				// returned.
 				if (((responseStatus == 200) || (responseStatus == 201)) && (responseJson != null)) {
-					this.b = c(this.b);
+					this.createRequest = c(this.createRequest);
 
 					b(responseJson);
 				} else {
 					if (responseStatus == 404) {
 						return (false);
 					}
-					this.b = c(this.b);
+					this.createRequest = c(this.createRequest);
 
 					throw new Exception("Update request failed with status: "
 							+ responseStatus);
@@ -134,9 +134,9 @@ final class ce extends RequestController {
 	@Override
 	protected final void a_() {
 		// All three pending requests are released before the base reset.
-		this.e = d(this.e);
-		this.d = d(this.d);
-		this.b = d(this.b);
+		this.verifyRequest = d(this.verifyRequest);
+		this.updateRequest = d(this.updateRequest);
+		this.createRequest = d(this.createRequest);
 		super.a_();
 	}
 
@@ -145,14 +145,14 @@ final class ce extends RequestController {
 
 		// Order matters: VERIFY, UPDATE, CREATE, because each success handler drops requests
 		// queued after it.
-		this.e = new cg(e(), getGame(), this.c, ch.VERIFY);
-		a(this.e);
+		this.verifyRequest = new cg(e(), getGame(), this.device, ch.VERIFY);
+		a(this.verifyRequest);
 
-		this.d = new cg(e(), getGame(), this.c, ch.UPDATE);
-		a(this.d);
+		this.updateRequest = new cg(e(), getGame(), this.device, ch.UPDATE);
+		a(this.updateRequest);
 
-		this.b = new cg(e(), getGame(), this.c, ch.CREATE);
-		a(this.b);
+		this.createRequest = new cg(e(), getGame(), this.device, ch.CREATE);
+		a(this.createRequest);
 	}
 
 	// Rethrows a checked exception without declaring it
