@@ -4,22 +4,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class cb {
-	private final SearchSpec b;
-	private final String a;
+	private final SearchSpec searchSpec;
+	private final String name;
 
-	cb(String nameStr, SearchSpec searchSpec) {
-		this.a = nameStr;
-		this.b = searchSpec;
+	cb(String name, SearchSpec searchSpec) {
+		this.name = name;
+		this.searchSpec = searchSpec;
 	}
 
 	final JSONObject a() {
 		JSONObject json = new JSONObject();
 
 		try {
-			json.put("name", this.a);
+			json.put("name", this.name);
 			// definition is omitted when there is no search spec.
-			if (this.b != null) {
-				json.put("definition", this.b.a());
+			if (this.searchSpec != null) {
+				json.put("definition", this.searchSpec.a());
 			}
 		} catch (JSONException exception) {
 			// A JSONException becomes an unchecked IllegalStateException.
@@ -30,8 +30,8 @@ final class cb {
 	
 	final void a(String userId) {
 		// Without a search spec, the user id is silently dropped.
-		if (this.b != null){
-			this.b.a(new ci("reference_user_id", cj.EXACT, userId));
+		if (this.searchSpec != null){
+			this.searchSpec.a(new ci("reference_user_id", cj.EXACT, userId));
 		}
 	}
 }

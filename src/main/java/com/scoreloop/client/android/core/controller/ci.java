@@ -5,37 +5,37 @@ import java.util.Collection;
 import org.json.JSONArray;
 
 final class ci {
-	private final String a;
-	private final cj b;
-	private final Object c;
+	private final String key;
+	private final cj matchType;
+	private final Object value;
 
 	public ci(String key, cj searchMatchType,
 			String value) {
-		this.a = key;
-		this.b = searchMatchType;
-		this.c = value;
+		this.key = key;
+		this.matchType = searchMatchType;
+		this.value = value;
 	}
 
 	public ci(String key, cj searchMatchType,
 			Collection value) {
-		this.a = key;
-		this.b = searchMatchType;
+		this.key = key;
+		this.matchType = searchMatchType;
 		// A collection value is stored as a JSONArray.
-		this.c = new JSONArray(value);
+		this.value = new JSONArray(value);
 	}
 
 	public final String a() {
 		// Adds the match type's suffix when it is non-null, e.g. key "k" with suffix "s" gives
 		// "k_s".
-		String localKey = b.a();
-		if (localKey == null) {
-			return a;
+		String suffix = matchType.a();
+		if (suffix == null) {
+			return key;
 		} else {
-			return String.format("%s_%s", a, localKey);
+			return String.format("%s_%s", key, suffix);
 		}
 	}
 
 	public final Object b() {
-		return c;
+		return value;
 	}
 }
