@@ -5,12 +5,12 @@ import com.scoreloop.client.android.core.model.PaymentProvider;
 import com.scoreloop.client.android.core.model.Session;
 
 final class aj implements Continuation {
-	private PendingPaymentProcessor b;
-	private Session a;
+	private PendingPaymentProcessor processor;
+	private Session session;
 
 	aj(PendingPaymentProcessor processor, Session session) {
-		this.b = processor;
-		this.a = session;
+		this.processor = processor;
+		this.session = session;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class aj implements Continuation {
 
 		// Only process when no registered module has this class name
 		boolean match = false;
-		for (Object module : b.b) {
+		for (Object module : processor.b) {
 			if (module.getClass().getName().equals(driverId)) {
 				match = true;
 				break;
@@ -37,8 +37,8 @@ final class aj implements Continuation {
 
 		if (!match) {
 			// Both calls run only when no registered module's class name equals the driver id.
-			PendingPaymentProcessor.access$1600(b, driverId, a);
-			b.a();
+			PendingPaymentProcessor.access$1600(processor, driverId, session);
+			processor.a();
 		}
 	}
 }
