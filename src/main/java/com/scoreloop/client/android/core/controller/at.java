@@ -1,10 +1,10 @@
 package com.scoreloop.client.android.core.controller;
 
 final class at implements RequestControllerObserver {
-	private RequestController a;
+	private RequestController controller;
 
 	at(RequestController requestController) {
-		this.a = requestController;
+		this.controller = requestController;
 	}
 
 	@Override
@@ -18,13 +18,13 @@ final class at implements RequestControllerObserver {
 
 		if (!suppressFailure && !isRequestCancelledException) {
 			// e may be null; access$1900 still runs.
-			if (this.a.e != null) this.a.e.a(exception);
-			RequestController.access$1900(this.a);
+			if (this.controller.e != null) this.controller.e.a(exception);
+			RequestController.access$1900(this.controller);
 		}
 	}
 
 	@Override
 	public final void requestControllerDidReceiveResponse(final RequestController requestController) {
-		RequestController.access$1900(this.a);
+		RequestController.access$1900(this.controller);
 	}
 }
