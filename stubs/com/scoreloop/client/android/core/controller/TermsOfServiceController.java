@@ -2,6 +2,7 @@
 package com.scoreloop.client.android.core.controller;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.scoreloop.client.android.core.model.Session;
@@ -40,6 +41,6 @@ public class TermsOfServiceController {
 	}
 
 	private SharedPreferences prefs() {
-		return h.b().getSharedPreferences("scores_sdk", 0);
+		return h.b().getSharedPreferences("scores_sdk", Context.MODE_PRIVATE);
 	}
 }

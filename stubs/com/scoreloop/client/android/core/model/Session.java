@@ -31,7 +31,7 @@ public final class Session {
 
 	Session(Context context) {
 		this.context = context;
-		prefs = context.getSharedPreferences("scores_sdk", 0);
+		prefs = context.getSharedPreferences("scores_sdk", Context.MODE_PRIVATE);
 		if (!prefs.contains("user_id")) {
 			String id = UUID.randomUUID().toString();
 			prefs.edit().putString("user_id", id).putString("login", "Player-" + id.substring(0, 4)).commit();
