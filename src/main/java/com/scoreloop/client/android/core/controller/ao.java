@@ -15,19 +15,16 @@ final class ao implements Continuation {
 
 	@Override
 	public final void withValue(Object boolObj, Exception exception) {
-		Boolean bool = (Boolean) boolObj;
-		final Boolean sendNow = bool;
+		Boolean sendNow = (Boolean) boolObj;
 
 		// Only an explicit TRUE sends the request now; null or FALSE falls through to the failure
 		// path.
-		if ((sendNow != null) && sendNow.equals((Object)Boolean.TRUE)) {
+		if ((sendNow != null) && sendNow.equals(Boolean.TRUE)) {
 			RequestController.access$1800(b, a);
 			return;
 		}
 
 		// The failure is reported on the main thread, not on the caller's thread.
-		MainThreadHandler mainThreadHdlr = new MainThreadHandler();
-
-		mainThreadHdlr.post(new ap(this, exception));
+		new MainThreadHandler().post(new ap(this, exception));
 	}
 }
