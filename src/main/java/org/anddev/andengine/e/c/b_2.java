@@ -7,16 +7,16 @@ import org.xml.sax.Attributes;
  * Settings read from a "level" element, which register themselves with the scene once read.
  */
 public class b_2 {
-	private float g;
-	private float f;
-	private float e;
-	private float d;
-	private float c;
-	private float b;
-	private String i;
-	private String h;
+	private float emeritusPercentage;
+	private float emeritusTime;
+	private float jackPercentage;
+	private float jackTime;
+	private float nightshiftPercentage;
+	private float nightshiftTime;
+	private String theme;
+	private String direction;
 	protected final c a;
-	private int j_2;
+	private int fuel;
 
 	public b_2(final c scene) {
 		this.a = scene;
@@ -27,53 +27,53 @@ public class b_2 {
 	 * nightshift-time.
 	 */
 	public float a() {
-		return this.g;
+		return this.emeritusPercentage;
 	}
 
 	public void a(final Attributes attributes) {
-		this.b = j.a(attributes, "nightshift-time", -1.0f);
-		this.c = j.a(attributes, "nightshift-percentage", -1.0f);
-		this.d = j.a(attributes, "jack-time", -1.0f);
-		this.e = j.a(attributes, "jack-percentage", -1.0f);
-		this.f = j.a(attributes, "emeritus-time", -1.0f);
-		this.g = j.a(attributes, "emeritus-percentage", -1.0f);
-		this.h = j.a(attributes, "direction", "Right");
-		this.i = j.a(attributes, "theme", "field");
-		this.j_2 = j.a(attributes, "fuel", 100);
+		this.nightshiftTime = j.a(attributes, "nightshift-time", -1.0f);
+		this.nightshiftPercentage = j.a(attributes, "nightshift-percentage", -1.0f);
+		this.jackTime = j.a(attributes, "jack-time", -1.0f);
+		this.jackPercentage = j.a(attributes, "jack-percentage", -1.0f);
+		this.emeritusTime = j.a(attributes, "emeritus-time", -1.0f);
+		this.emeritusPercentage = j.a(attributes, "emeritus-percentage", -1.0f);
+		this.direction = j.a(attributes, "direction", "Right");
+		this.theme = j.a(attributes, "theme", "field");
+		this.fuel = j.a(attributes, "fuel", 100);
 
 		// Done last so the scene stores a fully filled object, later returned by its k().
 		this.a.a(this);
 	}
 
 	public float b() {
-		return this.f;
+		return this.emeritusTime;
 	}
 
 	public float c() {
-		return this.e;
+		return this.jackPercentage;
 	}
 
 	public float d() {
-		return this.d;
+		return this.jackTime;
 	}
 
 	public float e() {
-		return this.c;
+		return this.nightshiftPercentage;
 	}
 
 	public float f() {
-		return this.b;
+		return this.nightshiftTime;
 	}
 
 	public String g() {
-		return this.i;
+		return this.theme;
 	}
 
 	public String h() {
-		return this.h;
+		return this.direction;
 	}
 
 	public int i() {
-		return this.j_2;
+		return this.fuel;
 	}
 }
