@@ -14,23 +14,23 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 public class c extends org.anddev.andengine.d.a_2 {
 
-	private b_2 N;
-	private boolean O;
-    private final TreeMap d = new TreeMap();
-    private final HashMap e = new HashMap();
-    private boolean f = false;
-    private boolean g = false;
-    private boolean h = false;
-    private float[] i = {1.0f, 0, 0};
-    private float[] j = {0.6f, 0, 0};
-    private float k = 0.3f;
-    private float l = 1f;
-    private float I = 1f;
-    private float J = Float.MAX_VALUE;
-    private float K = Float.MAX_VALUE;
-    private float L = Float.MIN_VALUE;
-    private float M = Float.MIN_VALUE;
-    private l P;
+	private b_2 levelSettings;
+	private boolean loaded;
+    private final TreeMap entries = new TreeMap();
+    private final HashMap textures = new HashMap();
+    private boolean primitivesOnly = false;
+    private boolean strokePrimitives = false;
+    private boolean fillPrimitives = false;
+    private float[] fillColor = {1.0f, 0, 0};
+    private float[] strokeColor = {0.6f, 0, 0};
+    private float fillOpacity = 0.3f;
+    private float strokeOpacity = 1f;
+    private float strokeWidth = 1f;
+    private float minX = Float.MAX_VALUE;
+    private float minY = Float.MAX_VALUE;
+    private float maxX = Float.MIN_VALUE;
+    private float maxY = Float.MIN_VALUE;
+    private l spritePool;
     public final e_2 c;
     public final BaseGameActivity b_4;
    	public org.anddev.andengine.e.b.a.d a;
@@ -42,11 +42,11 @@ public class c extends org.anddev.andengine.d.a_2 {
     	 */
     	public a a(String id, int segments, org.anddev.andengine.opengl.c.a.a.a_2 mesh) {
     		a mShape;
-    		if(e.containsKey(id)) {
-    			mShape = (a) e.get(id);
+    		if(textures.containsKey(id)) {
+    			mShape = (a) textures.get(id);
     		} else {
     			mShape = new a(b_4, id);
-    			e.put(id, mShape);
+    			textures.put(id, mShape);
     		}
     		mShape.a(segments, mesh, this.c);
     		return mShape;
@@ -54,11 +54,11 @@ public class c extends org.anddev.andengine.d.a_2 {
 
     	public a a(String id, int segments, b texture) {
     		a mShape;
-    		if(e.containsKey(id)) {
-    			mShape = (a) e.get(id);
+    		if(textures.containsKey(id)) {
+    			mShape = (a) textures.get(id);
     		} else {
     			mShape = new a(b_4, id);
-    			e.put(id, mShape);
+    			textures.put(id, mShape);
     		}
     		mShape.a(segments, c, texture);
     		return mShape;
@@ -70,7 +70,7 @@ public c(final BaseGameActivity activity, final org.anddev.andengine.e.b.a.d mSo
     this.a = mSource;
     this.c = camera;
     this.b_4 = activity;
-    this.P = new l(this);
+    this.spritePool = new l(this);
 }
 
 /**
@@ -83,7 +83,7 @@ public void a(final String id, final org.anddev.andengine.d.e.c sprite, final Bo
 		super.d(sprite);
 	}
 
-    this.d.put(id, new d(sprite, body, id));
+    this.entries.put(id, new d(sprite, body, id));
 }
 
 
@@ -108,27 +108,27 @@ public void b(org.anddev.andengine.d.f.d target) {
 
 public boolean c()
 {
-    return  this.f;
+    return  this.primitivesOnly;
 }
 
 public boolean d()
 {
-    return this.h;
+    return this.fillPrimitives;
 }
 
 public boolean e()
 {
-    return this.g;
+    return this.strokePrimitives;
 }
 
 public float[] f()
 {
-    return this.i;
+    return this.fillColor;
 }
 
 public float[] g()
 {
-    return this.j;
+    return this.strokeColor;
 }
 
 /**
@@ -138,54 +138,54 @@ public float[] g()
 public void a(final org.anddev.andengine.e.b.a.d mSource)
 {
     // These sentinels let the next b(x, y, w, h) call take its values outright.
-    this.J = Float.MAX_VALUE;
-    this.K = Float.MAX_VALUE;
-    this.L = Float.MIN_VALUE;
-    this.M = Float.MIN_VALUE;
-    this.e.clear();
-    this.d.clear();
+    this.minX = Float.MAX_VALUE;
+    this.minY = Float.MAX_VALUE;
+    this.maxX = Float.MIN_VALUE;
+    this.maxY = Float.MIN_VALUE;
+    this.textures.clear();
+    this.entries.clear();
     this.a = mSource;
 }
 
 protected void a(b_2 config) {
-	N = config;
+	levelSettings = config;
+}
+
+/**
+ * Get fillOpacity
+ * @return fillOpacity
+ */
+public float h()
+{
+    return this.fillOpacity;
+}
+
+/**
+ * Get strokeOpacity
+ * @return strokeOpacity
+ */
+public float i()
+{
+    return this.strokeOpacity;
 }
 
 /**
  * Get strokeWidth
  * @return strokeWidth
  */
-public float h()
-{
-    return this.k;
-}
-
-/**
- * Get scale
- * @return scale
- */
-public float i()
-{
-    return this.l;
-}
-
-/**
- * Get zoom
- * @return zoom
- */
 public float j() {
-    return this.I;
+    return this.strokeWidth;
 }
 
 public b_2 k() {
-	return N;
+	return levelSettings;
 }
 
 /**
  * The entry's sprite must be a d.f.d or the cast throws. The entry is then removed under its id.
  */
 public void a(d entry) {
-	P.recycleSprite((org.anddev.andengine.d.f.d) entry.a());
+	spritePool.recycleSprite((org.anddev.andengine.d.f.d) entry.a());
 	b().remove(entry.d());
 }
 
@@ -193,63 +193,63 @@ public void a(d entry) {
  * h sets this to false at document start and to true at document end.
  */
 public void a(boolean loaded) {
-    this.O = loaded;
+    this.loaded = loaded;
 }
 
 public float l() {
-	return L;
+	return maxX;
 }
 
 public float m() {
-	return M;
+	return maxY;
 }
 
 public float n() {
-	return J;
+	return minX;
 }
 
 public float o() {
-	return K;
+	return minY;
 }
 
 public boolean a(String id) {
-    return e.containsKey(id);
+    return textures.containsKey(id);
 }
 
 public l p() {
-	return P;
+	return spritePool;
 }
 
 /**
  * Returns the live map, so changes to it affect the scene.
  */
 public TreeMap b() {
-	return d;
+	return entries;
 }
 
 /**
  * Returns null for an unknown id.
  */
 public d b(String id) {
-	return d.containsKey(id) ? (d) d.get(id) : null;
+	return entries.containsKey(id) ? (d) entries.get(id) : null;
 }
 
 /**
- * The first call is detected by J still being Float.MAX_VALUE, and w and h are kept as maxima.
+ * The first call is detected by minX still being Float.MAX_VALUE, and w and h are kept as maxima.
  * Before any call, l() and m() return Float.MIN_VALUE, the smallest positive float, not a negative
  * one.
  */
 public void b(float x, float y, float w, float h) {
-    if(J == Float.MAX_VALUE) {
-        J = x;
-        K = y;
-        L = w;
-        M = h;
+    if(minX == Float.MAX_VALUE) {
+        minX = x;
+        minY = y;
+        maxX = w;
+        maxY = h;
     } else {
-    	if(x < J) J = x;
-    	if(y < K) K = y;
-    	if(w > L) L = w;
-    	if(h > M) M = h;
+    	if(x < minX) minX = x;
+    	if(y < minY) minY = y;
+    	if(w > maxX) maxX = w;
+    	if(h > maxY) maxY = h;
     }
 }
 
@@ -259,7 +259,7 @@ public void b(float x, float y, float w, float h) {
 public void q() {
 
 	Map.Entry _this;
-	Iterator thisItr = d.entrySet().iterator();
+	Iterator thisItr = entries.entrySet().iterator();
 	d entry;
 	org.anddev.andengine.d.f.d sprite;
 	while(thisItr.hasNext()) {
