@@ -7,34 +7,34 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class d {
 
-	private Body a;
-	private org.anddev.andengine.d.e.c b;
-	private String c;
+	private Body body;
+	private org.anddev.andengine.d.e.c sprite;
+	private String id;
 	
 	public d() {}
 	
 	public d(final org.anddev.andengine.d.e.c sprite, final Body body, final String id) {
-		this.a = body;
-		this.c = id;
-		this.b = sprite;
+		this.body = body;
+		this.id = id;
+		this.sprite = sprite;
 	}
 	
 	public org.anddev.andengine.d.e.c a() {
-		return b;
+		return sprite;
 	}
 	
 	public void a(org.anddev.andengine.d.e.c sprite) {
-		this.b = sprite;
+		this.sprite = sprite;
 	}
 	
-	public Body b() { return a; }
+	public Body b() { return body; }
 	
 	public boolean c() {
-		return b != null;
+		return sprite != null;
 	}
 	
 	public Object d() {
-		return c;
+		return id;
 	}
 	
 }

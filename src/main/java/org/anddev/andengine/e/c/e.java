@@ -16,11 +16,11 @@ import org.xml.sax.XMLReader;
 public class e {
 
 	final g b;
-	private final c a;
+	private final c scene;
 	h c;
 
 	public e(final c scene, g listener) {
-		this.a = scene;
+		this.scene = scene;
 		this.b = listener;
 	}
 
@@ -42,7 +42,7 @@ public class e {
 
 			// Each parse gets a fresh handler, stored before parsing so f can tell the current
 			// handler from earlier ones.
-			c = new h(this.a, new f(this));
+			c = new h(this.scene, new f(this));
 			xr.setContentHandler(c);
 			xr.parse(new InputSource(new BufferedInputStream(inputStream)));
 
@@ -62,7 +62,7 @@ public class e {
 	 * @throws b
 	 */
 	public void a(final String asset) throws b {
-		try (final InputStream in = this.a.b_4.getAssets().open(asset)) {
+		try (final InputStream in = this.scene.b_4.getAssets().open(asset)) {
 			a(in);
 		} catch (final IOException e) {
 			// Only failures to open or close the asset are wrapped here, with the asset name.

@@ -13,19 +13,19 @@ public class h extends DefaultHandler {
 	 * Stack of c objects. The bottom one is created here, and the top one is passed to every
 	 * shape.
 	 */
-	private final List b = new ArrayList();
+	private final List transforms = new ArrayList();
 	private final c a;
-	private a_2 c;
+	private a_2 callback;
 
 	public h(final c scene, a_2 callback) {
 		this.a = scene;
-		this.b.add(new org.anddev.andengine.e.c.b.g.c());
-		this.c = callback;
+		this.transforms.add(new org.anddev.andengine.e.c.b.g.c());
+		this.callback = callback;
 	}
 
 	private org.anddev.andengine.e.c.b.g.c a() {
-		return (org.anddev.andengine.e.c.b.g.c) this.b
-				.get(this.b.size() - 1);
+		return (org.anddev.andengine.e.c.b.g.c) this.transforms
+				.get(this.transforms.size() - 1);
 	}
 
 	@Override
@@ -36,12 +36,12 @@ public class h extends DefaultHandler {
 
 	@Override
 	public void endDocument() throws SAXException {
-		org.anddev.andengine.g.e.a("SVGParser2: endDocument(), callback: " + this.c);
+		org.anddev.andengine.g.e.a("SVGParser2: endDocument(), callback: " + this.callback);
 		super.endDocument();
 
 		// The listener runs before the scene's loaded flag is set to true.
-		if (c != null) {
-			c.a(this);
+		if (callback != null) {
+			callback.a(this);
 		}
 		this.a.a(true);
 	}
@@ -51,7 +51,7 @@ public class h extends DefaultHandler {
 			final String qName) {
 		// Pops the entry pushed by the matching "g" start.
 		if (localName.equals("g"))
-			this.b.remove(this.b.size() - 1);
+			this.transforms.remove(this.transforms.size() - 1);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class h extends DefaultHandler {
 			final org.anddev.andengine.e.c.a.j g = new org.anddev.andengine.e.c.a.j(this.a);
 			g.a(attributes, a());
 
-			this.b.add(g.f());
+			this.transforms.add(g.f());
 		}
 	}
 }
