@@ -25,7 +25,7 @@ public class b extends f {
 	// Methods
 	// ===========================================================
 
-	private boolean g() {
+	private boolean isUniformlyScaled() {
 		return g.d() == g.e();
 	}
 
@@ -33,7 +33,7 @@ public class b extends f {
 	protected Body a(org.anddev.andengine.d.e.c sprite, Attributes attributes) {
 		Body body = null;
 		if (sprite != null) {
-			if (!g())
+			if (!isUniformlyScaled())
 				body = super.a(sprite, attributes);
 			else {
 				// The body type is an index into BodyType.values(). 0 is StaticBody, and an
@@ -89,7 +89,7 @@ public class b extends f {
 	@Override
 	protected org.anddev.andengine.d.e.c c(Attributes attributes) {
 		org.anddev.andengine.d.e.c circle = null;
-		if (!g())
+		if (!isUniformlyScaled())
 			circle = super.c(attributes);
 		else {
 			final String path = org.anddev.andengine.g.j.a(attributes,

@@ -9,7 +9,7 @@ import java.util.List;
 import org.xml.sax.Attributes;
 
 /**
- * Path element, and the base for the other outline elements. f holds the parsed outline, and h_2
+ * Path element, and the base for the other outline elements. f holds the parsed outline, and spriteFill
  * the "andengine-spritefill" flag read in c().
  */
 public class f extends c {
@@ -19,7 +19,7 @@ public class f extends c {
 
 	protected org.anddev.andengine.e.c.i f = null;
 
-	private boolean h_2;
+	private boolean spriteFill;
 
 	// ===========================================================
 	// Constructors
@@ -43,7 +43,7 @@ public class f extends c {
 					// If f.isClosed() is false and there is no sprite fill, the body comes from d.a.b
 					// with f.getTransformedPointsArray(g). Otherwise it comes from b.a.c.a with
 					// f.getTransformedPathData(g).
-					if (!f.isClosed() && !h_2)
+					if (!f.isClosed() && !spriteFill)
 						body = org.anddev.andengine.e.c.b.d.a.b(
 								a_3.a,
 								sprite,
@@ -77,7 +77,7 @@ public class f extends c {
 	protected void a(org.anddev.andengine.d.e.c sprite,
 			float colors[], float fillOpacity) {
 		// Filled only when f.isClosed() holds and no sprite fill is used.
-		if (!f.isClosed() || h_2)
+		if (!f.isClosed() || spriteFill)
 			return;
 		List<Vector2> points = f.getPathData();
 		float coords[] = new float[6];
@@ -130,10 +130,10 @@ public class f extends c {
 	@Override
 	protected org.anddev.andengine.d.e.c c(Attributes attributes) {
 		org.anddev.andengine.d.e.c areaSprite = null;
-		// b() must run first so that f is set before f.isValid() is read. h_2 must be set before a()
+		// b() must run first so that f is set before f.isValid() is read. spriteFill must be set before a()
 		// builds the body, since a() reads it.
 		b(attributes);
-		h_2 = org.anddev.andengine.g.j.a(attributes,
+		spriteFill = org.anddev.andengine.g.j.a(attributes,
 				"andengine-spritefill", false);
 		if (f.isValid()) {
 			final String path = org.anddev.andengine.g.j.a(attributes,
@@ -141,11 +141,11 @@ public class f extends c {
 
 			// A sprite fill textures across the outline itself. Otherwise the sprite takes the
 			// outline's position, size, rotation and scale.
-			if (h_2 && a_3.c != null
+			if (spriteFill && a_3.c != null
 					&& !a_3.c() && !"".equals(path)) {
 				areaSprite = super.a(attributes, path, f);
 				super.d(true);
-			} else if (!h_2 && !"".equals(path)
+			} else if (!spriteFill && !"".equals(path)
 					&& !a_3.c() && a_3.c != null) {
 				areaSprite = super
 						.a(attributes, path, f
@@ -159,7 +159,7 @@ public class f extends c {
 				super.d(true);
 			}
 			// Use the bounds shape itself.
-			else if (!h_2 && super.b()
+			else if (!spriteFill && super.b()
 					|| super.e()) {
 				areaSprite = f.getBounds();
 				areaSprite.b(

@@ -20,7 +20,7 @@ public final class a implements b {
 	// ===========================================================
 
 	/** Number of reflex vertices found by the last classification. */
-	private int a;
+	private int reflexCount;
 
 	// ===========================================================
 	// Constructors
@@ -120,7 +120,7 @@ public final class a implements b {
 	private boolean a(final ArrayList pPolygonVertices, final int pIndex, final int[] pVertexTypes) {
 		boolean ear;
 
-		if (this.a == 0) {
+		if (this.reflexCount == 0) {
 			ear = true; // polygon is convex, so every vertex is an ear
 		} else {
 			final Vector2 a = (Vector2) pPolygonVertices.get(a((List) pPolygonVertices, pIndex));
@@ -237,7 +237,7 @@ public final class a implements b {
 		final int size = pPolygonVertices.size();
 
 		final int[] vertexTypes = new int[size];
-		this.a = 0;
+		this.reflexCount = 0;
 
 		// Reversed before classifying so the types match the final order.
 		if (!a(pPolygonVertices)) {
@@ -260,7 +260,7 @@ public final class a implements b {
 				vertexTypes[i] = -1; // convex
 			} else {
 				vertexTypes[i] = 1; // reflex
-				this.a++;
+				this.reflexCount++;
 			}
 		}
 
