@@ -627,7 +627,7 @@ public class i {
 
 		// Half the width and height are passed through the transform and scaled by 32, the same as
 		// each point, so the subtraction works in the same units.
-		float[] p = org.anddev.andengine.e.c.b.a2.d.a(t, new float[] {bounds.g() * 0.5f, ((org.anddev.andengine.d.e.a) bounds).c() * 0.5f });
+		float[] p = org.anddev.andengine.e.c.b.a2.d.a(t, new float[] {bounds.g() * 0.5f, bounds.c() * 0.5f });
 
 		p[0] /= 32.0f;
 		p[1] /= 32.0f;

@@ -124,7 +124,7 @@ public class f extends c {
 				f.getBounds().A(),
 				f.getBounds().B(), f.getBounds().A()
 				+ f.getBounds().g(),
-				f.getBounds().B() + ((org.anddev.andengine.d.e.a) f.getBounds()).c());
+				f.getBounds().B() + f.getBounds().c());
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class f extends c {
 								.getBounds().A(),
 								f.getBounds().B(), f
 								.getBounds().g(),
-								((org.anddev.andengine.d.e.a) f.getBounds()).c(),
+								f.getBounds().c(),
 								f.getBounds().C(),
 								f.getBounds().G(),
 								f.getBounds().H());

@@ -47,7 +47,7 @@ public class i extends c {
    @Override
    protected void a(org.anddev.andengine.d.e.c shape, float[] strokeColor, float lineWeight, float strokeWidth) {
       // Outline of the rectangle in local coordinates, drawn as a closed line
-      Vector2[] line = new Vector2[]{new Vector2(0.0F, 0.0F), new Vector2(shape.g(), 0.0F), new Vector2(shape.g(), ((org.anddev.andengine.d.e.a)shape).c()), new Vector2(0.0F, ((org.anddev.andengine.d.e.a)shape).c())};
+      Vector2[] line = new Vector2[]{new Vector2(0.0F, 0.0F), new Vector2(shape.g(), 0.0F), new Vector2(shape.g(), shape.c()), new Vector2(0.0F, shape.c())};
       org.anddev.andengine.e.c.b.e.a.a(line, shape, strokeColor, lineWeight, strokeWidth, true);
    }
 
