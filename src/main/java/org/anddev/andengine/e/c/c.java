@@ -258,13 +258,11 @@ public void b(float x, float y, float w, float h) {
  */
 public void q() {
 
-	Map.Entry _this;
-	Iterator thisItr = entries.entrySet().iterator();
+	Iterator iterator = entries.entrySet().iterator();
 	d entry;
 	org.anddev.andengine.d.f.d sprite;
-	while(thisItr.hasNext()) {
-        _this = (Map.Entry) thisItr.next();
-        entry = (d) _this.getValue();
+	while(iterator.hasNext()) {
+        entry = (d) ((Map.Entry) iterator.next()).getValue();
 		if(entry.c() && entry.a() instanceof org.anddev.andengine.d.f.d) {
 			sprite = (org.anddev.andengine.d.f.d) entry.a();
             a(sprite);

@@ -10,11 +10,9 @@ public class j extends HashMap {
 	 */
 	public j(String style) {
 
-		String[] p = style.split(";");
-
-		for (String q : p) {
-			String[] e = q.split(":");
-			super.put(e[0], e[1]);
+		for (String entry : style.split(";")) {
+			String[] pair = entry.split(":");
+			super.put(pair[0], pair[1]);
 		}
 
 	}
