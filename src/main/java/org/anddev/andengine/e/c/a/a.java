@@ -27,8 +27,8 @@ public class a {
 	// Constructors
 	// ===========================================================
 
-	public a(org.anddev.andengine.e.c.c adebugLevelLoader) {
-		this.a_3 = adebugLevelLoader;
+	public a(org.anddev.andengine.e.c.c scene) {
+		this.a_3 = scene;
 	}
 
 	// ===========================================================
