@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.anddev.andengine.e.c.b.a.b;
@@ -34,8 +33,7 @@ public class e {
 		try {
 			final SAXParserFactory sf = SAXParserFactory.newInstance();
 			sf.setNamespaceAware(true);
-			final SAXParser sp = sf.newSAXParser();
-			final XMLReader xr = sp.getXMLReader();
+			final XMLReader xr = sf.newSAXParser().getXMLReader();
 			// external entities are never resolved
 			xr.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
