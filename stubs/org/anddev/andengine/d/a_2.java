@@ -282,7 +282,7 @@ public class a_2 implements c_2 {
 	/** A draw pass that draws nothing: runs the onDraw hooks of the shown entities, so the game's hooks run once a frame. */
 	public void draw(final org.anddev.andengine.c.a.b pCamera) {
 		if (this.visible) {
-			this.a((GL10) null, pCamera);
+			this.a(null, pCamera);
 		}
 	}
 

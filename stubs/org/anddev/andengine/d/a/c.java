@@ -35,7 +35,7 @@ public abstract class c implements g {
 		}
 		if (!this.started) {
 			this.started = true;
-			this.a((Object) pEntity);
+			this.a(pEntity);
 			if (this.listener != null) {
 				this.listener.b(this, pEntity);
 			}
