@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.anddev.andengine.e.c.b.a.b;
@@ -16,11 +15,11 @@ import org.xml.sax.XMLReader;
 public class e {
 
 	final g b;
-	private final c a;
+	private final c scene;
 	h c;
 
 	public e(final c scene, g listener) {
-		this.a = scene;
+		this.scene = scene;
 		this.b = listener;
 	}
 
@@ -34,15 +33,14 @@ public class e {
 		try {
 			final SAXParserFactory sf = SAXParserFactory.newInstance();
 			sf.setNamespaceAware(true);
-			final SAXParser sp = sf.newSAXParser();
-			final XMLReader xr = sp.getXMLReader();
+			final XMLReader xr = sf.newSAXParser().getXMLReader();
 			// external entities are never resolved
 			xr.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
 			// Each parse gets a fresh handler, stored before parsing so f can tell the current
 			// handler from earlier ones.
-			c = new h(this.a, new f(this));
+			c = new h(this.scene, new f(this));
 			xr.setContentHandler(c);
 			xr.parse(new InputSource(new BufferedInputStream(inputStream)));
 
@@ -62,7 +60,7 @@ public class e {
 	 * @throws b
 	 */
 	public void a(final String asset) throws b {
-		try (final InputStream in = this.a.b_4.getAssets().open(asset)) {
+		try (final InputStream in = this.scene.b_4.getAssets().open(asset)) {
 			a(in);
 		} catch (final IOException e) {
 			// Only failures to open or close the asset are wrapped here, with the asset name.
