@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class BallHitBonusListener implements ContactListener2 {
+class BallHitBonusListener implements CollisionListener {
 final LevelScene g;
 	
 	BallHitBonusListener(LevelScene game) {

@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class BallHitPointsListener implements ContactListener2 {
+class BallHitPointsListener implements CollisionListener {
 
 	final LevelScene g;
 	

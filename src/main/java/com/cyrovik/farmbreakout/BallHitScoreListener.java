@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class BallHitScoreListener implements ContactListener2 {
+class BallHitScoreListener implements CollisionListener {
 	final LevelScene g;
 	BallHitScoreListener(LevelScene game) {
 		this.g = game;

@@ -1,12 +1,12 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
 /**
  * Contact listener that ignores every contact.
  */
-class EmptyHeadListener implements ContactListener2 {
+class EmptyHeadListener implements CollisionListener {
 	
 	final LevelScene owner;
 	

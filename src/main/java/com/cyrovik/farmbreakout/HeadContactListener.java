@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class HeadContactListener implements ContactListener2 {
+class HeadContactListener implements CollisionListener {
 
 	final LevelScene owner;
 

@@ -1,11 +1,11 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
 import org.anddev.andengine.g.e;
 
-class LeftHeadListener implements ContactListener2 {
+class LeftHeadListener implements CollisionListener {
 
 	final LevelScene owner;
 

@@ -22,7 +22,7 @@ import com.cyrovik.farmbreakout.data.SpritePool;
 import com.cyrovik.farmbreakout.data.TextResources;
 import com.cyrovik.farmbreakout.entity.AnchoredBody;
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 import com.cyrovik.farmbreakout.entity.Crate;
 import com.cyrovik.farmbreakout.entity.DiagonalMover;
 import com.cyrovik.farmbreakout.entity.EntityPool;
@@ -227,13 +227,13 @@ public class LevelScene extends BaseScene implements ContactListener,
     private b tiltTimer;
     b gameOverTimer;
 
-    private ContactListener2 truffleListener;
-    private ContactListener2 keyListener;
-    private ContactListener2 fuelListener;
-    ContactListener2 emptyListener;
-    private ContactListener2 leftHeadListener;
-    private ContactListener2 rightHeadListener;
-    private ContactListener2 headContactListener;
+    private CollisionListener truffleListener;
+    private CollisionListener keyListener;
+    private CollisionListener fuelListener;
+    CollisionListener emptyListener;
+    private CollisionListener leftHeadListener;
+    private CollisionListener rightHeadListener;
+    private CollisionListener headContactListener;
 
     private PhysicsEntity vehicleEntity;
     private PhysicsEntity bodyPieceA;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class AnchoredBody extends PhysicsEntity {
 
-	public AnchoredBody(ContactListener2 pManager, Body pBody) {
+	public AnchoredBody(CollisionListener pManager, Body pBody) {
 		// Wraps the given body instead of creating one, and passes false where the other entities
 		// pass true.
 		super(pManager, false, pBody);

@@ -11,7 +11,7 @@ public class Crate extends PhysicsSprite implements org.anddev.andengine.d.f.b {
 	public Crate(float pX, float pY,
 			org.anddev.andengine.opengl.c.e.e pTextureRegion,
 			org.anddev.andengine.e.b.a.d pWorld,
-			ContactListener2 manager) {
+			CollisionListener manager) {
 		super(pX, pY, CRATE_WIDTH, CRATE_HEIGHT, pTextureRegion, pWorld, false, manager);
 	}
 }

@@ -26,7 +26,7 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 	protected org.anddev.andengine.e.b.a.d world;
 
 	public DiagonalMover(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world,
-			ContactListener2 listener) {
+			CollisionListener listener) {
 		super(listener, true);
 		this.sprite = sprite;
 		this.sprite.a(new float[] { 0.52156866f, 0.5176471f, 0.52156866f });

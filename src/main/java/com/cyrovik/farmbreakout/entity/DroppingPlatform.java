@@ -80,7 +80,7 @@ public class DroppingPlatform extends PhysicsEntity implements Recyclable {
 			org.anddev.andengine.opengl.c.e.c pTextureRegion,
 			LinkedList pShapePoints, org.anddev.andengine.e.b.a.d pWorld,
 			org.anddev.andengine.a.b.a pSound,
-			c_2 pLayer, float pDropDelay, ContactListener2 manager) {
+			c_2 pLayer, float pDropDelay, CollisionListener manager) {
 		super(manager, true);
 		
 		dropSound = pSound;

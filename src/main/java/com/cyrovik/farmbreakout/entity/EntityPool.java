@@ -26,7 +26,7 @@ public class EntityPool {
 
 	public Crate obtainCrate(float pX, float pY,
 			a_2 pLayer, org.anddev.andengine.e.b.a.d pWorld,
-			org.anddev.andengine.opengl.c.e.e pTextureRegion, ContactListener2 pManager) {
+			org.anddev.andengine.opengl.c.e.e pTextureRegion, CollisionListener pManager) {
 
 		Crate crate;
 		
@@ -48,7 +48,7 @@ public class EntityPool {
 	public LaunchPad obtainLaunchPad(float pX, float pY,
 			a_2 pLayer, org.anddev.andengine.e.b.a.d pWorld,
 			org.anddev.andengine.opengl.c.e.e pTextureRegion, Projectile pLauncher,
-			ContactListener2 pManager) {
+			CollisionListener pManager) {
 
 		LaunchPad launchPad;
 
@@ -96,7 +96,7 @@ public class EntityPool {
 
 	public SizedEntity obtainBumper(float pX, float pY, a_2 pLayer,
 			org.anddev.andengine.e.b.a.d pWorld, org.anddev.andengine.opengl.c.e.e pTextureRegion,
-			ContactListener2 pManager) {
+			CollisionListener pManager) {
 		SizedEntity bumper;
 		
 		if(bumperPool.size() > 0) {
@@ -117,7 +117,7 @@ public class EntityPool {
 			c_2 pLayer,
 			org.anddev.andengine.a.b.a pSound,
 			float pDropDelay,
-			ContactListener2 pManager) {
+			CollisionListener pManager) {
 		
 		DroppingPlatform platform;
 		
@@ -158,7 +158,7 @@ public class EntityPool {
 			float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.c pTextureRegion,
 			LinkedList pShapePoints, org.anddev.andengine.e.b.a.d pWorld,
-			org.anddev.andengine.d.d.b pLayer, ContactListener2 pManager) {
+			org.anddev.andengine.d.d.b pLayer, CollisionListener pManager) {
 		
 		StaticPlatform platform;
 		

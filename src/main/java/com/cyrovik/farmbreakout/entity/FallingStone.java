@@ -68,7 +68,7 @@ class FallingStone extends org.anddev.andengine.d.f.d implements Collidable, b_2
 	public boolean onContact(Collidable pOther) {
 		owner.pool.onContact(this, pOther);
 		// Always returns true. Every contact, ball or not, is forwarded to the owner's
-		// ContactListener2.
+		// CollisionListener.
 		return true;
 	}
 

@@ -12,7 +12,7 @@ import org.anddev.andengine.e.b.a.a.a_2;
 public class HingeBodyFactory {
 
 	public static void create(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world,
-			ContactListener2 listener) {
+			CollisionListener listener) {
 		createHinge(sprite, world, listener);
 	}
 
@@ -21,7 +21,7 @@ public class HingeBodyFactory {
 	 * swing around that point.
 	 */
 	private static void createHinge(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world,
-			ContactListener2 listener) {
+			CollisionListener listener) {
 		// create the fixture definition
 		FixtureDef fixt = org.anddev.andengine.e.b.a.c.a(1, 1, 1);
 

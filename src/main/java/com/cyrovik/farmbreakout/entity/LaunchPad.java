@@ -8,7 +8,7 @@ public class LaunchPad extends PhysicsSprite {
 
 	public LaunchPad(float pX, float pY, org.anddev.andengine.opengl.c.e.e pTextureRegion,
 			org.anddev.andengine.e.b.a.d pWorld, Projectile pLauncher,
-			ContactListener2 pManager) {
+			CollisionListener pManager) {
 		// The height is fixed at 100, and the width comes from the texture region for that height.
 		super(pX, pY, SizeUtils.widthForTexture(pTextureRegion, 100f), 100f,
 				pTextureRegion, pWorld, false, pManager);

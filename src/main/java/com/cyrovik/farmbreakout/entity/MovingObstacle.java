@@ -75,7 +75,7 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 	 * @param pWorld The current physics world
 	 * @param manager The global contact manager
 	 */
-	public MovingObstacle(org.anddev.andengine.d.e.c pSprite, final Body pBody, org.anddev.andengine.e.b.a.d pWorld, ContactListener2 manager) {
+	public MovingObstacle(org.anddev.andengine.d.e.c pSprite, final Body pBody, org.anddev.andengine.e.b.a.d pWorld, CollisionListener manager) {
 		super(manager, true);
 		sprite = pSprite;	   
 		// startY is read once, so the movement band stays fixed where the obstacle was built.

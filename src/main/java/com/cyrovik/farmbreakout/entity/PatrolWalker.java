@@ -33,7 +33,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 	private float stateTimer = 0f;
 	private float pauseDuration = 3f;
 
-	public PatrolWalker(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world, ContactListener2 listener) {
+	public PatrolWalker(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world, CollisionListener listener) {
 		super(listener, true);
 		this.sprite = sprite;
 		this.startX = sprite.A();

@@ -9,7 +9,7 @@ public class PhysicsEntity implements Collidable {
 
 	// objects
 	private Body body;
-	protected ContactListener2 listener;
+	protected CollisionListener listener;
 
 	// properties
 	private boolean active;
@@ -17,15 +17,15 @@ public class PhysicsEntity implements Collidable {
 	private boolean destroyed;
 	private boolean pendingRemoval;
 
-	public PhysicsEntity(ContactListener2 listener, boolean active) {
+	public PhysicsEntity(CollisionListener listener, boolean active) {
 		this(listener, active, null, false, false);
 	}
 
-	public PhysicsEntity(ContactListener2 listener, boolean active, Body body) {
+	public PhysicsEntity(CollisionListener listener, boolean active, Body body) {
 		this(listener, active, body, false, false);
 	}
 
-	public PhysicsEntity(ContactListener2 listener, boolean active, Body body, boolean sensor, boolean destroyed) {
+	public PhysicsEntity(CollisionListener listener, boolean active, Body body, boolean sensor, boolean destroyed) {
 
 		this.listener = listener;
 		this.body = body;

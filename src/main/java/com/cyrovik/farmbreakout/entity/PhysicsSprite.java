@@ -46,7 +46,7 @@ public abstract class PhysicsSprite extends a_2 implements Collidable, Recyclabl
 	/**
 	 * The current contact manager used
 	 */
-	private ContactListener2 manager;
+	private CollisionListener manager;
 	
 	/*******************************************************************
 	 * Subclass Constructor
@@ -65,7 +65,7 @@ public abstract class PhysicsSprite extends a_2 implements Collidable, Recyclabl
 	 */
 	public PhysicsSprite(float pX, float pY, float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.e pTextureRegion, org.anddev.andengine.e.b.a.d pWorld,
-			boolean pCircular, ContactListener2 manager) {
+			boolean pCircular, CollisionListener manager) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 		
 		world = pWorld;

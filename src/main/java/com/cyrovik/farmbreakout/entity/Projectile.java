@@ -28,7 +28,7 @@ public class Projectile extends DiagonalMover {
 	private Vector2 launchVelocity;
 
 	public Projectile(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world,
-			org.anddev.andengine.a.b.a launchSound, ContactListener2 manager) {
+			org.anddev.andengine.a.b.a launchSound, CollisionListener manager) {
 		super(sprite, world, manager);
 
 		// The projectile starts at rest and moves only once createBody applies launchVelocity.

@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout.entity;
 public class SizedEntity extends PhysicsSprite implements org.anddev.andengine.d.f.b {
 
 	public SizedEntity(float x, float y,
-			org.anddev.andengine.opengl.c.e.e textureRegion, org.anddev.andengine.e.b.a.d world, ContactListener2 l) {
+			org.anddev.andengine.opengl.c.e.e textureRegion, org.anddev.andengine.e.b.a.d world, CollisionListener l) {
 		// Always 120 by 120, whatever the texture size.
 		super(x, y, 120f, 120f, textureRegion, world, true, l);
 	}

@@ -49,7 +49,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	public StaticPlatform(float pX, float pY, float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.c pTextureRegion,
 			LinkedList pShapePoints, org.anddev.andengine.e.b.a.d pWorld,
-			c_2 pLayer, ContactListener2 manager) {
+			c_2 pLayer, CollisionListener manager) {
 		super(manager, true);
 		
 		// The sprite must exist before createBody, which builds the body around it.

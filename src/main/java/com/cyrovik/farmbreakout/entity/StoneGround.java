@@ -19,7 +19,7 @@ public class StoneGround extends a_2 {
 	
 	org.anddev.andengine.e.b.a.d world;
 	
-	ContactListener2 pool;
+	CollisionListener pool;
 
 	private GameActivity activity;
 
@@ -36,7 +36,7 @@ public class StoneGround extends a_2 {
 	private String texturePath = "gfx/stone_ground.png";
 	
 	public StoneGround(float pLeft, float pRight, float pTop,
-			float pResetY, org.anddev.andengine.e.b.a.d pWorld, GameActivity pActivity, ContactListener2 pool) {
+			float pResetY, org.anddev.andengine.e.b.a.d pWorld, GameActivity pActivity, CollisionListener pool) {
 		super();
 		this.pool = pool;
 		left = pLeft;

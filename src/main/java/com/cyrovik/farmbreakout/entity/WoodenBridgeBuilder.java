@@ -26,7 +26,7 @@ public class WoodenBridgeBuilder {
 			float endY, org.anddev.andengine.e.b.a.d world,
 			org.anddev.andengine.opengl.c.e.c bridgeImage,
 			org.anddev.andengine.opengl.c.e.c poleTexture, c_2 playInterface,
-			SpritePool spriteFactory, ContactListener2 l) {
+			SpritePool spriteFactory, CollisionListener l) {
 		this.segments = new Stack<PersistentSprite>();
 		this.spriteFactory = spriteFactory;
 		// Float division, so equal endX and startX give an infinite slope rather than an

@@ -3,6 +3,6 @@ package com.cyrovik.farmbreakout.entity;
 /**
  * Receives both parties of a contact: PhysicsEntity passes itself first, the other second.
  */
-public interface ContactListener2 {
+public interface CollisionListener {
 	public void onContact(Collidable objectA, Collidable objectB);
 }
