@@ -593,10 +593,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			setLevelState(modeFour);
 			gaugeOverlay.f(true);
 			gaugeOverlay.h(false);
-			vehicleEntity.setDestroyed(false);
-			bodyPieceB.setDestroyed(false);
-			bodyPieceA.setDestroyed(false);
-			slingshot.setDestroyed(false);
+			vehicleEntity.setBall(false);
+			bodyPieceB.setBall(false);
+			bodyPieceA.setBall(false);
+			slingshot.setBall(false);
 			if (!gaugeOverlay.t()) {
 				gaugeOverlay.a(70L, true);
 			}
@@ -855,10 +855,10 @@ public class LevelScene extends BaseScene implements ContactListener,
     	gameOverPending = false;
     	playerController.setEnergy(levelConfig.i());
     	playerController.setState(2);
-    	vehicleEntity.setDestroyed(true);
-    	bodyPieceB.setDestroyed(true);
-    	bodyPieceA.setDestroyed(true);
-    	slingshot.setDestroyed(true);
+    	vehicleEntity.setBall(true);
+    	bodyPieceB.setBall(true);
+    	bodyPieceA.setBall(true);
+    	slingshot.setBall(true);
     	levelFinished = false;
     	setLevelState(modeZero);
     	slingshot.setEnabled(false);
@@ -1333,14 +1333,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 				gaugeOverlay.b(-10f, -10f);
 				this.activity.worldCamera.a(this.activity.camera.r() - this.activity.worldCamera.r());
 				this.activity.worldCamera.b(0);
-				bodyPieceA.setDestroyed(false);
-				bodyPieceB.setDestroyed(true);
+				bodyPieceA.setBall(false);
+				bodyPieceB.setBall(true);
 			} else {
 				gaugeOverlay.b(88f - gaugeOverlay.g() + 10f, -10f);
 				this.activity.worldCamera.a(0);
 				this.activity.worldCamera.b(0);
-				bodyPieceA.setDestroyed(true);
-				bodyPieceB.setDestroyed(false);
+				bodyPieceA.setBall(true);
+				bodyPieceB.setBall(false);
 			}
 		}
 	}

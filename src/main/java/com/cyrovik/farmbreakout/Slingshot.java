@@ -244,10 +244,10 @@ public class Slingshot extends e {
 		this.strength = strength;
 	}
 
-	public void setDestroyed(boolean dead) {
-		pivotUserData.setDestroyed(dead);
-		leftUserData.setDestroyed(dead);
-		rightUserData.setDestroyed(dead);
+	public void setBall(boolean ball) {
+		pivotUserData.setBall(ball);
+		leftUserData.setBall(ball);
+		rightUserData.setBall(ball);
 	}
 
 	public void reset(float x, float y) {

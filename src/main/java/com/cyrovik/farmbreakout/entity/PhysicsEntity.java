@@ -12,33 +12,33 @@ public class PhysicsEntity implements Collidable {
 	protected CollisionListener listener;
 
 	// properties
-	private boolean active;
-	private boolean sensor;
-	private boolean destroyed;
-	private boolean pendingRemoval;
+	private boolean solid;
+	private boolean dead;
+	private boolean ball;
+	private boolean hazard;
 
-	public PhysicsEntity(CollisionListener listener, boolean active) {
-		this(listener, active, null, false, false);
+	public PhysicsEntity(CollisionListener listener, boolean solid) {
+		this(listener, solid, null, false, false);
 	}
 
-	public PhysicsEntity(CollisionListener listener, boolean active, Body body) {
-		this(listener, active, body, false, false);
+	public PhysicsEntity(CollisionListener listener, boolean solid, Body body) {
+		this(listener, solid, body, false, false);
 	}
 
-	public PhysicsEntity(CollisionListener listener, boolean active, Body body, boolean sensor, boolean destroyed) {
+	public PhysicsEntity(CollisionListener listener, boolean solid, Body body, boolean dead, boolean ball) {
 
 		this.listener = listener;
 		this.body = body;
-		this.active = active;
-		this.sensor = sensor;
-		this.destroyed = destroyed;
+		this.solid = solid;
+		this.dead = dead;
+		this.ball = ball;
 
-		// pendingRemoval is fixed here from destroyed; setDestroyed later leaves it unchanged.
-		if (destroyed) {
-			// if the object was created to be removed
-			this.pendingRemoval = true;
+		// hazard is fixed here from ball; setBall later leaves it unchanged.
+		if (ball) {
+			// if the object was created as the ball
+			this.hazard = true;
 		} else {
-			this.pendingRemoval = false;
+			this.hazard = false;
 		}
 	}
 
@@ -49,13 +49,13 @@ public class PhysicsEntity implements Collidable {
 		return true;
 	}
 
-	public void setDestroyed(boolean destroyed) {
-		this.destroyed = destroyed;
+	public void setBall(boolean ball) {
+		this.ball = ball;
 	}
 
 	@Override
 	public boolean isSolid() {
-		return active;
+		return solid;
 	}
 
 	@Override
@@ -65,16 +65,16 @@ public class PhysicsEntity implements Collidable {
 
 	@Override
 	public boolean isDead() {
-		return sensor;
+		return dead;
 	}
 
 	@Override
 	public boolean isBall() {
-		return destroyed;
+		return ball;
 	}
 
 	@Override
 	public boolean isHazard() {
-		return pendingRemoval;
+		return hazard;
 	}
 }
