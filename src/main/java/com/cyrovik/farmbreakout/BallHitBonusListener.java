@@ -11,7 +11,7 @@ final LevelScene g;
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			// Queues the body and plays sound 2 only; score and level state stay untouched.
 			g.pendingList.add(a.getBody());
 			g.activity.sounds.play(2);

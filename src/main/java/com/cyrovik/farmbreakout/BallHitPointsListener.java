@@ -12,7 +12,7 @@ class BallHitPointsListener implements CollisionListener {
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			g.pendingList.add(a.getBody());
 			// Each accepted contact adds 20 fuel; setEnergy caps it at 100.
 			g.playerController.setEnergy(g.playerController.getEnergy() + 20.0f);

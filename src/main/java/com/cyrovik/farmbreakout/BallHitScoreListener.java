@@ -10,9 +10,9 @@ class BallHitScoreListener implements CollisionListener {
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		// levelFinished is static and shared by every LevelScene, so contacts after any ending
+		// vehicleCrashed is static and shared by every LevelScene, so contacts after any ending
 		// change nothing.
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			g.pendingList.add(a.getBody());
 			g.setLevelState(6);
 			g.tiltPending = true;

@@ -20,9 +20,9 @@ class LeftHeadListener implements CollisionListener {
 		// Acts only in stage 1 and only when obj2.e() holds; RightHeadListener covers stage 0.
 		if (owner.stageIndex == 1) {
 			if (obj2.isSolid()) {
-				// The sfx update below still runs after finishLevel unless a dialog is showing.
+				// The sfx update below still runs after crashVehicle unless a dialog is showing.
 				if (owner.weldAttached) {
-					owner.finishLevel();
+					owner.crashVehicle();
 				}
 				if (!owner.levelEnded)
 					owner.updateRandomSfx();

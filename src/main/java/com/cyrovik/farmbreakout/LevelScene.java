@@ -79,7 +79,7 @@ public class LevelScene extends BaseScene implements ContactListener,
      * The field is static, so it is shared by every LevelScene and kept across scene rebuilds.
      * resetLevel clears it.
      */
-    static boolean levelFinished = false;
+    static boolean vehicleCrashed = false;
     public static final Object NO_DATA = null;
 
     d physicsWorld;
@@ -343,10 +343,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     // Flips the vehicle to the other side and re-evaluates current contacts.
     final void handleBodyUpdates() {
-		// Nothing changes once levelFinished is set. processContacts must run after setStage has
+		// Nothing changes once vehicleCrashed is set. processContacts must run after setStage has
 		// switched bodyPieceA and bodyPieceB, because contacts that were already touching before
 		// the flip get no new beginContact from Box2D.
-		if (!levelFinished) {
+		if (!vehicleCrashed) {
 			if (stageIndex == 1) {
 	    		setStage(0);
 	    		processContacts();
@@ -438,7 +438,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
 	final void applySteering() {
-		if (!levelFinished) {
+		if (!vehicleCrashed) {
 			if (controlMode == controlButtons) {
 				// Button mode turns at a fixed 3.2 rad/s: negative for steerState 1, positive for
 				// 0.
@@ -584,11 +584,11 @@ public class LevelScene extends BaseScene implements ContactListener,
     	fourthButton.k(rightButton.A() + (rightButton.g() - fourthButton.g() * 1.025f));
     }
 
-    final void finishLevel() {
+    final void crashVehicle() {
 		// This runs once per run. The modeFour check turns repeat calls into no-ops until
 		// resetLevel sets modeZero.
 		if (levelState != modeFour) {
-			levelFinished = true;
+			vehicleCrashed = true;
 			playerController.setActive(false);
 			setLevelState(modeFour);
 			gaugeOverlay.f(true);
@@ -637,7 +637,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			}
 		} catch (NullPointerException ex) {
 		}
-	} else if (timerHandler.equals(tiltTimer) && !levelFinished) {
+	} else if (timerHandler.equals(tiltTimer) && !vehicleCrashed) {
 		// After a delay of a few ticks, change the level state to the appropriate value
 		try {
 			// tiltTimer ticks every 0.4 s. A pending change waits until the counter passes 8,
@@ -859,7 +859,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     	bodyPieceB.setBall(true);
     	bodyPieceA.setBall(true);
     	slingshot.setBall(true);
-    	levelFinished = false;
+    	vehicleCrashed = false;
     	setLevelState(modeZero);
     	slingshot.setEnabled(false);
     	gaugeOverlay.f(false);
@@ -914,7 +914,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     @Override
     public void a(org.anddev.andengine.sensor.a.a accelerometerData) {
     	try {
-    		if (controlMode == controlDrag && !levelFinished) {
+    		if (controlMode == controlDrag && !vehicleCrashed) {
     			// Readings are scaled by 0.8 and clamped to ±3.2, so drag mode never turns faster
     			// than button mode. A reading of 2.0 gives 1.6, and 5.0 gives 4.0, clamped to 3.2.
     			// A NullPointerException drops the reading.
@@ -2590,7 +2590,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
     final void onLevelComplete() {
-		if (!levelFinished && !levelEnded) {
+		if (!vehicleCrashed && !levelEnded) {
 			// Rounding goes through the float's decimal string, so it acts on the printed value:
 			// 1234.565f becomes "1234.565" and rounds HALF_UP to 1234.57. new BigDecimal(float)
 			// would use the exact binary value and could round down. finishTime is in the same
@@ -2636,7 +2636,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			slingshot.setEnabled(false);
 			playerController.setState(2);
 			steerState = 2;
-		} else if (levelFinished) {
+		} else if (vehicleCrashed) {
 			showGameOverDialog();
 		}
 	}
@@ -2683,10 +2683,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 		} else {
 			highSpeed = false;
 		}
-		// Precedence makes this highSpeed || (boostActive && !levelFinished). A finished run
+		// Precedence makes this highSpeed || (boostActive && !vehicleCrashed). A finished run
 		// always maps to modeFour.
-		int activeState = highSpeed || boostActive && !levelFinished ? modeTwo : state;
-		return levelFinished ? modeFour : activeState;
+		int activeState = highSpeed || boostActive && !vehicleCrashed ? modeTwo : state;
+		return vehicleCrashed ? modeFour : activeState;
 	}
 
 	public void resetObjects() {
@@ -2811,13 +2811,13 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	public void togglePause() {
 		// Pausing from the start dialog remembers it in savedChildScene, so unpausing returns to
-		// it instead of resuming play. A vehicle out of view, or levelFinished, opens the
+		// it instead of resuming play. A vehicle out of view, or vehicleCrashed, opens the
 		// game-over dialog instead of pause.
 		if (!levelEnded && (childScene.j() == null || childScene.j() == startDialog)) {
 			savedChildScene = childScene.j();
-			if (!levelFinished && isVehicleInView()) {
+			if (!vehicleCrashed && isVehicleInView()) {
 				showPauseDialog();
-			} else if (!isVehicleInView() || levelFinished) {
+			} else if (!isVehicleInView() || vehicleCrashed) {
 				showGameOverDialog();
 			}
 		} else if (childScene.i() && childScene.j() == pauseDialog) {

@@ -21,9 +21,9 @@ class RightHeadListener implements CollisionListener {
 		if (owner.stageIndex == 0) {
 			if (obj2.isSolid()) {
 
-				// The sfx update below still runs after finishLevel unless a dialog is showing.
+				// The sfx update below still runs after crashVehicle unless a dialog is showing.
 				if (owner.weldAttached) {
-					owner.finishLevel();
+					owner.crashVehicle();
 				}
 				if (!owner.levelEnded)
 					owner.updateRandomSfx();

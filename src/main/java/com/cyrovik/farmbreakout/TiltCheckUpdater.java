@@ -8,7 +8,7 @@ class TiltCheckUpdater implements org.anddev.andengine.c.b.b_2 {
 	
 	public void a_(float pSecondsElapsed) {
 		try {
-			if (LevelScene.levelFinished && slingshot.g.weldAttached) {
+			if (LevelScene.vehicleCrashed && slingshot.g.weldAttached) {
 				float vehicleAngle = org.anddev.andengine.g.h.a(slingshot.pivotBody.getAngle());
 
 				// Once the level is finished with the vehicle locked, a tilt past 70 either way

@@ -39,7 +39,7 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 				// Reset to 0 instead of subtracting 0.1, so the leftover fraction is dropped.
 				sampleTimer = 0;
 			}
-			if (!LevelScene.levelFinished) {
+			if (!LevelScene.vehicleCrashed) {
 				if (owner.leftButton.getEnabled()) {
 					owner.playerController.setActive(true);
 					owner.startFlameSound();
@@ -84,7 +84,7 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 			}
 			
 			// measure how long the vehicle has been standing still
-			if ((owner.outOfFuel && !owner.rightButton.getEnabled()) || LevelScene.levelFinished) {
+			if ((owner.outOfFuel && !owner.rightButton.getEnabled()) || LevelScene.vehicleCrashed) {
 				// touchTime counts seconds with both velocity components under 0.5; any faster
 				// frame resets it to 0.
 				if (!owner.childScene.i()) {
@@ -105,7 +105,7 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 			// While driving normally the game ends after more than 5 s standing still; in every
 			// other case after 2 s.
 			if (touchTime > 2f && !owner.childScene.i()) {
-				if ((owner.outOfFuel && !owner.rightButton.getEnabled()) && !LevelScene.levelFinished) {
+				if ((owner.outOfFuel && !owner.rightButton.getEnabled()) && !LevelScene.vehicleCrashed) {
 					if (touchTime>5f)
 						if (!owner.levelEnded) {
 							owner.showGameOverDialog();

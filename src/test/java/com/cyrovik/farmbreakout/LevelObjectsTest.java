@@ -81,7 +81,7 @@ public class LevelObjectsTest extends LevelTestBase {
 		assertTrue(((Crate) list("fuelList").get(0)).isTriggered());
 		assertTrue(level.playerController.getEnergy() > 50);
 		assertTrue(((Projectile) list("lockedDoorList").get(0)).getSprite().B() < 300);
-		assertFalse(LevelScene.levelFinished || level.levelEnded);
+		assertFalse(LevelScene.vehicleCrashed || level.levelEnded);
 
 		// the game-over dialog's restart puts the objects back
 		level.showGameOverDialog();

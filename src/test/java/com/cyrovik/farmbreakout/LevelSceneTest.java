@@ -151,11 +151,11 @@ public class LevelSceneTest extends LevelTestBase {
 		tap(400, 200);
 		tap(400, 200);
 		play.touch(MotionEvent.ACTION_DOWN, GAS[0], GAS[1]);
-		for (int i = 0; i < 20 && !LevelScene.levelFinished; i++) {
+		for (int i = 0; i < 20 && !LevelScene.vehicleCrashed; i++) {
 			play.waitFor(0.1);
 		}
 		play.touch(MotionEvent.ACTION_UP, GAS[0], GAS[1]);
-		assertTrue(LevelScene.levelFinished);
+		assertTrue(LevelScene.vehicleCrashed);
 		// tipped over after the crash: the rider comes off
 		level.slingshot.pivotBody.setTransform(level.slingshot.pivotBody.getPosition(), 2f);
 		play.waitFor(0.2);
@@ -167,7 +167,7 @@ public class LevelSceneTest extends LevelTestBase {
 		// restart: the start dialog again, the vehicle back at the start
 		tap(center(level.gameOverDialog.getItems().get(0)));
 		assertSame(level.startDialog, level.childScene.j());
-		assertFalse(LevelScene.levelFinished);
+		assertFalse(LevelScene.vehicleCrashed);
 		assertEquals(235, vehicleX(), 10);
 		// the rider is welded on again, straight
 		assertTrue(level.weldAttached);

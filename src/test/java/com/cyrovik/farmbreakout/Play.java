@@ -93,7 +93,7 @@ public class Play {
 	public static void newProcess() {
 		set(com.cyrovik.farmbreakout.data.LevelDatabase.class, "instance", null);
 		Play.<java.util.Random>field(org.anddev.andengine.g.h.class, "RANDOM").setSeed(1);
-		LevelScene.levelFinished = false;
+		LevelScene.vehicleCrashed = false;
 		set(com.scoreloop.client.android.core.model.Session.class, "current", null);
 		try {
 			set(Class.forName("com.scoreloop.client.android.core.controller.LocalScoreStore"), "store", null);
