@@ -123,11 +123,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     /**
      * These are the values stored under the "Control selection" preference. createControls treats
-     * anything other than 0 and 2 as controlDrag.
+     * anything other than 0 and 2 as controlAccelerometer.
      */
     private final int controlButtons = 0;
-    private final int controlDrag = 1;
-    private final int controlTilt = 2;
+    private final int controlAccelerometer = 1;
+    private final int controlSlider = 2;
 
     private int controlMode;
 
@@ -449,7 +449,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				} else {
 					vehicleBody.setAngularVelocity(0f);
 				}
-			} else if (controlMode == controlTilt) {
+			} else if (controlMode == controlSlider) {
 				// The toggleBar value is treated as centred on 50, the value it is reset to
 				// elsewhere. Offsets within ±15 are a dead zone. Beyond that the rate scales
 				// linearly: an offset of 30 gives 30 * 3.2 / 50 = 1.92 rad/s, and 50 gives the
@@ -460,7 +460,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				} else {
 					vehicleBody.setAngularVelocity(tiltOffset * 3.2F / 50.0F);
 				}
-			} else if (controlMode == controlDrag) {
+			} else if (controlMode == controlAccelerometer) {
 				vehicleBody.setAngularVelocity(tiltSteering);
 			}
 		}
@@ -550,7 +550,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.a((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
     		this.controlMode = controlButtons;
-    	} else if (controlMode == controlTilt) {
+    	} else if (controlMode == controlSlider) {
     		rightButton.k(offset + leftButton.A() + 20f);
     		brakeButton.f(false);
     		brakeButton.h(true);
@@ -561,9 +561,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.a((org.anddev.andengine.d.d.e) toggleBar);
-    		this.controlMode = controlTilt;
-    	} else if (controlMode == controlDrag) {
-    		// In drag mode the right button is pinned 10 px from the right edge of the 800-px
+    		this.controlMode = controlSlider;
+    	} else if (controlMode == controlAccelerometer) {
+    		// Here the right button is pinned 10 px from the right edge of the 800-px
     		// layout, level with leftButton. The other modes place it 20 px past leftButton.
     		rightButton.b(800f - rightButton.g() - 10f, leftButton.B());
     		// For this mode, goToMenu passes false and exitLevel passes true.
@@ -577,7 +577,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
-    		this.controlMode = controlDrag;
+    		this.controlMode = controlAccelerometer;
     	}
     	// fourthButton depends on rightButton's position. It is re-aligned here with the same
     	// formula as in createControls every time the mode changes.
@@ -914,8 +914,8 @@ public class LevelScene extends BaseScene implements ContactListener,
     @Override
     public void a(org.anddev.andengine.sensor.a.a accelerometerData) {
     	try {
-    		if (controlMode == controlDrag && !vehicleCrashed) {
-    			// Readings are scaled by 0.8 and clamped to ±3.2, so drag mode never turns faster
+    		if (controlMode == controlAccelerometer && !vehicleCrashed) {
+    			// Readings are scaled by 0.8 and clamped to ±3.2, so this mode never turns faster
     			// than button mode. A reading of 2.0 gives 1.6, and 5.0 gives 4.0, clamped to 3.2.
     			// A NullPointerException drops the reading.
     			float tilt = accelerometerData.a() * 0.8F;
@@ -1299,13 +1299,13 @@ public class LevelScene extends BaseScene implements ContactListener,
     	fadeScreen.e(true);
     	fadeLayer.e(true);
 
-    	// Any stored value other than 0 or 2 ends up as controlDrag.
+    	// Any stored value other than 0 or 2 ends up as controlAccelerometer.
     	if (controlMode == controlButtons) {
     		setControlMode(controlButtons);
-    	} else if (controlMode == controlTilt) {
-    		setControlMode(controlTilt);
+    	} else if (controlMode == controlSlider) {
+    		setControlMode(controlSlider);
     	} else {
-    		setControlMode(controlDrag);
+    		setControlMode(controlAccelerometer);
     	}
 	}
 
@@ -1400,7 +1400,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
 	public void goToMenu() {
-		if (controlMode == controlDrag) {
+		if (controlMode == controlAccelerometer) {
 			activity.b(false);
 		}
 	    clearTouchState();
@@ -1412,7 +1412,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     public void exitLevel() {
-		if (controlMode == controlDrag) {
+		if (controlMode == controlAccelerometer) {
 			activity.b(true);
 		}
     }
