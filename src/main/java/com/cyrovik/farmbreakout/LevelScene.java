@@ -248,7 +248,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     private Collidable contactA;
     private Collidable contactB;
 
-    String playerName;
+    String nextLevelId;
     private boolean physicsAttached;
     boolean levelReady = false;
     protected boolean boostActive;
@@ -276,12 +276,12 @@ public class LevelScene extends BaseScene implements ContactListener,
     /**
      * This is the fuel level at or below which warningIcon is started in the speedTimer branch.
      */
-    private final float tiltThreshold = 40.0f;
+    private final float lowFuelThreshold = 40.0f;
     /**
      * Added to vehicleHeight, it places the handles 43.4 px below slingshot.B().
      */
-    private final float tiltStep = 6.4f;
-    private float tiltOffset;
+    private final float handleOffset = 6.4f;
+    private float sliderOffset;
     private int startSide;
     /**
      * The states are even so that adding stageIndex (0 or 1) never makes two states overlap.
@@ -454,11 +454,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 				// elsewhere. Offsets within ±15 are a dead zone. Beyond that the rate scales
 				// linearly: an offset of 30 gives 30 * 3.2 / 50 = 1.92 rad/s, and 50 gives the
 				// full 3.2.
-				tiltOffset = toggleBar.getValue() - 50.0F;
-				if (!(tiltOffset < -15.0F) && !(tiltOffset > 15.0F)) {
+				sliderOffset = toggleBar.getValue() - 50.0F;
+				if (!(sliderOffset < -15.0F) && !(sliderOffset > 15.0F)) {
 					vehicleBody.setAngularVelocity(0f);
 				} else {
-					vehicleBody.setAngularVelocity(tiltOffset * 3.2F / 50.0F);
+					vehicleBody.setAngularVelocity(sliderOffset * 3.2F / 50.0F);
 				}
 			} else if (controlMode == controlAccelerometer) {
 				vehicleBody.setAngularVelocity(tiltSteering);
@@ -508,11 +508,11 @@ public class LevelScene extends BaseScene implements ContactListener,
     private void resetVehiclePosition() {
     	// Offsets from the start point: the vehicle sits 9 px left and 35 px up (40 px on first
     	// creation), and the slingshot 2 px left. The handles sit at -5 and +40 from
-    	// slingshot.A(), and vehicleHeight + tiltStep = 43.4 from slingshot.B().
+    	// slingshot.A(), and vehicleHeight + handleOffset = 43.4 from slingshot.B().
     	vehicleSprite.b(startX - 9f, startY - 35f);
     	slingshot.b(startX - 2f, startY);
-    	rightHandle.b(slingshot.A() + 15f - 20f, slingshot.B() + vehicleHeight + tiltStep);
-    	leftHandle.b(slingshot.A() + 60f - 20f, slingshot.B() + vehicleHeight + tiltStep);
+    	rightHandle.b(slingshot.A() + 15f - 20f, slingshot.B() + vehicleHeight + handleOffset);
+    	leftHandle.b(slingshot.A() + 60f - 20f, slingshot.B() + vehicleHeight + handleOffset);
     	vehicleSprite.m(0f);
     	slingshot.m(0f);
     	rightHandle.m(0f);
@@ -606,7 +606,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     @Override
     public void a(b timerHandler) {
 	// speedTimer ticks every 0.2 s, as set in createScene. There are three fuel bands. Above 0 and
-	// up to tiltThreshold (40), warningIcon.a(300L, true) starts unless t() already holds. Above
+	// up to lowFuelThreshold (40), warningIcon.a(300L, true) starts unless t() already holds. Above
 	// 40, b(1). At or below 0, b(0), and outOfFuel is set.
 	if (timerHandler.equals(speedTimer)) {
 		// NullPointerExceptions are swallowed, so a tick that arrives while playerController,
@@ -614,14 +614,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 		try {
 			float fuel = playerController.getEnergy();
 			speedometer.updateBoost(fuel);
-			if (fuel <= tiltThreshold && fuel > 0) {
+			if (fuel <= lowFuelThreshold && fuel > 0) {
 				outOfFuel = false;
 				if (!warningIcon.t()) {
 					warningIcon.a(300L, true);
 				}
 			} else {
 				warningIcon.u();
-				if (fuel > tiltThreshold) {
+				if (fuel > lowFuelThreshold) {
 					warningIcon.b(1);
 					outOfFuel = false;
 				}
@@ -1489,11 +1489,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     final void loadLevelInfo() {
 	levelConfig = svgScene.k();
-	playerName = null;
-	playerName = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
-	// A null name selects finalFinishDialog, which has its own button set and
+	nextLevelId = null;
+	nextLevelId = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
+	// A null id selects finalFinishDialog, which has its own button set and
 	// QuitMenuSelectListener. Otherwise finishDialog is used.
-	if (playerName == null) {
+	if (nextLevelId == null) {
 		resultDialog = finalFinishDialog;
 	} else {
 		resultDialog = finishDialog;
