@@ -454,7 +454,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				// elsewhere. Offsets within ±15 are a dead zone. Beyond that the rate scales
 				// linearly: an offset of 30 gives 30 * 3.2 / 50 = 1.92 rad/s, and 50 gives the
 				// full 3.2.
-				sliderOffset = toggleBar.getValue() - 50.0F;
+				sliderOffset = toggleBar.getValue() - sliderCenter;
 				if (!(sliderOffset < -15.0F) && !(sliderOffset > 15.0F)) {
 					vehicleBody.setAngularVelocity(0f);
 				} else {
@@ -633,7 +633,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			// While the weld is attached and toggleBar.isPressed() is false, the bar is held at its
 			// centre value of 50.
 			if (!toggleBar.isPressed() && weldAttached) {
-				toggleBar.setValue(50f);
+				toggleBar.setValue(sliderCenter);
 			}
 		} catch (NullPointerException ex) {
 		}
@@ -866,7 +866,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     	gaugeOverlay.h(true);
     	clearTouchState();
     	if (toggleBar != null) {
-    		toggleBar.setValue(50f);
+    		toggleBar.setValue(sliderCenter);
     	}
     	// Passing false keeps the vehicle where it is, but startSide is still restored below.
     	if (resetVehicle) {
@@ -1245,7 +1245,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				font, "", 250f, activity.controlHud);
 		activity.controlHud.d(toggleBar);
 		toggleBar.setResetOnRelease(true);
-		toggleBar.setValue(50f);
+		toggleBar.setValue(sliderCenter);
 
 		// If brakeButton.g() is 120, the square is 138 on a side and shifted 9 px up and left,
 		// centring it over the button.
