@@ -1489,7 +1489,6 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     final void loadLevelInfo() {
 	levelConfig = svgScene.k();
-	nextLevelId = null;
 	nextLevelId = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
 	// A null id selects finalFinishDialog, which has its own button set and
 	// QuitMenuSelectListener. Otherwise finishDialog is used.
