@@ -28,7 +28,7 @@ public class LaunchPad extends PhysicsSprite {
 		// The launcher fires only on the contact that first triggers the pad. Later contacts
 		// return false.
 		if(super.onContact(pOther)) {
-			launcher.createBody();
+			launcher.launch();
 			return true;
 		}
 		

@@ -15,7 +15,7 @@ public class Projectile extends DiagonalMover {
 
 	private boolean idle = true;
 
-	private ProjectileListener listener2;
+	private ProjectileListener projectileListener;
 
 	private boolean launched = false;
 
@@ -31,7 +31,7 @@ public class Projectile extends DiagonalMover {
 			org.anddev.andengine.a.b.a launchSound, CollisionListener manager) {
 		super(sprite, world, manager);
 
-		// The projectile starts at rest and moves only once createBody applies launchVelocity.
+		// The projectile starts at rest and moves only once launch applies launchVelocity.
 		body5.setLinearVelocity(0, 0);
 
 		// keep a copy of the velocity to apply when the projectile is launched
@@ -42,7 +42,7 @@ public class Projectile extends DiagonalMover {
 	}
 
 	public void setListener(ProjectileListener pListener) {
-		listener2 = pListener;
+		projectileListener = pListener;
 	}
 
 	@Override
@@ -55,12 +55,12 @@ public class Projectile extends DiagonalMover {
 		currentY = sprite.B();
 
 		// This makes onLaunched and the sound fire once per launch, on the first update after
-		// createBody.
+		// launch.
 		if (!launched) {
 			launched = true;
 			if (sound != null) sound.f();
 
-			if (listener2 != null) listener2.onLaunched(this);
+			if (projectileListener != null) projectileListener.onLaunched(this);
 		}
 
 		// Leaving on any side stops the body and reports onLost once, because finished then ends
@@ -69,7 +69,7 @@ public class Projectile extends DiagonalMover {
 				|| currentY > maxY) {
 			body5.setLinearVelocity(0, 0);
 
-			if (listener2 != null) listener2.onLost(this);
+			if (projectileListener != null) projectileListener.onLost(this);
 
 			finished = true;
 
@@ -81,7 +81,7 @@ public class Projectile extends DiagonalMover {
 	 * Applies launchVelocity to the existing body and clears idle. The launch is reported on the
 	 * next update.
 	 */
-	public void createBody() {
+	public void launch() {
 		body5.setLinearVelocity(launchVelocity);
 		idle = false;
 	}
