@@ -1714,7 +1714,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     private boolean createBridges() {
     	for (int i = 0; i < bridgeStack.size(); i++) {
-    		((WoodenBridgeBuilder) bridgeStack.get(i)).attachAll();
+    		((WoodenBridgeBuilder) bridgeStack.get(i)).recycleAll();
     	}
     	bridgeStack.clear();
     	int i = 0;

@@ -8,7 +8,7 @@ public class SizedEntity extends PhysicsSprite implements org.anddev.andengine.d
 		super(x, y, 120f, 120f, textureRegion, world, true, l);
 	}
 
-	private void attachToScene() {
+	private void destroyBody() {
 		world.b(world.b().a(this));
 		world.a(body);
 	}
@@ -21,7 +21,7 @@ public class SizedEntity extends PhysicsSprite implements org.anddev.andengine.d
 	@Override
 	public void g_() {
 		super.g_();
-		attachToScene();
+		destroyBody();
 		updateBounds();
 		createBody();
 	}

@@ -139,7 +139,7 @@ public class WoodenBridgeBuilder {
 	/**
 	 * Hands every recorded sprite to recycle; segments itself is left unchanged.
 	 */
-	public void attachAll() {
+	public void recycleAll() {
 		for (int i = 0; i < segments.size(); i++) {
 			spriteFactory.recycle(segments.get(i));
 		}
