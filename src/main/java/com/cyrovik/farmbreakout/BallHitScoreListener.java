@@ -14,9 +14,9 @@ class BallHitScoreListener implements CollisionListener {
 		// change nothing.
 		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			g.pendingList.add(a.getBody());
-			g.setLevelState(6);
-			g.tiltPending = true;
-			g.tiltCounter = 0;
+			g.setVehicleState(6);
+			g.statePending = true;
+			g.stateCounter = 0;
 			g.activity.sounds.play(0);
 		}
 	}

@@ -224,7 +224,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     private org.anddev.andengine.d.d.b savedChildScene;
 
     private b speedTimer;
-    private b tiltTimer;
+    private b stateTimer;
     b gameOverTimer;
 
     private CollisionListener truffleListener;
@@ -286,13 +286,13 @@ public class LevelScene extends BaseScene implements ContactListener,
     /**
      * The states are even so that adding stageIndex (0 or 1) never makes two states overlap.
      */
-    private final int modeTwo = 2;
-    private final int modeZero = 0;
-    private final int modeSix = 6;
-    private final int modeFour = 4;
-    private int levelState = 0;
-    boolean tiltPending = false;
-    int tiltCounter;
+    private final int stateFast = 2;
+    private final int stateNormal = 0;
+    private final int stateTruffle = 6;
+    private final int stateCrashed = 4;
+    private int vehicleState = 0;
+    boolean statePending = false;
+    int stateCounter;
     private boolean highSpeed;
     boolean outOfFuel;
     boolean gameOverPending;
@@ -585,12 +585,12 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     final void crashVehicle() {
-		// This runs once per run. The modeFour check turns repeat calls into no-ops until
-		// resetLevel sets modeZero.
-		if (levelState != modeFour) {
+		// This runs once per run. The stateCrashed check turns repeat calls into no-ops until
+		// resetLevel sets stateNormal.
+		if (vehicleState != stateCrashed) {
 			vehicleCrashed = true;
 			playerController.setActive(false);
-			setLevelState(modeFour);
+			setVehicleState(stateCrashed);
 			gaugeOverlay.f(true);
 			gaugeOverlay.h(false);
 			vehicleEntity.setBall(false);
@@ -637,17 +637,17 @@ public class LevelScene extends BaseScene implements ContactListener,
 			}
 		} catch (NullPointerException ex) {
 		}
-	} else if (timerHandler.equals(tiltTimer) && !vehicleCrashed) {
+	} else if (timerHandler.equals(stateTimer) && !vehicleCrashed) {
 		// After a delay of a few ticks, change the level state to the appropriate value
 		try {
-			// tiltTimer ticks every 0.4 s. A pending change waits until the counter passes 8,
-			// which is nine ticks or about 3.6 s, before computeLevelState() is applied.
-			if (tiltPending) {
-				tiltCounter++;
-				if (tiltCounter > 8) {
-					setLevelState(computeLevelState());
-					tiltPending = false;
-					tiltCounter = 0;
+			// stateTimer ticks every 0.4 s. A pending change waits until the counter passes 8,
+			// which is nine ticks or about 3.6 s, before computeVehicleState() is applied.
+			if (statePending) {
+				stateCounter++;
+				if (stateCounter > 8) {
+					setVehicleState(computeVehicleState());
+					statePending = false;
+					stateCounter = 0;
 				}
 			} else {
 				if (speedometer.getSpeed() > 90) {
@@ -655,12 +655,12 @@ public class LevelScene extends BaseScene implements ContactListener,
 				} else {
 					highSpeed = false;
 				}
-				// Outside a pending change, only modeZero and modeTwo switch with each other.
-				// modeFour and modeSix are left alone here.
-				if (computeLevelState() == modeTwo && levelState == modeZero) {
-					setLevelState(modeTwo);
-				} else if (computeLevelState() == modeZero && levelState == modeTwo) {
-					setLevelState(modeZero);
+				// Outside a pending change, only stateNormal and stateFast switch with each other.
+				// stateCrashed and stateTruffle are left alone here.
+				if (computeVehicleState() == stateFast && vehicleState == stateNormal) {
+					setVehicleState(stateFast);
+				} else if (computeVehicleState() == stateNormal && vehicleState == stateFast) {
+					setVehicleState(stateNormal);
 				}
 			}
 		} catch (NullPointerException ex) {
@@ -692,12 +692,12 @@ public class LevelScene extends BaseScene implements ContactListener,
 	return vehicleInView;
     }
 
-    final void setLevelState(int levelState) {
-    	this.levelState = levelState;
-    	// The value passed is stageIndex + levelState. States 0, 2, 4 and 6 plus stage 0 or 1 span
+    final void setVehicleState(int vehicleState) {
+    	this.vehicleState = vehicleState;
+    	// The value passed is stageIndex + vehicleState. States 0, 2, 4 and 6 plus stage 0 or 1 span
     	// 0 to 7, the eight cells of the 2x4 vehicleTexture. setStage passes the same sum.
-    	vehicleSprite.b(stageIndex + levelState);
-    	if (this.levelState == modeSix) {
+    	vehicleSprite.b(stageIndex + vehicleState);
+    	if (this.vehicleState == stateTruffle) {
     		playWhihiiSound();
     	}
     }
@@ -860,7 +860,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     	bodyPieceA.setBall(true);
     	slingshot.setBall(true);
     	vehicleCrashed = false;
-    	setLevelState(modeZero);
+    	setVehicleState(stateNormal);
     	slingshot.setEnabled(false);
     	gaugeOverlay.f(false);
     	gaugeOverlay.h(true);
@@ -1132,7 +1132,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     public org.anddev.andengine.d.d.b createScene() {
 	    // The scene is built only once, and later calls return the same childScene. speedTimer is
-	    // created with 0.2 s and tiltTimer with 0.4 s, and both report to this class's timer
+	    // created with 0.2 s and stateTimer with 0.4 s, and both report to this class's timer
 	    // callback.
 	    if (childScene == null) {
 		    childScene = new org.anddev.andengine.d.d.b();
@@ -1161,8 +1161,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    startDialog.a(new ResultHandler(this));
 
 		    childScene.a(new UpdateHandler(this));
-		    tiltTimer = new b(0.4f, true, this);
-		    childScene.a(tiltTimer);
+		    stateTimer = new b(0.4f, true, this);
+		    childScene.a(stateTimer);
 		    dimmer = new ClippedShapeDrawer(this, 0f, 0f, 88f, 88f);
 		    dimmer.e(true);
 		    dimmer.a(770, 771);
@@ -1320,7 +1320,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// Before the vehicle and slingshot exist, only the sway camera is updated, and stageIndex
 		// keeps its old value.
 		if (this.vehicleSprite != null && this.slingshot != null) {
-			vehicleSprite.b(levelState + pStage);
+			vehicleSprite.b(vehicleState + pStage);
 			slingshot.b(pStage);
 			if (this.playerController != null) {
 				playerController.setFacing(pStage);
@@ -2673,7 +2673,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				: collectedPercent >= levelConfig.e() && finishTime <= levelConfig.f() ? 1 : 0;
 	}
 
-	private int computeLevelState() {
+	private int computeVehicleState() {
 		int state = 0;
 		// highSpeed is refreshed as a side effect: true above 90, and false while there is no
 		// speedometer.
@@ -2682,10 +2682,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 		} else {
 			highSpeed = false;
 		}
-		// Precedence makes this highSpeed || (boostActive && !vehicleCrashed). A finished run
-		// always maps to modeFour.
-		int activeState = highSpeed || boostActive && !vehicleCrashed ? modeTwo : state;
-		return vehicleCrashed ? modeFour : activeState;
+		// Precedence makes this highSpeed || (boostActive && !vehicleCrashed). A crashed run
+		// always maps to stateCrashed.
+		int activeState = highSpeed || boostActive && !vehicleCrashed ? stateFast : state;
+		return vehicleCrashed ? stateCrashed : activeState;
 	}
 
 	public void resetObjects() {
