@@ -21,7 +21,7 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 	protected float minX, maxX;
 	protected float minY, maxY;
 	private final float speed = 8;
-	protected Body body5;
+	protected Body body;
 	protected org.anddev.andengine.d.e.c sprite;
 	protected org.anddev.andengine.e.b.a.d world;
 
@@ -39,7 +39,7 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 			}
 		}
 		this.world = world;
-		// createBody must run first, because computeVelocity sets a velocity on body5.
+		// createBody must run first, because computeVelocity sets a velocity on body.
 		createBody();
 		computeVelocity();
 	}
@@ -48,19 +48,19 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 		// create the fixture definition
 		FixtureDef fixt = org.anddev.andengine.e.b.a.c.a(1, 1, 1);
 		// create and position the physics sprite
-		body5 = org.anddev.andengine.e.b.a.c.a(world, sprite, BodyType.KinematicBody, fixt);
-		a_2 connector = new a_2(sprite, body5);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, BodyType.KinematicBody, fixt);
+		a_2 connector = new a_2(sprite, body);
 		world.a(connector);
 		// User data leads from the body back to this entity.
-		body5.setUserData(this);
+		body.setUserData(this);
 	}
 
 	private void flipVelocity() {
 		if (phase == 0) {
-			body5.setLinearVelocity(backwardVelocity);
+			body.setLinearVelocity(backwardVelocity);
 			phase = 1;
 		} else {
-			body5.setLinearVelocity(forwardVelocity);
+			body.setLinearVelocity(forwardVelocity);
 			phase = 0;
 		}
 	}
@@ -115,7 +115,7 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 			backwardVelocity.mul(-1);
 		}
 		// Every start and every reset begins in phase 0 with forwardVelocity.
-		body5.setLinearVelocity(forwardVelocity);
+		body.setLinearVelocity(forwardVelocity);
 		phase = 0;
 	}
 
@@ -125,13 +125,13 @@ public class DiagonalMover extends PhysicsEntity implements b_2 {
 
 	@Override
 	public Body getBody() {
-		return body5;
+		return body;
 	}
 
 	@Override
 	public void g_() {
 		phase = 0;
-		body5.setLinearVelocity(forwardVelocity);
+		body.setLinearVelocity(forwardVelocity);
 	}
 
 }

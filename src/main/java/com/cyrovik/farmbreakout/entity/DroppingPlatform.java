@@ -49,7 +49,7 @@ public class DroppingPlatform extends PhysicsEntity implements Recyclable {
 	 */
 	private org.anddev.andengine.c.b.c.b dropTimer;
 
-	private Body body3;
+	private Body body;
 	
 	/**
 	 * Whether a contact can currently trigger this platform
@@ -112,12 +112,12 @@ public class DroppingPlatform extends PhysicsEntity implements Recyclable {
 		final List triangulatedPoints = triangulator.a(shapePoints);
 		
 		// Unlike StaticPlatform's body, a dynamic body responds to gravity and collisions.
-		body3 = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.DynamicBody, fixtureDef);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.DynamicBody, fixtureDef);
 				
-		world.a(new a_2(sprite, body3, true, true));
+		world.a(new a_2(sprite, body, true, true));
 	
 		// The user data is this platform so contacts reach onContact here rather than the sprite.
-		body3.setUserData(this);
+		body.setUserData(this);
 	}
 	
 	/**
@@ -190,7 +190,7 @@ public class DroppingPlatform extends PhysicsEntity implements Recyclable {
 
 	@Override
 	public Body getBody() {
-		return body3;
+		return body;
 	}
 
 

@@ -44,7 +44,7 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 	/**
 	 * The body that this obstacle manages
 	 */
-	private Body body4;
+	private Body body;
 
 	/**
 	 * Whether this moving obstacle is currently moving. It's set to moving
@@ -90,9 +90,9 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 	    else
 	        sprite.a(new float[]{(float) 48 / 255, (float) 48 / 255, (float) 48 / 255});
 
-		body4 = pBody;
+		body = pBody;
 		// The user data lets contact code reach this obstacle from its body.
-		body4.setUserData(this);
+		body.setUserData(this);
 		
 		// Move the body for a random duration between 2 and 3 seconds
 		moveDuration = org.anddev.andengine.g.h.a(2.0f, 3.0f);
@@ -122,17 +122,17 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 				int direction = org.anddev.andengine.g.h.a();
 				// The velocity is step scaled by the value from h.a(), which is taken again on
 				// every update inside the band.
-				body4.setLinearVelocity(0, direction * step);
+				body.setLinearVelocity(0, direction * step);
 			} else if(y < minY) {
 				// Body sunk below the bottom y-bound, pull it back up
-				body4.setLinearVelocity(0, step);
+				body.setLinearVelocity(0, step);
 			} else if(y > minY + range) {
 				// Body rose above the top y-bound, pull it back down
-				body4.setLinearVelocity(0, -step);
+				body.setLinearVelocity(0, -step);
 			}
 		} else {
 			// Time is up, let the body fall freely
-			body4.setType(BodyType.DynamicBody);
+			body.setType(BodyType.DynamicBody);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 
 	@Override
 	public Body getBody() {
-		return body4;
+		return body;
 	}
 	
 	@Override
@@ -172,7 +172,7 @@ public class MovingObstacle extends PhysicsEntity implements b_2 {
 		moveDuration = org.anddev.andengine.g.h.a(2.0f, 3.0f);
 		
 		// Restores the kinematic type so set velocities drive the body again instead of gravity.
-		body4.setType(BodyType.KinematicBody);
+		body.setType(BodyType.KinematicBody);
 		
 		setMoving(false);
 	}

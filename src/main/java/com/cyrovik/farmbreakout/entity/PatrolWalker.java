@@ -19,7 +19,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 
 	// leftLimit is at (startX - width * 0.64f)
 	private org.anddev.andengine.e.b.a.d world;
-	private Body body6;
+	private Body body;
 	private org.anddev.andengine.d.e.c sprite;
 	private final float startX;
 	private final float width;
@@ -66,11 +66,11 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 		List<Vector2> pointlist = triangulator2.a(pointlist2);
 
 		// create the obstacle body
-		body6 = org.anddev.andengine.e.b.a.c.a(world, sprite, pointlist, BodyType.KinematicBody, fixt);
-		a_2 connector = new a_2(sprite, body6, true, true);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, pointlist, BodyType.KinematicBody, fixt);
+		a_2 connector = new a_2(sprite, body, true, true);
 		world.a(connector);
-		body6.setUserData(this);
-		body6.setLinearVelocity(-patrolSpeed, 0);
+		body.setUserData(this);
+		body.setLinearVelocity(-patrolSpeed, 0);
 	}
 
 	@Override
@@ -81,10 +81,10 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 			if (currentX <= leftLimit) {
 				state = 1;
 			} else if (currentX > leftLimit + 0.90f * (startX - leftLimit)) {
-				body6.setLinearVelocity(-walkSpeed, 0);
+				body.setLinearVelocity(-walkSpeed, 0);
 			}
 		} else if (state == 0) {
-			body6.setLinearVelocity(chargeSpeed, 0);
+			body.setLinearVelocity(chargeSpeed, 0);
 			state = 2;
 		} else if (state == 1) {
 			stateTimer += secondsElapsed;
@@ -97,11 +97,11 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 				if (currentX > leftLimit && currentX < (leftLimit + wanderRange)) {
 					// Velocity is walkSpeed times whatever int this returns.
 					int goLeft = org.anddev.andengine.g.h.a();
-					body6.setLinearVelocity(walkSpeed * ((float) goLeft), 0f);
+					body.setLinearVelocity(walkSpeed * ((float) goLeft), 0f);
 				} else if (currentX < leftLimit) {
-					body6.setLinearVelocity(walkSpeed, 0);
+					body.setLinearVelocity(walkSpeed, 0);
 				} else if (currentX > (leftLimit + wanderRange)) {
-					body6.setLinearVelocity(-walkSpeed, 0);
+					body.setLinearVelocity(-walkSpeed, 0);
 				}
 
 			}
@@ -111,13 +111,13 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 
 	@Override
 	public Body getBody() {
-		return body6;
+		return body;
 	}
 
 	@Override
 	public void g_() {
 		state = 2;
 		// Resumes walking left at patrolSpeed; stateTimer keeps any partial pause time.
-		body6.setLinearVelocity(-patrolSpeed, 0);
+		body.setLinearVelocity(-patrolSpeed, 0);
 	}
 }

@@ -32,7 +32,7 @@ public class Projectile extends DiagonalMover {
 		super(sprite, world, manager);
 
 		// The projectile starts at rest and moves only once launch applies launchVelocity.
-		body5.setLinearVelocity(0, 0);
+		body.setLinearVelocity(0, 0);
 
 		// keep a copy of the velocity to apply when the projectile is launched
 		launchVelocity = backwardVelocity.cpy();
@@ -67,7 +67,7 @@ public class Projectile extends DiagonalMover {
 		// all further updates.
 		if (currentX < minX || currentX > maxX || currentY < minY
 				|| currentY > maxY) {
-			body5.setLinearVelocity(0, 0);
+			body.setLinearVelocity(0, 0);
 
 			if (projectileListener != null) projectileListener.onLost(this);
 
@@ -82,7 +82,7 @@ public class Projectile extends DiagonalMover {
 	 * next update.
 	 */
 	public void launch() {
-		body5.setLinearVelocity(launchVelocity);
+		body.setLinearVelocity(launchVelocity);
 		idle = false;
 	}
 
@@ -91,7 +91,7 @@ public class Projectile extends DiagonalMover {
 		finished = false;
 		idle = true;
 		launched = false;
-		body5.setLinearVelocity(0, 0);
+		body.setLinearVelocity(0, 0);
 		if (sound != null) sound.c();
 	}
 

@@ -39,7 +39,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	/**
 	 * The Box2D body associated with this object
 	 */
-	private Body body2;
+	private Body body;
 	
 	/*******************************************************************
 	 * Subclass Constructor
@@ -84,13 +84,13 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 		
 		// A static body is never moved by the simulation, so the platform stays where it is
 		// placed.
-		body2 = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.StaticBody, fixtureDef);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.StaticBody, fixtureDef);
 				
-		world.a(new a_2(sprite, body2, true, true));
+		world.a(new a_2(sprite, body, true, true));
 	
 		// The user data is this platform rather than the sprite, so contacts reach the
 		// PhysicsEntity methods.
-		body2.setUserData(this);
+		body.setUserData(this);
 	}
 	
 	/**
@@ -130,7 +130,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	
 	@Override
 	public Body getBody() {
-		return body2;
+		return body;
 	}
 
 	/*******************************************************************
