@@ -97,7 +97,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 				if (currentX > leftLimit && currentX < (leftLimit + wanderRange)) {
 					// Velocity is walkSpeed times whatever int this returns.
 					int goLeft = org.anddev.andengine.g.h.a();
-					body.setLinearVelocity(walkSpeed * ((float) goLeft), 0f);
+					body.setLinearVelocity(walkSpeed * goLeft, 0f);
 				} else if (currentX < leftLimit) {
 					body.setLinearVelocity(walkSpeed, 0);
 				} else if (currentX > (leftLimit + wanderRange)) {
