@@ -23,7 +23,7 @@ class FallingStone extends org.anddev.andengine.d.f.d implements Collidable, b_2
 
 	public FallingStone(StoneGround pOwner, float pX, float pY,
 			float pWidth, float pHeight, float pResetY) {
-		super(pX, pY, pWidth, pHeight, pOwner.groundSprite);
+		super(pX, pY, pWidth, pHeight, pOwner.groundRegion);
 		owner = pOwner;
 		i = pWidth;
 		j = pHeight;
@@ -66,7 +66,7 @@ class FallingStone extends org.anddev.andengine.d.f.d implements Collidable, b_2
 
 	@Override
 	public boolean onContact(Collidable pOther) {
-		owner.pool.onContact(this, pOther);
+		owner.listener.onContact(this, pOther);
 		// Always returns true. Every contact, ball or not, is forwarded to the owner's
 		// CollisionListener.
 		return true;

@@ -13,13 +13,13 @@ import org.anddev.andengine.opengl.c.f_2;
  */
 public class StoneGround extends a_2 {
 
-	org.anddev.andengine.opengl.c.e.c groundSprite;
+	org.anddev.andengine.opengl.c.e.c groundRegion;
 	
 	private ArrayList stones = new ArrayList();
 	
 	org.anddev.andengine.e.b.a.d world;
 	
-	CollisionListener pool;
+	CollisionListener listener;
 
 	private GameActivity activity;
 
@@ -36,9 +36,9 @@ public class StoneGround extends a_2 {
 	private String texturePath = "gfx/stone_ground.png";
 	
 	public StoneGround(float pLeft, float pRight, float pTop,
-			float pResetY, org.anddev.andengine.e.b.a.d pWorld, GameActivity pActivity, CollisionListener pool) {
+			float pResetY, org.anddev.andengine.e.b.a.d pWorld, GameActivity pActivity, CollisionListener listener) {
 		super();
-		this.pool = pool;
+		this.listener = listener;
 		left = pLeft;
 		right = pRight;
 		top = pTop;
@@ -46,7 +46,7 @@ public class StoneGround extends a_2 {
 		world = pWorld;
 		activity = pActivity;
 		
-		// createGround must run first because each FallingStone reads groundSprite in its
+		// createGround must run first because each FallingStone reads groundRegion in its
 		// constructor.
 		createGround();
 		spawnStones();
@@ -82,7 +82,7 @@ public class StoneGround extends a_2 {
 	    		org.anddev.andengine.g.h.b(groundTextureSource.b()), f_2.d);
 	    groundTexture.a(new org.anddev.andengine.opengl.c.a.a.a.a(activity, texturePath, 0, 0), 0, 0);
 	    // A fixed 400 by 441 region at the texture origin, shared by every stone.
-	    groundSprite = new org.anddev.andengine.opengl.c.e.c(groundTexture, 0, 0, 400, 441);
+	    groundRegion = new org.anddev.andengine.opengl.c.e.c(groundTexture, 0, 0, 400, 441);
 	    activity.ah().a(groundTexture);
 	}
 	
