@@ -38,16 +38,16 @@ public class HingeBodyFactory {
 		a_2.b(v);
 
 		// create the dynamic body for the sprite
-		Body body2 = org.anddev.andengine.e.b.a.c.a(world, sprite, BodyType.DynamicBody, fixt);
-		world.a(new org.anddev.andengine.e.b.a.a_2(sprite, body2));
+		Body swingBody = org.anddev.andengine.e.b.a.c.a(world, sprite, BodyType.DynamicBody, fixt);
+		world.a(new org.anddev.andengine.e.b.a.a_2(sprite, swingBody));
 		// Angular damping of 1 slows the swinging over time.
-		body2.setAngularDamping(1);
+		swingBody.setAngularDamping(1);
 
-		body2.setUserData(new PhysicsEntity(listener, true, body2));
+		swingBody.setUserData(new PhysicsEntity(listener, true, swingBody));
 
 		// join the two bodies with a revolute joint
 		RevoluteJointDef rjd = new RevoluteJointDef();
-		rjd.initialize(body, body2, body.getWorldCenter());
+		rjd.initialize(body, swingBody, body.getWorldCenter());
 		world.a(rjd);
 	}
 
