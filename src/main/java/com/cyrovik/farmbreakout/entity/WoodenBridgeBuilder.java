@@ -43,7 +43,7 @@ public class WoodenBridgeBuilder {
 		float poleWidth = SizeUtils.widthForTexture(poleTexture, distToDrop);
 
 		FixtureDef fixt = org.anddev.andengine.e.b.a.c.a(1, .3f, .3f);
-		RevoluteJointDef rjd2 = new RevoluteJointDef();
+		RevoluteJointDef jointDef = new RevoluteJointDef();
 		PersistentSprite lastSprite = spriteFactory
 				.obtain(startX, startY, poleWidth, thickness, bridgeImage.o(),
 						"pWoodPlateEndTextureRegion", 0);
@@ -114,11 +114,11 @@ public class WoodenBridgeBuilder {
 
 			// The next plank starts splitLength along this one.
 			currentPoint = lastSprite.f(splitLength, 0);
-			// rjd2 is reused: initialize overwrites both bodies and the anchor before each joint
+			// jointDef is reused: initialize overwrites both bodies and the anchor before each joint
 			// is made, joining each plank to the previous body at the plank's center.
-			rjd2.initialize(lastBody, segmentBody,
+			jointDef.initialize(lastBody, segmentBody,
 					segmentBody.getWorldCenter());
-			world.a(rjd2);
+			world.a(jointDef);
 
 			segmentBody.setUserData(new PhysicsEntity(l, true, segmentBody));
 			lastBody = segmentBody;
