@@ -54,16 +54,16 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 		// polygon outline, scaled to the sprite size
 		float scaleX = sprite.g() / 32f;
 		float scaleY = ((org.anddev.andengine.d.e.a) (sprite)).c() / 32f;
-		List<Vector2> pointlist2 = new ArrayList<Vector2>();
-		pointlist2.add(new Vector2(scaleX * -.50061f, scaleY * -.40625f));
-		pointlist2.add(new Vector2(scaleX * .47145f, scaleY * -.45312f));
-		pointlist2.add(new Vector2(scaleX * .49575f, scaleY * .03125f));
-		pointlist2.add(new Vector2(scaleX * .37910f, scaleY * .53125f));
-		pointlist2.add(new Vector2(scaleX * .13609f, scaleY * .21875f));
-		pointlist2.add(new Vector2(scaleX * -.50061f, scaleY * .25000f));
-		org.anddev.andengine.e.b.a.a.a.a triangulator2 = new org.anddev.andengine.e.b.a.a.a.a();
+		List<Vector2> outline = new ArrayList<Vector2>();
+		outline.add(new Vector2(scaleX * -.50061f, scaleY * -.40625f));
+		outline.add(new Vector2(scaleX * .47145f, scaleY * -.45312f));
+		outline.add(new Vector2(scaleX * .49575f, scaleY * .03125f));
+		outline.add(new Vector2(scaleX * .37910f, scaleY * .53125f));
+		outline.add(new Vector2(scaleX * .13609f, scaleY * .21875f));
+		outline.add(new Vector2(scaleX * -.50061f, scaleY * .25000f));
+		org.anddev.andengine.e.b.a.a.a.a triangulator = new org.anddev.andengine.e.b.a.a.a.a();
 		// The body is built from the triangulator's output, not from the raw outline.
-		List<Vector2> pointlist = triangulator2.a(pointlist2);
+		List<Vector2> pointlist = triangulator.a(outline);
 
 		// create the obstacle body
 		body = org.anddev.andengine.e.b.a.c.a(world, sprite, pointlist, BodyType.KinematicBody, fixt);
