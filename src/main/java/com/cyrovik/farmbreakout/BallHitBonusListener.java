@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class BallHitBonusListener implements ContactListener2 {
+class BallHitBonusListener implements CollisionListener {
 final LevelScene g;
 	
 	BallHitBonusListener(LevelScene game) {
@@ -11,7 +11,7 @@ final LevelScene g;
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			// Queues the body and plays sound 2 only; score and level state stay untouched.
 			g.pendingList.add(a.getBody());
 			g.activity.sounds.play(2);

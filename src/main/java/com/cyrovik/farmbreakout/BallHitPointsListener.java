@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
-class BallHitPointsListener implements ContactListener2 {
+class BallHitPointsListener implements CollisionListener {
 
 	final LevelScene g;
 	
@@ -12,7 +12,7 @@ class BallHitPointsListener implements ContactListener2 {
 	}
 	
 	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
 			g.pendingList.add(a.getBody());
 			// Each accepted contact adds 20 fuel; setEnergy caps it at 100.
 			g.playerController.setEnergy(g.playerController.getEnergy() + 20.0f);

@@ -22,7 +22,7 @@ import com.cyrovik.farmbreakout.data.SpritePool;
 import com.cyrovik.farmbreakout.data.TextResources;
 import com.cyrovik.farmbreakout.entity.AnchoredBody;
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 import com.cyrovik.farmbreakout.entity.Crate;
 import com.cyrovik.farmbreakout.entity.DiagonalMover;
 import com.cyrovik.farmbreakout.entity.EntityPool;
@@ -79,7 +79,7 @@ public class LevelScene extends BaseScene implements ContactListener,
      * The field is static, so it is shared by every LevelScene and kept across scene rebuilds.
      * resetLevel clears it.
      */
-    static boolean levelFinished = false;
+    static boolean vehicleCrashed = false;
     public static final Object NO_DATA = null;
 
     d physicsWorld;
@@ -123,11 +123,11 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     /**
      * These are the values stored under the "Control selection" preference. createControls treats
-     * anything other than 0 and 2 as controlDrag.
+     * anything other than 0 and 2 as controlAccelerometer.
      */
     private final int controlButtons = 0;
-    private final int controlDrag = 1;
-    private final int controlTilt = 2;
+    private final int controlAccelerometer = 1;
+    private final int controlSlider = 2;
 
     private int controlMode;
 
@@ -224,16 +224,16 @@ public class LevelScene extends BaseScene implements ContactListener,
     private org.anddev.andengine.d.d.b savedChildScene;
 
     private b speedTimer;
-    private b tiltTimer;
+    private b stateTimer;
     b gameOverTimer;
 
-    private ContactListener2 truffleListener;
-    private ContactListener2 keyListener;
-    private ContactListener2 fuelListener;
-    ContactListener2 emptyListener;
-    private ContactListener2 leftHeadListener;
-    private ContactListener2 rightHeadListener;
-    private ContactListener2 headContactListener;
+    private CollisionListener truffleListener;
+    private CollisionListener keyListener;
+    private CollisionListener fuelListener;
+    CollisionListener emptyListener;
+    private CollisionListener leftHeadListener;
+    private CollisionListener rightHeadListener;
+    private CollisionListener headContactListener;
 
     private PhysicsEntity vehicleEntity;
     private PhysicsEntity bodyPieceA;
@@ -248,7 +248,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     private Collidable contactA;
     private Collidable contactB;
 
-    String playerName;
+    String nextLevelId;
     private boolean physicsAttached;
     boolean levelReady = false;
     protected boolean boostActive;
@@ -276,23 +276,23 @@ public class LevelScene extends BaseScene implements ContactListener,
     /**
      * This is the fuel level at or below which warningIcon is started in the speedTimer branch.
      */
-    private final float tiltThreshold = 40.0f;
+    private final float lowFuelThreshold = 40.0f;
     /**
      * Added to vehicleHeight, it places the handles 43.4 px below slingshot.B().
      */
-    private final float tiltStep = 6.4f;
-    private float tiltOffset;
+    private final float handleOffset = 6.4f;
+    private float sliderOffset;
     private int startSide;
     /**
      * The states are even so that adding stageIndex (0 or 1) never makes two states overlap.
      */
-    private final int modeTwo = 2;
-    private final int modeZero = 0;
-    private final int modeSix = 6;
-    private final int modeFour = 4;
-    private int levelState = 0;
-    boolean tiltPending = false;
-    int tiltCounter;
+    private final int stateFast = 2;
+    private final int stateNormal = 0;
+    private final int stateTruffle = 6;
+    private final int stateCrashed = 4;
+    private int vehicleState = 0;
+    boolean statePending = false;
+    int stateCounter;
     private boolean highSpeed;
     boolean outOfFuel;
     boolean gameOverPending;
@@ -343,10 +343,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     // Flips the vehicle to the other side and re-evaluates current contacts.
     final void handleBodyUpdates() {
-		// Nothing changes once levelFinished is set. processContacts must run after setStage has
+		// Nothing changes once vehicleCrashed is set. processContacts must run after setStage has
 		// switched bodyPieceA and bodyPieceB, because contacts that were already touching before
 		// the flip get no new beginContact from Box2D.
-		if (!levelFinished) {
+		if (!vehicleCrashed) {
 			if (stageIndex == 1) {
 	    		setStage(0);
 	    		processContacts();
@@ -438,7 +438,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
 	final void applySteering() {
-		if (!levelFinished) {
+		if (!vehicleCrashed) {
 			if (controlMode == controlButtons) {
 				// Button mode turns at a fixed 3.2 rad/s: negative for steerState 1, positive for
 				// 0.
@@ -449,18 +449,18 @@ public class LevelScene extends BaseScene implements ContactListener,
 				} else {
 					vehicleBody.setAngularVelocity(0f);
 				}
-			} else if (controlMode == controlTilt) {
+			} else if (controlMode == controlSlider) {
 				// The toggleBar value is treated as centred on 50, the value it is reset to
 				// elsewhere. Offsets within ±15 are a dead zone. Beyond that the rate scales
 				// linearly: an offset of 30 gives 30 * 3.2 / 50 = 1.92 rad/s, and 50 gives the
 				// full 3.2.
-				tiltOffset = toggleBar.getValue() - 50.0F;
-				if (!(tiltOffset < -15.0F) && !(tiltOffset > 15.0F)) {
+				sliderOffset = toggleBar.getValue() - sliderCenter;
+				if (!(sliderOffset < -15.0F) && !(sliderOffset > 15.0F)) {
 					vehicleBody.setAngularVelocity(0f);
 				} else {
-					vehicleBody.setAngularVelocity(tiltOffset * 3.2F / 50.0F);
+					vehicleBody.setAngularVelocity(sliderOffset * 3.2F / 50.0F);
 				}
-			} else if (controlMode == controlDrag) {
+			} else if (controlMode == controlAccelerometer) {
 				vehicleBody.setAngularVelocity(tiltSteering);
 			}
 		}
@@ -508,11 +508,11 @@ public class LevelScene extends BaseScene implements ContactListener,
     private void resetVehiclePosition() {
     	// Offsets from the start point: the vehicle sits 9 px left and 35 px up (40 px on first
     	// creation), and the slingshot 2 px left. The handles sit at -5 and +40 from
-    	// slingshot.A(), and vehicleHeight + tiltStep = 43.4 from slingshot.B().
+    	// slingshot.A(), and vehicleHeight + handleOffset = 43.4 from slingshot.B().
     	vehicleSprite.b(startX - 9f, startY - 35f);
     	slingshot.b(startX - 2f, startY);
-    	rightHandle.b(slingshot.A() + 15f - 20f, slingshot.B() + vehicleHeight + tiltStep);
-    	leftHandle.b(slingshot.A() + 60f - 20f, slingshot.B() + vehicleHeight + tiltStep);
+    	rightHandle.b(slingshot.A() + 15f - 20f, slingshot.B() + vehicleHeight + handleOffset);
+    	leftHandle.b(slingshot.A() + 60f - 20f, slingshot.B() + vehicleHeight + handleOffset);
     	vehicleSprite.m(0f);
     	slingshot.m(0f);
     	rightHandle.m(0f);
@@ -550,7 +550,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.a((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
     		this.controlMode = controlButtons;
-    	} else if (controlMode == controlTilt) {
+    	} else if (controlMode == controlSlider) {
     		rightButton.k(offset + leftButton.A() + 20f);
     		brakeButton.f(false);
     		brakeButton.h(true);
@@ -561,9 +561,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.a((org.anddev.andengine.d.d.e) toggleBar);
-    		this.controlMode = controlTilt;
-    	} else if (controlMode == controlDrag) {
-    		// In drag mode the right button is pinned 10 px from the right edge of the 800-px
+    		this.controlMode = controlSlider;
+    	} else if (controlMode == controlAccelerometer) {
+    		// Here the right button is pinned 10 px from the right edge of the 800-px
     		// layout, level with leftButton. The other modes place it 20 px past leftButton.
     		rightButton.b(800f - rightButton.g() - 10f, leftButton.B());
     		// For this mode, goToMenu passes false and exitLevel passes true.
@@ -577,26 +577,26 @@ public class LevelScene extends BaseScene implements ContactListener,
     		activity.controlHud.b((org.anddev.andengine.d.d.e) boostButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) brakeButton);
     		activity.controlHud.b((org.anddev.andengine.d.d.e) toggleBar);
-    		this.controlMode = controlDrag;
+    		this.controlMode = controlAccelerometer;
     	}
     	// fourthButton depends on rightButton's position. It is re-aligned here with the same
     	// formula as in createControls every time the mode changes.
     	fourthButton.k(rightButton.A() + (rightButton.g() - fourthButton.g() * 1.025f));
     }
 
-    final void finishLevel() {
-		// This runs once per run. The modeFour check turns repeat calls into no-ops until
-		// resetLevel sets modeZero.
-		if (levelState != modeFour) {
-			levelFinished = true;
+    final void crashVehicle() {
+		// This runs once per run. The stateCrashed check turns repeat calls into no-ops until
+		// resetLevel sets stateNormal.
+		if (vehicleState != stateCrashed) {
+			vehicleCrashed = true;
 			playerController.setActive(false);
-			setLevelState(modeFour);
+			setVehicleState(stateCrashed);
 			gaugeOverlay.f(true);
 			gaugeOverlay.h(false);
-			vehicleEntity.setDestroyed(false);
-			bodyPieceB.setDestroyed(false);
-			bodyPieceA.setDestroyed(false);
-			slingshot.setDestroyed(false);
+			vehicleEntity.setBall(false);
+			bodyPieceB.setBall(false);
+			bodyPieceA.setBall(false);
+			slingshot.setBall(false);
 			if (!gaugeOverlay.t()) {
 				gaugeOverlay.a(70L, true);
 			}
@@ -606,7 +606,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     @Override
     public void a(b timerHandler) {
 	// speedTimer ticks every 0.2 s, as set in createScene. There are three fuel bands. Above 0 and
-	// up to tiltThreshold (40), warningIcon.a(300L, true) starts unless t() already holds. Above
+	// up to lowFuelThreshold (40), warningIcon.a(300L, true) starts unless t() already holds. Above
 	// 40, b(1). At or below 0, b(0), and outOfFuel is set.
 	if (timerHandler.equals(speedTimer)) {
 		// NullPointerExceptions are swallowed, so a tick that arrives while playerController,
@@ -614,14 +614,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 		try {
 			float fuel = playerController.getEnergy();
 			speedometer.updateBoost(fuel);
-			if (fuel <= tiltThreshold && fuel > 0) {
+			if (fuel <= lowFuelThreshold && fuel > 0) {
 				outOfFuel = false;
 				if (!warningIcon.t()) {
 					warningIcon.a(300L, true);
 				}
 			} else {
 				warningIcon.u();
-				if (fuel > tiltThreshold) {
+				if (fuel > lowFuelThreshold) {
 					warningIcon.b(1);
 					outOfFuel = false;
 				}
@@ -633,21 +633,21 @@ public class LevelScene extends BaseScene implements ContactListener,
 			// While the weld is attached and toggleBar.isPressed() is false, the bar is held at its
 			// centre value of 50.
 			if (!toggleBar.isPressed() && weldAttached) {
-				toggleBar.setValue(50f);
+				toggleBar.setValue(sliderCenter);
 			}
 		} catch (NullPointerException ex) {
 		}
-	} else if (timerHandler.equals(tiltTimer) && !levelFinished) {
+	} else if (timerHandler.equals(stateTimer) && !vehicleCrashed) {
 		// After a delay of a few ticks, change the level state to the appropriate value
 		try {
-			// tiltTimer ticks every 0.4 s. A pending change waits until the counter passes 8,
-			// which is nine ticks or about 3.6 s, before computeLevelState() is applied.
-			if (tiltPending) {
-				tiltCounter++;
-				if (tiltCounter > 8) {
-					setLevelState(computeLevelState());
-					tiltPending = false;
-					tiltCounter = 0;
+			// stateTimer ticks every 0.4 s. A pending change waits until the counter passes 8,
+			// which is nine ticks or about 3.6 s, before computeVehicleState() is applied.
+			if (statePending) {
+				stateCounter++;
+				if (stateCounter > 8) {
+					setVehicleState(computeVehicleState());
+					statePending = false;
+					stateCounter = 0;
 				}
 			} else {
 				if (speedometer.getSpeed() > 90) {
@@ -655,12 +655,12 @@ public class LevelScene extends BaseScene implements ContactListener,
 				} else {
 					highSpeed = false;
 				}
-				// Outside a pending change, only modeZero and modeTwo switch with each other.
-				// modeFour and modeSix are left alone here.
-				if (computeLevelState() == modeTwo && levelState == modeZero) {
-					setLevelState(modeTwo);
-				} else if (computeLevelState() == modeZero && levelState == modeTwo) {
-					setLevelState(modeZero);
+				// Outside a pending change, only stateNormal and stateFast switch with each other.
+				// stateCrashed and stateTruffle are left alone here.
+				if (computeVehicleState() == stateFast && vehicleState == stateNormal) {
+					setVehicleState(stateFast);
+				} else if (computeVehicleState() == stateNormal && vehicleState == stateFast) {
+					setVehicleState(stateNormal);
 				}
 			}
 		} catch (NullPointerException ex) {
@@ -692,12 +692,12 @@ public class LevelScene extends BaseScene implements ContactListener,
 	return vehicleInView;
     }
 
-    final void setLevelState(int levelState) {
-    	this.levelState = levelState;
-    	// The value passed is stageIndex + levelState. States 0, 2, 4 and 6 plus stage 0 or 1 span
+    final void setVehicleState(int vehicleState) {
+    	this.vehicleState = vehicleState;
+    	// The value passed is stageIndex + vehicleState. States 0, 2, 4 and 6 plus stage 0 or 1 span
     	// 0 to 7, the eight cells of the 2x4 vehicleTexture. setStage passes the same sum.
-    	vehicleSprite.b(stageIndex + levelState);
-    	if (this.levelState == modeSix) {
+    	vehicleSprite.b(stageIndex + vehicleState);
+    	if (this.vehicleState == stateTruffle) {
     		playWhihiiSound();
     	}
     }
@@ -855,18 +855,18 @@ public class LevelScene extends BaseScene implements ContactListener,
     	gameOverPending = false;
     	playerController.setEnergy(levelConfig.i());
     	playerController.setState(2);
-    	vehicleEntity.setDestroyed(true);
-    	bodyPieceB.setDestroyed(true);
-    	bodyPieceA.setDestroyed(true);
-    	slingshot.setDestroyed(true);
-    	levelFinished = false;
-    	setLevelState(modeZero);
+    	vehicleEntity.setBall(true);
+    	bodyPieceB.setBall(true);
+    	bodyPieceA.setBall(true);
+    	slingshot.setBall(true);
+    	vehicleCrashed = false;
+    	setVehicleState(stateNormal);
     	slingshot.setEnabled(false);
     	gaugeOverlay.f(false);
     	gaugeOverlay.h(true);
     	clearTouchState();
     	if (toggleBar != null) {
-    		toggleBar.setValue(50f);
+    		toggleBar.setValue(sliderCenter);
     	}
     	// Passing false keeps the vehicle where it is, but startSide is still restored below.
     	if (resetVehicle) {
@@ -914,8 +914,8 @@ public class LevelScene extends BaseScene implements ContactListener,
     @Override
     public void a(org.anddev.andengine.sensor.a.a accelerometerData) {
     	try {
-    		if (controlMode == controlDrag && !levelFinished) {
-    			// Readings are scaled by 0.8 and clamped to ±3.2, so drag mode never turns faster
+    		if (controlMode == controlAccelerometer && !vehicleCrashed) {
+    			// Readings are scaled by 0.8 and clamped to ±3.2, so this mode never turns faster
     			// than button mode. A reading of 2.0 gives 1.6, and 5.0 gives 4.0, clamped to 3.2.
     			// A NullPointerException drops the reading.
     			float tilt = accelerometerData.a() * 0.8F;
@@ -1132,7 +1132,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     public org.anddev.andengine.d.d.b createScene() {
 	    // The scene is built only once, and later calls return the same childScene. speedTimer is
-	    // created with 0.2 s and tiltTimer with 0.4 s, and both report to this class's timer
+	    // created with 0.2 s and stateTimer with 0.4 s, and both report to this class's timer
 	    // callback.
 	    if (childScene == null) {
 		    childScene = new org.anddev.andengine.d.d.b();
@@ -1161,8 +1161,8 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    startDialog.a(new ResultHandler(this));
 
 		    childScene.a(new UpdateHandler(this));
-		    tiltTimer = new b(0.4f, true, this);
-		    childScene.a(tiltTimer);
+		    stateTimer = new b(0.4f, true, this);
+		    childScene.a(stateTimer);
 		    dimmer = new ClippedShapeDrawer(this, 0f, 0f, 88f, 88f);
 		    dimmer.e(true);
 		    dimmer.a(770, 771);
@@ -1245,7 +1245,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				font, "", 250f, activity.controlHud);
 		activity.controlHud.d(toggleBar);
 		toggleBar.setResetOnRelease(true);
-		toggleBar.setValue(50f);
+		toggleBar.setValue(sliderCenter);
 
 		// If brakeButton.g() is 120, the square is 138 on a side and shifted 9 px up and left,
 		// centring it over the button.
@@ -1299,13 +1299,13 @@ public class LevelScene extends BaseScene implements ContactListener,
     	fadeScreen.e(true);
     	fadeLayer.e(true);
 
-    	// Any stored value other than 0 or 2 ends up as controlDrag.
+    	// Any stored value other than 0 or 2 ends up as controlAccelerometer.
     	if (controlMode == controlButtons) {
     		setControlMode(controlButtons);
-    	} else if (controlMode == controlTilt) {
-    		setControlMode(controlTilt);
+    	} else if (controlMode == controlSlider) {
+    		setControlMode(controlSlider);
     	} else {
-    		setControlMode(controlDrag);
+    		setControlMode(controlAccelerometer);
     	}
 	}
 
@@ -1320,7 +1320,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		// Before the vehicle and slingshot exist, only the sway camera is updated, and stageIndex
 		// keeps its old value.
 		if (this.vehicleSprite != null && this.slingshot != null) {
-			vehicleSprite.b(levelState + pStage);
+			vehicleSprite.b(vehicleState + pStage);
 			slingshot.b(pStage);
 			if (this.playerController != null) {
 				playerController.setFacing(pStage);
@@ -1333,14 +1333,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 				gaugeOverlay.b(-10f, -10f);
 				this.activity.worldCamera.a(this.activity.camera.r() - this.activity.worldCamera.r());
 				this.activity.worldCamera.b(0);
-				bodyPieceA.setDestroyed(false);
-				bodyPieceB.setDestroyed(true);
+				bodyPieceA.setBall(false);
+				bodyPieceB.setBall(true);
 			} else {
 				gaugeOverlay.b(88f - gaugeOverlay.g() + 10f, -10f);
 				this.activity.worldCamera.a(0);
 				this.activity.worldCamera.b(0);
-				bodyPieceA.setDestroyed(true);
-				bodyPieceB.setDestroyed(false);
+				bodyPieceA.setBall(true);
+				bodyPieceB.setBall(false);
 			}
 		}
 	}
@@ -1400,7 +1400,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
 	public void goToMenu() {
-		if (controlMode == controlDrag) {
+		if (controlMode == controlAccelerometer) {
 			activity.b(false);
 		}
 	    clearTouchState();
@@ -1412,7 +1412,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     public void exitLevel() {
-		if (controlMode == controlDrag) {
+		if (controlMode == controlAccelerometer) {
 			activity.b(true);
 		}
     }
@@ -1489,11 +1489,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     final void loadLevelInfo() {
 	levelConfig = svgScene.k();
-	playerName = null;
-	playerName = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
-	// A null name selects finalFinishDialog, which has its own button set and
+	nextLevelId = this.activity.getLevelList().getNextLevelId(activity.currentLevel);
+	// A null id selects finalFinishDialog, which has its own button set and
 	// QuitMenuSelectListener. Otherwise finishDialog is used.
-	if (playerName == null) {
+	if (nextLevelId == null) {
 		resultDialog = finalFinishDialog;
 	} else {
 		resultDialog = finishDialog;
@@ -1715,7 +1714,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     private boolean createBridges() {
     	for (int i = 0; i < bridgeStack.size(); i++) {
-    		((WoodenBridgeBuilder) bridgeStack.get(i)).attachAll();
+    		((WoodenBridgeBuilder) bridgeStack.get(i)).recycleAll();
     	}
     	bridgeStack.clear();
     	int i = 0;
@@ -2590,7 +2589,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
     final void onLevelComplete() {
-		if (!levelFinished && !levelEnded) {
+		if (!vehicleCrashed && !levelEnded) {
 			// Rounding goes through the float's decimal string, so it acts on the printed value:
 			// 1234.565f becomes "1234.565" and rounds HALF_UP to 1234.57. new BigDecimal(float)
 			// would use the exact binary value and could round down. finishTime is in the same
@@ -2636,7 +2635,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			slingshot.setEnabled(false);
 			playerController.setState(2);
 			steerState = 2;
-		} else if (levelFinished) {
+		} else if (vehicleCrashed) {
 			showGameOverDialog();
 		}
 	}
@@ -2674,7 +2673,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 				: collectedPercent >= levelConfig.e() && finishTime <= levelConfig.f() ? 1 : 0;
 	}
 
-	private int computeLevelState() {
+	private int computeVehicleState() {
 		int state = 0;
 		// highSpeed is refreshed as a side effect: true above 90, and false while there is no
 		// speedometer.
@@ -2683,10 +2682,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 		} else {
 			highSpeed = false;
 		}
-		// Precedence makes this highSpeed || (boostActive && !levelFinished). A finished run
-		// always maps to modeFour.
-		int activeState = highSpeed || boostActive && !levelFinished ? modeTwo : state;
-		return levelFinished ? modeFour : activeState;
+		// Precedence makes this highSpeed || (boostActive && !vehicleCrashed). A crashed run
+		// always maps to stateCrashed.
+		int activeState = highSpeed || boostActive && !vehicleCrashed ? stateFast : state;
+		return vehicleCrashed ? stateCrashed : activeState;
 	}
 
 	public void resetObjects() {
@@ -2811,13 +2810,13 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	public void togglePause() {
 		// Pausing from the start dialog remembers it in savedChildScene, so unpausing returns to
-		// it instead of resuming play. A vehicle out of view, or levelFinished, opens the
+		// it instead of resuming play. A vehicle out of view, or vehicleCrashed, opens the
 		// game-over dialog instead of pause.
 		if (!levelEnded && (childScene.j() == null || childScene.j() == startDialog)) {
 			savedChildScene = childScene.j();
-			if (!levelFinished && isVehicleInView()) {
+			if (!vehicleCrashed && isVehicleInView()) {
 				showPauseDialog();
-			} else if (!isVehicleInView() || levelFinished) {
+			} else if (!isVehicleInView() || vehicleCrashed) {
 				showGameOverDialog();
 			}
 		} else if (childScene.i() && childScene.j() == pauseDialog) {

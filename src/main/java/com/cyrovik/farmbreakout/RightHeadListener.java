@@ -1,11 +1,11 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.entity.Collidable;
-import com.cyrovik.farmbreakout.entity.ContactListener2;
+import com.cyrovik.farmbreakout.entity.CollisionListener;
 
 import org.anddev.andengine.g.e;
 
-class RightHeadListener implements ContactListener2 {
+class RightHeadListener implements CollisionListener {
 
 	final LevelScene owner;
 
@@ -21,9 +21,9 @@ class RightHeadListener implements ContactListener2 {
 		if (owner.stageIndex == 0) {
 			if (obj2.isSolid()) {
 
-				// The sfx update below still runs after finishLevel unless a dialog is showing.
+				// The sfx update below still runs after crashVehicle unless a dialog is showing.
 				if (owner.weldAttached) {
-					owner.finishLevel();
+					owner.crashVehicle();
 				}
 				if (!owner.levelEnded)
 					owner.updateRandomSfx();

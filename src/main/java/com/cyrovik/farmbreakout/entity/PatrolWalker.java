@@ -19,7 +19,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 
 	// leftLimit is at (startX - width * 0.64f)
 	private org.anddev.andengine.e.b.a.d world;
-	private Body body6;
+	private Body body;
 	private org.anddev.andengine.d.e.c sprite;
 	private final float startX;
 	private final float width;
@@ -33,7 +33,7 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 	private float stateTimer = 0f;
 	private float pauseDuration = 3f;
 
-	public PatrolWalker(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world, ContactListener2 listener) {
+	public PatrolWalker(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world, CollisionListener listener) {
 		super(listener, true);
 		this.sprite = sprite;
 		this.startX = sprite.A();
@@ -54,23 +54,23 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 		// polygon outline, scaled to the sprite size
 		float scaleX = sprite.g() / 32f;
 		float scaleY = ((org.anddev.andengine.d.e.a) (sprite)).c() / 32f;
-		List<Vector2> pointlist2 = new ArrayList<Vector2>();
-		pointlist2.add(new Vector2(scaleX * -.50061f, scaleY * -.40625f));
-		pointlist2.add(new Vector2(scaleX * .47145f, scaleY * -.45312f));
-		pointlist2.add(new Vector2(scaleX * .49575f, scaleY * .03125f));
-		pointlist2.add(new Vector2(scaleX * .37910f, scaleY * .53125f));
-		pointlist2.add(new Vector2(scaleX * .13609f, scaleY * .21875f));
-		pointlist2.add(new Vector2(scaleX * -.50061f, scaleY * .25000f));
-		org.anddev.andengine.e.b.a.a.a.a triangulator2 = new org.anddev.andengine.e.b.a.a.a.a();
+		List<Vector2> outline = new ArrayList<Vector2>();
+		outline.add(new Vector2(scaleX * -.50061f, scaleY * -.40625f));
+		outline.add(new Vector2(scaleX * .47145f, scaleY * -.45312f));
+		outline.add(new Vector2(scaleX * .49575f, scaleY * .03125f));
+		outline.add(new Vector2(scaleX * .37910f, scaleY * .53125f));
+		outline.add(new Vector2(scaleX * .13609f, scaleY * .21875f));
+		outline.add(new Vector2(scaleX * -.50061f, scaleY * .25000f));
+		org.anddev.andengine.e.b.a.a.a.a triangulator = new org.anddev.andengine.e.b.a.a.a.a();
 		// The body is built from the triangulator's output, not from the raw outline.
-		List<Vector2> pointlist = triangulator2.a(pointlist2);
+		List<Vector2> pointlist = triangulator.a(outline);
 
 		// create the obstacle body
-		body6 = org.anddev.andengine.e.b.a.c.a(world, sprite, pointlist, BodyType.KinematicBody, fixt);
-		a_2 connector = new a_2(sprite, body6, true, true);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, pointlist, BodyType.KinematicBody, fixt);
+		a_2 connector = new a_2(sprite, body, true, true);
 		world.a(connector);
-		body6.setUserData(this);
-		body6.setLinearVelocity(-patrolSpeed, 0);
+		body.setUserData(this);
+		body.setLinearVelocity(-patrolSpeed, 0);
 	}
 
 	@Override
@@ -81,10 +81,10 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 			if (currentX <= leftLimit) {
 				state = 1;
 			} else if (currentX > leftLimit + 0.90f * (startX - leftLimit)) {
-				body6.setLinearVelocity(-walkSpeed, 0);
+				body.setLinearVelocity(-walkSpeed, 0);
 			}
 		} else if (state == 0) {
-			body6.setLinearVelocity(chargeSpeed, 0);
+			body.setLinearVelocity(chargeSpeed, 0);
 			state = 2;
 		} else if (state == 1) {
 			stateTimer += secondsElapsed;
@@ -97,11 +97,11 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 				if (currentX > leftLimit && currentX < (leftLimit + wanderRange)) {
 					// Velocity is walkSpeed times whatever int this returns.
 					int goLeft = org.anddev.andengine.g.h.a();
-					body6.setLinearVelocity(walkSpeed * ((float) goLeft), 0f);
+					body.setLinearVelocity(walkSpeed * goLeft, 0f);
 				} else if (currentX < leftLimit) {
-					body6.setLinearVelocity(walkSpeed, 0);
+					body.setLinearVelocity(walkSpeed, 0);
 				} else if (currentX > (leftLimit + wanderRange)) {
-					body6.setLinearVelocity(-walkSpeed, 0);
+					body.setLinearVelocity(-walkSpeed, 0);
 				}
 
 			}
@@ -111,13 +111,13 @@ public class PatrolWalker extends PhysicsEntity implements b_2 {
 
 	@Override
 	public Body getBody() {
-		return body6;
+		return body;
 	}
 
 	@Override
 	public void g_() {
 		state = 2;
 		// Resumes walking left at patrolSpeed; stateTimer keeps any partial pause time.
-		body6.setLinearVelocity(-patrolSpeed, 0);
+		body.setLinearVelocity(-patrolSpeed, 0);
 	}
 }

@@ -15,7 +15,7 @@ public class Projectile extends DiagonalMover {
 
 	private boolean idle = true;
 
-	private ProjectileListener listener2;
+	private ProjectileListener projectileListener;
 
 	private boolean launched = false;
 
@@ -28,11 +28,11 @@ public class Projectile extends DiagonalMover {
 	private Vector2 launchVelocity;
 
 	public Projectile(org.anddev.andengine.d.e.c sprite, org.anddev.andengine.e.b.a.d world,
-			org.anddev.andengine.a.b.a launchSound, ContactListener2 manager) {
+			org.anddev.andengine.a.b.a launchSound, CollisionListener manager) {
 		super(sprite, world, manager);
 
-		// The projectile starts at rest and moves only once createBody applies launchVelocity.
-		body5.setLinearVelocity(0, 0);
+		// The projectile starts at rest and moves only once launch applies launchVelocity.
+		body.setLinearVelocity(0, 0);
 
 		// keep a copy of the velocity to apply when the projectile is launched
 		launchVelocity = backwardVelocity.cpy();
@@ -42,7 +42,7 @@ public class Projectile extends DiagonalMover {
 	}
 
 	public void setListener(ProjectileListener pListener) {
-		listener2 = pListener;
+		projectileListener = pListener;
 	}
 
 	@Override
@@ -55,21 +55,21 @@ public class Projectile extends DiagonalMover {
 		currentY = sprite.B();
 
 		// This makes onLaunched and the sound fire once per launch, on the first update after
-		// createBody.
+		// launch.
 		if (!launched) {
 			launched = true;
 			if (sound != null) sound.f();
 
-			if (listener2 != null) listener2.onLaunched(this);
+			if (projectileListener != null) projectileListener.onLaunched(this);
 		}
 
 		// Leaving on any side stops the body and reports onLost once, because finished then ends
 		// all further updates.
 		if (currentX < minX || currentX > maxX || currentY < minY
 				|| currentY > maxY) {
-			body5.setLinearVelocity(0, 0);
+			body.setLinearVelocity(0, 0);
 
-			if (listener2 != null) listener2.onLost(this);
+			if (projectileListener != null) projectileListener.onLost(this);
 
 			finished = true;
 
@@ -81,8 +81,8 @@ public class Projectile extends DiagonalMover {
 	 * Applies launchVelocity to the existing body and clears idle. The launch is reported on the
 	 * next update.
 	 */
-	public void createBody() {
-		body5.setLinearVelocity(launchVelocity);
+	public void launch() {
+		body.setLinearVelocity(launchVelocity);
 		idle = false;
 	}
 
@@ -91,7 +91,7 @@ public class Projectile extends DiagonalMover {
 		finished = false;
 		idle = true;
 		launched = false;
-		body5.setLinearVelocity(0, 0);
+		body.setLinearVelocity(0, 0);
 		if (sound != null) sound.c();
 	}
 

@@ -39,7 +39,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	/**
 	 * The Box2D body associated with this object
 	 */
-	private Body body2;
+	private Body body;
 	
 	/*******************************************************************
 	 * Subclass Constructor
@@ -49,7 +49,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	public StaticPlatform(float pX, float pY, float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.c pTextureRegion,
 			LinkedList pShapePoints, org.anddev.andengine.e.b.a.d pWorld,
-			c_2 pLayer, ContactListener2 manager) {
+			c_2 pLayer, CollisionListener manager) {
 		super(manager, true);
 		
 		// The sprite must exist before createBody, which builds the body around it.
@@ -84,13 +84,13 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 		
 		// A static body is never moved by the simulation, so the platform stays where it is
 		// placed.
-		body2 = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.StaticBody, fixtureDef);
+		body = org.anddev.andengine.e.b.a.c.a(world, sprite, triangulatedPoints, BodyType.StaticBody, fixtureDef);
 				
-		world.a(new a_2(sprite, body2, true, true));
+		world.a(new a_2(sprite, body, true, true));
 	
 		// The user data is this platform rather than the sprite, so contacts reach the
 		// PhysicsEntity methods.
-		body2.setUserData(this);
+		body.setUserData(this);
 	}
 	
 	/**
@@ -130,7 +130,7 @@ public class StaticPlatform extends PhysicsEntity implements Recyclable {
 	
 	@Override
 	public Body getBody() {
-		return body2;
+		return body;
 	}
 
 	/*******************************************************************
