@@ -147,7 +147,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 
 	@Override
-	public boolean startLevel(String levelName, Runnable0 onLevelLoadComplete) {
+	public boolean startLevel(String levelName, LevelReadyCallback onLevelLoadComplete) {
 		// Reset on every new level. reloadLevel increments it, so it counts reloads since the last
 		// startLevel.
 		sessionCounter = 0;

@@ -98,7 +98,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	public abstract void layoutLevelHud();
 	public abstract b getLevelScene();
 	public abstract void setControlMode(int mode);
-	public abstract boolean startLevel(String levelPath, Runnable0 onLoaded);
+	public abstract boolean startLevel(String levelPath, LevelReadyCallback onLoaded);
 	public abstract void onLevelReady(boolean visible);
 	public abstract void reloadLevel();
 	public abstract void pauseLevel();

@@ -6,11 +6,11 @@ import org.anddev.andengine.e.c.g;
 class LevelLoadCallback implements g {
 	
 	final LoadLevelRunnable runnable;
-	private final Runnable0 callback;
+	private final LevelReadyCallback callback;
 
-	LevelLoadCallback(LoadLevelRunnable runnable, Runnable0 runnable0) {
+	LevelLoadCallback(LoadLevelRunnable runnable, LevelReadyCallback callback) {
 		this.runnable = runnable;
-		callback = runnable0;
+		this.callback = callback;
 	}
 
 	/**

@@ -876,7 +876,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     	activity.camera.a(cameraUpdater);
     }
 
-    public boolean startLevel(final String levelName, final Runnable0 callback) {
+    public boolean startLevel(final String levelName, final LevelReadyCallback callback) {
     	overlayScene.a((org.anddev.andengine.d.d.d) null);
 		activity.a(new LoadLevelRunnable(this, levelName, callback));
 		return true;

@@ -4,12 +4,12 @@ class LoadLevelRunnable implements Runnable {
 	
 	final LevelScene owner;
 	private final String levelName;
-	private final Runnable0 callback;
+	private final LevelReadyCallback callback;
 	
-	LoadLevelRunnable(LevelScene level, String name, Runnable0 runnable) {
+	LoadLevelRunnable(LevelScene level, String name, LevelReadyCallback callback) {
 		owner = level;
 		levelName = name;
-		callback = runnable;
+		this.callback = callback;
 	}
 
 	@Override

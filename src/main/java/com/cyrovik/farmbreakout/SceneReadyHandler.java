@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-class SceneReadyHandler implements Runnable0 {
+class SceneReadyHandler implements LevelReadyCallback {
 	final SceneLoadAction action;
 
 	SceneReadyHandler(SceneLoadAction action) {

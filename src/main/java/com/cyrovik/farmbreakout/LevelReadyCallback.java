@@ -3,6 +3,6 @@ package com.cyrovik.farmbreakout;
 /**
  * Callback with no arguments and no result, run through execute().
  */
-public interface Runnable0 {
+public interface LevelReadyCallback {
 	public void execute();
 }
