@@ -5,12 +5,12 @@ import com.cyrovik.farmbreakout.result.Finishable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 class ActionCallback implements SceneListener {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
 	private final ButtonStrip target;
 	private final boolean animate;
 
-	ActionCallback(MainMenuScene2 game, ButtonStrip target, boolean animate) {
+	ActionCallback(MenuScene game, ButtonStrip target, boolean animate) {
 		this.game = game;
 		this.target = target;
 		this.animate = animate;

@@ -4,9 +4,9 @@ import com.cyrovik.farmbreakout.result.ActionListener;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
 
 class ExitClickListener implements ActionListener {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
-	ExitClickListener(MainMenuScene2 game) {
+	ExitClickListener(MenuScene game) {
 		this.game = game;
 	}
 

@@ -8,9 +8,9 @@ import com.cyrovik.farmbreakout.result.SceneListener;
  * which shows the credits first. Buttons are matched by identity.
  */
 class ExitDialogListener implements SceneListener {
-    final MainMenuScene2 owner;
+    final MenuScene owner;
 
-    ExitDialogListener(final MainMenuScene2 owner) {
+    ExitDialogListener(final MenuScene owner) {
         this.owner = owner;
     }
 

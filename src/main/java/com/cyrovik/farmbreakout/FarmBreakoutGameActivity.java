@@ -28,7 +28,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	
 	private a backgroundMusic;
 	GoogleAnalyticsTracker analytics;
-	MainMenuScene2 menuScene;
+	MenuScene menuScene;
 	MainMenuScene hudScene;
 	ComicLevelScene levelScene;
 	LevelScene farmScene;
@@ -133,7 +133,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	@Override
 	public void createScenes() {
 		farmScene = new LevelScene(this);
-        menuScene = new MainMenuScene2(this);
+        menuScene = new MenuScene(this);
         hudScene = new MainMenuScene(this);
         overlayScene = new SplashScene(this);
         levelScene = new ComicLevelScene(this);

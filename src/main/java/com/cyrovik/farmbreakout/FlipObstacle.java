@@ -9,7 +9,7 @@ import org.anddev.andengine.d.f.e;
  */
 class FlipObstacle extends e
 {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
 	private final float topOffset;
 	private final float margin;
@@ -24,7 +24,7 @@ class FlipObstacle extends e
 	
 	private int state;
 
-	FlipObstacle(MainMenuScene2 game, float topX, float topY,
+	FlipObstacle(MenuScene game, float topX, float topY,
 			float topWidth, float topHeight, org.anddev.andengine.opengl.c.e.e topTexture,
 			float topOffset, float margin, d topSprite,
 			float topOffsetY, d bottomSprite,

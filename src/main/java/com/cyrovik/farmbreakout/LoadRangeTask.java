@@ -7,11 +7,11 @@ import com.scoreloop.client.android.core.model.Session;
  * When run, requests the score range around the current session's user.
  */
 class LoadRangeTask implements Runnable {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
 	private final ScoresController scores;
 
-	LoadRangeTask(MainMenuScene2 game, ScoresController scores) {
+	LoadRangeTask(MenuScene game, ScoresController scores) {
 		this.game = game;
 		this.scores = scores;
 	}

@@ -8,10 +8,10 @@ import com.cyrovik.farmbreakout.result.SceneListener;
  * Every button of the no-connection strip closes it. The pressed button is never examined.
  */
 class NoConnectionDialogListener implements SceneListener {
-    final MainMenuScene2 owner;
+    final MenuScene owner;
     private final ButtonStrip strip;
 
-    NoConnectionDialogListener(final MainMenuScene2 owner,
+    NoConnectionDialogListener(final MenuScene owner,
             final ButtonStrip strip) {
         this.owner = owner;
         this.strip = strip;

@@ -4,9 +4,9 @@ import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.d.d.d;
 
 class SceneTouchListener implements d {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
-	SceneTouchListener(MainMenuScene2 game) {
+	SceneTouchListener(MenuScene game) {
 		this.game = game;
 	}
 

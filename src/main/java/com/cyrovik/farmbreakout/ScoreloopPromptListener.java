@@ -8,9 +8,9 @@ import com.cyrovik.farmbreakout.result.SceneListener;
  * logins at startup. The prompt closes either way.
  */
 class ScoreloopPromptListener implements SceneListener {
-    final MainMenuScene2 owner;
+    final MenuScene owner;
 
-    ScoreloopPromptListener(final MainMenuScene2 owner) {
+    ScoreloopPromptListener(final MenuScene owner) {
         this.owner = owner;
     }
 

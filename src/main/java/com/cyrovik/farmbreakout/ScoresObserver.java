@@ -6,9 +6,9 @@ import com.scoreloop.client.android.core.controller.RequestControllerObserver;
 import com.scoreloop.client.android.core.controller.ScoresController;
 
 class ScoresObserver implements RequestControllerObserver {
-	final MainMenuScene2 game;
+	final MenuScene game;
 
-	ScoresObserver(MainMenuScene2 game) {
+	ScoresObserver(MenuScene game) {
 		this.game = game;
 	}
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 public class MenusTest {
 	private static final String L101 = "svg/levels/level-1-01.svg";
 	private Play play;
-	private MainMenuScene2 menu;
+	private MenuScene menu;
 
 	@Before
 	public void setUp() throws Exception {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLog;
 public class OnlineTest {
 	private static final String L101 = "svg/levels/level-1-01.svg";
 	private Play play;
-	private MainMenuScene2 menu;
+	private MenuScene menu;
 
 	/** A later run: the name notice explained, the opt-in prompt answered; online scores as given (on: terms accepted, name asked). */
 	private static void laterRun(boolean online) {
@@ -264,10 +264,10 @@ public class OnlineTest {
 		for (int i = 0; i < 25; i++) {
 			View row = rows.getChildView(0, i, false, null, list);
 			assertEquals((i + 1) + ". " + me + " ", ((TextView) row.findViewById(R.id.players)).getText().toString());
-			assertEquals(MainMenuScene2.formatTime(1000 + 100 * i), ((TextView) row.findViewById(R.id.scores)).getText().toString());
+			assertEquals(MenuScene.formatTime(1000 + 100 * i), ((TextView) row.findViewById(R.id.scores)).getText().toString());
 		}
 		assertEquals("2-01", ((TextView) rows.getGroupView(15, false, null, list).findViewById(R.id.levels)).getText().toString());
-		assertEquals(MainMenuScene2.formatTime(4321), ((TextView) rows.getChildView(15, 0, false, null, list).findViewById(R.id.scores)).getText().toString());
+		assertEquals(MenuScene.formatTime(4321), ((TextView) rows.getChildView(15, 0, false, null, list).findViewById(R.id.scores)).getText().toString());
 	}
 
 	@Test

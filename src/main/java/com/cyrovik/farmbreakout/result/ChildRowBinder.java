@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.R;
-import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.cyrovik.farmbreakout.MenuScene;
 import com.scoreloop.client.android.core.model.Score;
 
 import java.util.List;
@@ -57,7 +57,7 @@ class ChildRowBinder implements Runnable
 			// is stored.
 			if (board.getScore(childPosition) != 0)
 			{
-				score = MainMenuScene2.formatTime(board.getScore(childPosition));
+				score = MenuScene.formatTime(board.getScore(childPosition));
 			}
 			else
 			{
@@ -175,7 +175,7 @@ class ChildRowBinder implements Runnable
 
 				if (mScore.getResult().doubleValue() != 0)
 				{
-					scoresView.setText(MainMenuScene2
+					scoresView.setText(MenuScene
 											   .formatTime((float) mScore.getResult().doubleValue()));
 				}
 				else

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.R;
-import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.cyrovik.farmbreakout.MenuScene;
 
 class GroupRowBinder implements Runnable
 {
@@ -65,7 +65,7 @@ class GroupRowBinder implements Runnable
 			//if the user has a local score
 			//display his local best next to the local best score text
 			bestTextView.setText("Personal Best: ");
-			bestTimeView.setText(" " + MainMenuScene2.formatTime(board.getScore(0)));
+			bestTimeView.setText(" " + MenuScene.formatTime(board.getScore(0)));
 		}
 		else
 		{

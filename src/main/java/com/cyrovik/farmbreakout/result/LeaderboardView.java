@@ -4,7 +4,7 @@ import android.widget.ExpandableListView;
 
 import com.cyrovik.farmbreakout.GameActivity;
 import com.cyrovik.farmbreakout.GameSceneHost;
-import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.cyrovik.farmbreakout.MenuScene;
 import com.scoreloop.client.android.core.controller.ScoresController;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class LeaderboardView extends GameScene
 {
-    final MainMenuScene2 host;
+    final MenuScene host;
     final GameActivity activity;
     private float panelY;
     ExpandableListView listView;
@@ -27,9 +27,9 @@ public class LeaderboardView extends GameScene
     public LeaderboardView(GameSceneHost paramGameSceneHost, float paramFloat1, float paramFloat2, org.anddev.andengine.opengl.b.a texture, boolean paramBoolean1, boolean paramBoolean2)
     {
         super(paramFloat1, paramFloat2, paramGameSceneHost, texture, paramBoolean1, paramBoolean2);
-        // The cast means this scene only works when hosted by MainMenuScene2. Any other host
+        // The cast means this scene only works when hosted by MenuScene. Any other host
         // throws ClassCastException.
-        this.host = ((MainMenuScene2)paramGameSceneHost);
+        this.host = ((MenuScene)paramGameSceneHost);
         this.activity = this.host.getActivity();
         // ScoresUpdateTask looks boards up in this list by score mode, so its order must match the
         // modes.

@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout.result;
 import com.cyrovik.farmbreakout.GameActivity;
 import com.cyrovik.farmbreakout.GameResources;
 import com.cyrovik.farmbreakout.LevelScene;
-import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.cyrovik.farmbreakout.MenuScene;
 import com.cyrovik.farmbreakout.data.SealNames;
 import com.cyrovik.farmbreakout.data.SizeUtils;
 import com.scoreloop.client.android.core.controller.ScoresController;
@@ -378,7 +378,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		
 			rankLabels.get(i).a((i + 1) + ". " + score.getUser().getDisplayName());
 			
-			scoreLabels.get(i).a(MainMenuScene2.formatTime((float)score.getResult().doubleValue()));
+			scoreLabels.get(i).a(MenuScene.formatTime((float)score.getResult().doubleValue()));
 			
 			float labelWidth = scoreLabels.get(i).g();
 			float panelWidth = panel.g();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.GameActivity;
 import com.cyrovik.farmbreakout.R;
-import com.cyrovik.farmbreakout.MainMenuScene2;
+import com.cyrovik.farmbreakout.MenuScene;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class ScoreListAdapter extends BaseExpandableListAdapter
 	final Typeface typeface;
 
 
-	public ScoreListAdapter(Context c, MainMenuScene2 scene2)
+	public ScoreListAdapter(Context c, MenuScene scene2)
 	{
 		this.context = c;
 		// The context must be a GameActivity, or this cast throws.

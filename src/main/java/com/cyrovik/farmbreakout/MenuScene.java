@@ -30,7 +30,7 @@ import org.anddev.andengine.c.b.a.a;
 import org.anddev.andengine.d.c.b;
 import org.anddev.andengine.opengl.c.e.c;
 
-public class MainMenuScene2 extends BaseScene implements GameSceneHost {
+public class MenuScene extends BaseScene implements GameSceneHost {
     public static float screenHeight;
     public static float screenWidth;
     private org.anddev.andengine.opengl.c.a_2 menuBackgroundTexture;
@@ -83,7 +83,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
      */
     private boolean firstLoad = true;
 
-    public MainMenuScene2(GameActivity activity) {
+    public MenuScene(GameActivity activity) {
         super(activity);
         screenWidth = engine.e().j();
         screenHeight = engine.e().i();
