@@ -29,7 +29,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	private a backgroundMusic;
 	GoogleAnalyticsTracker analytics;
 	MenuScene menuScene;
-	MainMenuScene hudScene;
+	LoadingScene hudScene;
 	ComicLevelScene levelScene;
 	LevelScene farmScene;
 	private SplashScene overlayScene;
@@ -134,7 +134,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	public void createScenes() {
 		farmScene = new LevelScene(this);
         menuScene = new MenuScene(this);
-        hudScene = new MainMenuScene(this);
+        hudScene = new LoadingScene(this);
         overlayScene = new SplashScene(this);
         levelScene = new ComicLevelScene(this);
 	}

@@ -6,14 +6,14 @@ import com.cyrovik.farmbreakout.result.SceneListener;
 class HighscoreButtonListener implements SceneListener {
 
 //defer highscore dialog display until the next frame has been drawn
-	final MainMenuScene menu;
+	final LoadingScene menu;
 	
-	HighscoreButtonListener(MainMenuScene scene) {
+	HighscoreButtonListener(LoadingScene scene) {
 		this.menu = scene;
 	}
 	
 	public void onClick(Finishable pSrc) {
-		// Only sets the flag; MenuSceneLayer shows the dialog during the render requested here.
+		// Only sets the flag; LoadingSceneLayer shows the dialog during the render requested here.
 		menu.pendingHighscore = true;
 		menu.activity.requestRender();
 	}

@@ -3,12 +3,12 @@ package com.cyrovik.farmbreakout;
 import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.d.d.d;
 
-class MenuTouchHandler implements d {
+class LoadingTouchHandler implements d {
 
 	
-	final MainMenuScene menu;
+	final LoadingScene menu;
 	
-	MenuTouchHandler(MainMenuScene scene) {
+	LoadingTouchHandler(LoadingScene scene) {
 		this.menu = scene;
 	}
 	

@@ -11,10 +11,10 @@ import org.anddev.andengine.opengl.c.e.c;
 import org.anddev.andengine.opengl.c.e.e;
 
 /**
- * Main menu: its start and highscore buttons are built lazily, either after loading completes or
- * on the first show.
+ * Loading screen shown before a level: its start bubble and continue button are built lazily,
+ * either after loading completes or on the first show.
  */
-public class MainMenuScene extends BaseScene implements a {
+public class LoadingScene extends BaseScene implements a {
 
 	private e buttonTexture;
 	private c bubbleTexture;
@@ -29,7 +29,7 @@ public class MainMenuScene extends BaseScene implements a {
 	private d titleButtonLayer;
 	private d menuBgSprite;
 
-	public MainMenuScene(GameActivity activity) {
+	public LoadingScene(GameActivity activity) {
 		super(activity);
 	}
 	
@@ -59,7 +59,7 @@ public class MainMenuScene extends BaseScene implements a {
 		activity.hud.d(startButtonSprite);
 		activity.hud.d(highscoreButton);
 
-		childScene.a(new MenuTouchHandler(this));
+		childScene.a(new LoadingTouchHandler(this));
 	}
 	
 
@@ -121,8 +121,8 @@ public class MainMenuScene extends BaseScene implements a {
 	}
 
 	public org.anddev.andengine.d.d.b createScene() {
-		// Every call replaces childScene with a fresh MenuSceneLayer.
-		childScene = new MenuSceneLayer(this, engine.e());
+		// Every call replaces childScene with a fresh LoadingSceneLayer.
+		childScene = new LoadingSceneLayer(this, engine.e());
 		((org.anddev.andengine.c.e)engine).a(false);
 		
 		float h = engine.e().j();

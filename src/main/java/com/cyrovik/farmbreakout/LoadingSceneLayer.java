@@ -4,10 +4,10 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.c.a.b;
 
-class MenuSceneLayer extends org.anddev.andengine.d.d.a_2 {
+class LoadingSceneLayer extends org.anddev.andengine.d.d.a_2 {
 
-	final MainMenuScene menu;
-	MenuSceneLayer(MainMenuScene menu, b pMainShape) {
+	final LoadingScene menu;
+	LoadingSceneLayer(LoadingScene menu, b pMainShape) {
 		super(pMainShape);
 		this.menu = menu;
 	}
