@@ -15,17 +15,17 @@ class AdClickTracker implements Runnable {
 		String sceneName = "Else";
 		final b currentScene = activity.ag().c();
 		// Compared by reference with each container's scene.
-		if (currentScene == activity.farmScene.getScene()) {
+		if (currentScene == activity.levelScene.getScene()) {
 			sceneName = "GameSceneContainer";
 		}
 		else if (currentScene == activity.menuScene.getScene()) {
 			sceneName = "MenuSceneContainer";
 		}
-		else if (currentScene == activity.levelScene.getScene()) {
+		else if (currentScene == activity.comicScene.getScene()) {
 			sceneName = "ComicsSceneContainer";
 		}
-		else if (currentScene == activity.hudScene.getScene()) {
-			// hudScene reports as "LoadingSceneContainer"; the label strings are what gets sent.
+		else if (currentScene == activity.loadingScene.getScene()) {
+			// loadingScene reports as "LoadingSceneContainer"; the label strings are what gets sent.
 			sceneName = "LoadingSceneContainer";
 		}
 		activity.analytics.trackEvent("Ad", "Clicked", sceneName, 1);

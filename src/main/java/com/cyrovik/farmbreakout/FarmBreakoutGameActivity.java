@@ -29,10 +29,10 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	private a backgroundMusic;
 	GoogleAnalyticsTracker analytics;
 	MenuScene menuScene;
-	LoadingScene hudScene;
-	ComicLevelScene levelScene;
-	LevelScene farmScene;
-	private SplashScene overlayScene;
+	LoadingScene loadingScene;
+	ComicLevelScene comicScene;
+	LevelScene levelScene;
+	private SplashScene splashScene;
 	private boolean musicPendingResume = false;
 	protected int sessionCounter = 0;
 	
@@ -106,43 +106,43 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public org.anddev.andengine.d.d.b createComicScene() {
-		return levelScene.createScene();
+		return comicScene.createScene();
 	}
 
 
 	@Override
 	public org.anddev.andengine.d.d.b getComicScene() {
-		return levelScene.getScene();
+		return comicScene.getScene();
 	}
 
 
 	@Override
 	public void unloadComicScene() {
-		levelScene.unloadPages();
+		comicScene.unloadPages();
 	}
 
 
 	@Override
 	public org.anddev.andengine.d.d.b getHudScene(boolean menuVisible) {
 		camera.a(camera.i() * 0.5f, camera.j() * 0.5f);
-		hudScene.setMenuVisible(menuVisible);
-		return hudScene.getScene();
+		loadingScene.setMenuVisible(menuVisible);
+		return loadingScene.getScene();
 	}
 
 
 	@Override
 	public void createScenes() {
-		farmScene = new LevelScene(this);
+		levelScene = new LevelScene(this);
         menuScene = new MenuScene(this);
-        hudScene = new LoadingScene(this);
-        overlayScene = new SplashScene(this);
-        levelScene = new ComicLevelScene(this);
+        loadingScene = new LoadingScene(this);
+        splashScene = new SplashScene(this);
+        comicScene = new ComicLevelScene(this);
 	}
 
 
 	@Override
 	public void setControlMode(int accelType) {
-		farmScene.setControlMode(accelType);
+		levelScene.setControlMode(accelType);
 	}
 
 
@@ -152,20 +152,20 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		// startLevel.
 		sessionCounter = 0;
 		runOnUiThread(new LevelLoadTracker(this, levelName));
-		farmScene.startLevel(levelName, onLevelLoadComplete);
+		levelScene.startLevel(levelName, onLevelLoadComplete);
 		return true;
 	}
 
 
 	@Override
 	public void loadSplashResources() {
-		overlayScene.onLoadResources();
+		splashScene.onLoadResources();
 	}
 
 
 	@Override
 	public void showComicPage(int which) {
-		levelScene.showPage(which);
+		comicScene.showPage(which);
 		runOnUiThread(new ComicsShownTracker(this, which));
 	}
 
@@ -174,14 +174,14 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	public void onLevelReady(boolean visible) {
 		// When not visible the currently active scene is left unchanged.
 		if (visible) {
-			setActiveScene(farmScene);
+			setActiveScene(levelScene);
 		}
 	}
 
 
 	@Override
 	public org.anddev.andengine.d.d.b loadSplashScene() {
-		return overlayScene.onLoadScene();
+		return splashScene.onLoadScene();
 	}
 
 
@@ -193,7 +193,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public SplashScene getSplashScene() {
-		return overlayScene;
+		return splashScene;
 	}
 
 
@@ -238,7 +238,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public void loadLevelResources() {
-		farmScene.loadResources();
+		levelScene.loadResources();
 	}
 
 
@@ -253,7 +253,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	
 	@Override
 	public void loadHudResources() {
-		hudScene.loadResources();
+		loadingScene.loadResources();
 	}
 
 
@@ -265,7 +265,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public void layoutLevelHud() {
-		farmScene.createControls();
+		levelScene.createControls();
 	}
 
 
@@ -277,7 +277,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public void createHudLayout() {
-		hudScene.createLayout();
+		loadingScene.createLayout();
 	}
 
 
@@ -285,25 +285,25 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	public void reloadLevel() {
 		sessionCounter++;
 		runOnUiThread(new LevelReloadTracker(this));
-		this.farmScene.restartLevel();
+		this.levelScene.restartLevel();
 	}
 
 
 	@Override
 	public void pauseLevel() {
-		farmScene.goToMenu();
+		levelScene.goToMenu();
 	}
 
 
 	@Override
 	public org.anddev.andengine.d.d.b createLevelScene() {
-		return farmScene.createScene();
+		return levelScene.createScene();
 	}
 
 
 	@Override
 	public org.anddev.andengine.d.d.b createHudScene() {
-		return hudScene.createScene();
+		return loadingScene.createScene();
 	}
 	
 
@@ -313,14 +313,14 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		// never closes the activity from here.
 		if(isGameLoaded()) {
 			org.anddev.andengine.d.d.b scene = y.c();
-			if (scene == farmScene.getScene()) {
-				farmScene.togglePause();
+			if (scene == levelScene.getScene()) {
+				levelScene.togglePause();
 			} else if (scene == menuScene.getScene()) {
 				menuScene.onBackPressed();
-			} else if (scene == levelScene.getScene()) {
-				levelScene.reloadPages();
-			} else if (scene == hudScene.getScene()) {
-				hudScene.onShowPlayScreen();
+			} else if (scene == comicScene.getScene()) {
+				comicScene.reloadPages();
+			} else if (scene == loadingScene.getScene()) {
+				loadingScene.onShowPlayScreen();
 			}
 		}
 	}
@@ -348,10 +348,10 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	public void onDismissScreen(Ad arg0) {
-		// hudScene is null before createScenes. When the HUD scene is showing, dismissal is
+		// loadingScene is null before createScenes. When the loading screen is showing, dismissal is
 		// handled as Back on that scene; otherwise the game resumes.
-		if (hudScene != null && y.c() == hudScene.getScene()) {
-			hudScene.onBackPressed();
+		if (loadingScene != null && y.c() == loadingScene.getScene()) {
+			loadingScene.onBackPressed();
 		} else { 
 			resumeAfterAd();
 		}
@@ -415,14 +415,14 @@ public class FarmBreakoutGameActivity extends GameActivity {
 
 	@Override
 	protected void hidePlayScreen() {
-		hudScene.onHidePlayScreen();
+		loadingScene.onHidePlayScreen();
 	}
 
 
 	
 	@Override
 	public org.anddev.andengine.d.d.b getLevelScene() {
-		return farmScene.getScene();
+		return levelScene.getScene();
 	}
 
 
@@ -433,7 +433,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
 	
 	@Override
 	public void stopVehicleControl() {
-		farmScene.stopPlayer();
+		levelScene.stopPlayer();
 	}
 
 
@@ -477,8 +477,8 @@ public class FarmBreakoutGameActivity extends GameActivity {
 			if (menuScene != null && scene.equals(menuScene.getScene())) {
 				menuScene.onResume();
 				y.e().a(touchDetector);
-			} else if (farmScene != null && scene.equals(farmScene.getScene())) {
-				farmScene.exitLevel();
+			} else if (levelScene != null && scene.equals(levelScene.getScene())) {
+				levelScene.exitLevel();
 			}
 		}
 		if(musicPendingResume) {
@@ -496,8 +496,8 @@ public class FarmBreakoutGameActivity extends GameActivity {
 		if (scene != null) {
 			if (menuScene != null && scene == menuScene.getScene()) {
 				menuScene.onPause();
-			} else if (farmScene != null && scene == farmScene.getScene()) {
-				farmScene.goToMenu();
+			} else if (levelScene != null && scene == levelScene.getScene()) {
+				levelScene.goToMenu();
 			}
 		}
 		if(backgroundMusic != null) {

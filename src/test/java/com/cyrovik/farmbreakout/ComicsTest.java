@@ -51,7 +51,7 @@ public class ComicsTest {
 		play.waitFor(1);
 		a_2 texture = pageTexture();
 		tap();
-		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		assertSame(play.game.comicScene.getScene(), play.game.ag().c());
 		back();
 		assertSame(play.game.menuScene.getScene(), play.game.ag().c());
 		assertTrue("page texture released", play.game.ah().a(texture));
@@ -86,12 +86,12 @@ public class ComicsTest {
 		play.waitFor(2);
 		tap(130, 275);
 		play.waitFor(1);
-		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		assertSame(play.game.comicScene.getScene(), play.game.ag().c());
 	}
 
 	/** The comic shown. */
 	private SequenceScene page() {
-		return Play.field(play.game.levelScene, "currentPage");
+		return Play.field(play.game.comicScene, "currentPage");
 	}
 
 	/** The texture of the shown comic's first page. */

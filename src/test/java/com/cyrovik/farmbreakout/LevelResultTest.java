@@ -69,11 +69,11 @@ public class LevelResultTest {
 	private void startFromLoadingScreen() {
 		tap(710, 430);
 		play.waitFor(1);
-		assertSame(play.game.farmScene.getScene(), play.game.ag().c());
-		assertSame(play.game.farmScene.startDialog, play.game.farmScene.childScene.j());
+		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		assertSame(play.game.levelScene.startDialog, play.game.levelScene.childScene.j());
 		tap(400, 240);
 		play.waitFor(0.5);
-		level = play.game.farmScene;
+		level = play.game.levelScene;
 	}
 
 	/** Reaching the Finish after the given time (hundredths), with or without the truffle. */

@@ -24,7 +24,7 @@ public class LevelSceneTest extends LevelTestBase {
 		startGame();
 		play.game.startLevel("svg/levels/level-1-01.svg");
 		play.waitFor(3);
-		assertSame(play.game.hudScene.getScene(), play.game.ag().c());
+		assertSame(play.game.loadingScene.getScene(), play.game.ag().c());
 		tap(710, 430);
 		assertSame(level.childScene, play.game.ag().c());
 		assertSame(level.startDialog, level.childScene.j());

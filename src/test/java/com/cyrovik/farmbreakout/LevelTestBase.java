@@ -16,7 +16,7 @@ abstract class LevelTestBase {
 	void startGame() {
 		play = new Play();
 		play.startToMenu();
-		level = play.game.farmScene;
+		level = play.game.levelScene;
 	}
 
 	/** Starts a shipped level from the menu and leaves its loading screen by the continue button. */

@@ -95,8 +95,8 @@ public class OnlineTest {
 		play.waitFor(5);
 		touch(710, 430);
 		play.waitFor(1);
-		assertSame(play.game.farmScene.getScene(), play.game.ag().c());
-		return play.game.farmScene;
+		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		return play.game.levelScene;
 	}
 
 	private static Dialog dialog() {
@@ -131,7 +131,7 @@ public class OnlineTest {
 		Score score = new Score(time, null);
 		score.setLevel(stars);
 		score.setMode(mode);
-		new SubmitScoreRunnable(play.game.farmScene, new ScoreController(new ScoreRequestObserver(play.game.farmScene)), score).run();
+		new SubmitScoreRunnable(play.game.levelScene, new ScoreController(new ScoreRequestObserver(play.game.levelScene)), score).run();
 		play.waitFor(0.1);
 	}
 
@@ -349,7 +349,7 @@ public class OnlineTest {
 		assertTrue(play.game.hasLikedOnFacebook());
 		assertEquals(0, first.ab());
 		tap(first);
-		assertSame(play.game.hudScene.getScene(), play.game.ag().c());
+		assertSame(play.game.loadingScene.getScene(), play.game.ag().c());
 	}
 
 	@Test

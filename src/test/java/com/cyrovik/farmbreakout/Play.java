@@ -262,9 +262,9 @@ public class Play {
 		if (scene == null) return "none";
 		if (scene == game.getSplashScene().getScene()) return "splash";
 		if (game.menuScene != null && scene == game.menuScene.getScene()) return "menu (page " + game.menuScene.getSelectedIndex() + ")";
-		if (game.hudScene != null && scene == game.hudScene.getScene()) return "loading screen";
-		if (game.farmScene != null && scene == game.farmScene.getScene()) return "level " + game.currentLevel;
-		if (game.levelScene != null && scene == game.levelScene.getScene()) return "comics";
+		if (game.loadingScene != null && scene == game.loadingScene.getScene()) return "loading screen";
+		if (game.levelScene != null && scene == game.levelScene.getScene()) return "level " + game.currentLevel;
+		if (game.comicScene != null && scene == game.comicScene.getScene()) return "comics";
 		return scene.getClass().getSimpleName();
 	}
 

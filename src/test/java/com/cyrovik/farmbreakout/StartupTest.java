@@ -22,12 +22,12 @@ public class StartupTest {
 		play.start();
 		assertSame(play.game.getSplashScene().getScene(), play.game.ag().c());
 		play.waitFor(5);
-		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		assertSame(play.game.comicScene.getScene(), play.game.ag().c());
 		play.tap(400, 240);
 		play.waitFor(1);
 		assertTrue(play.game.ag().describe().contains("comics/0-b.png"));
 		play.tap(400, 240);
-		assertSame(play.game.levelScene.getScene(), play.game.ag().c());
+		assertSame(play.game.comicScene.getScene(), play.game.ag().c());
 		play.waitFor(2);
 		play.tap(400, 240);
 		play.waitFor(1);
