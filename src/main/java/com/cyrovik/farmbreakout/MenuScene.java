@@ -85,8 +85,8 @@ public class MenuScene extends BaseScene implements GameSceneHost {
 
     public MenuScene(GameActivity activity) {
         super(activity);
-        screenWidth = engine.e().j();
-        screenHeight = engine.e().i();
+        screenHeight = engine.e().j();
+        screenWidth = engine.e().i();
     }
 
     /**
@@ -384,8 +384,8 @@ public class MenuScene extends BaseScene implements GameSceneHost {
     }
 
     private void buildLayout() {
-        // Only the width is used; the height result is thrown away.
-        float swidth = engine.e().j();
+        // Only the height is used; the width result is thrown away.
+        float height = engine.e().j();
         engine.e().i();
         // menu background textures
         org.anddev.andengine.opengl.c.a.a.a.a menuBGBmp = new org.anddev.andengine.opengl.c.a.a.a.a(
@@ -396,8 +396,8 @@ public class MenuScene extends BaseScene implements GameSceneHost {
                 org.anddev.andengine.opengl.c.f_2.i);
         c mnbg = org.anddev.andengine.opengl.c.a.a.c.a(
                 menuBGTxtMgr, menuBGBmp, 0, 0);
-        float cxWidth = SizeUtils.widthForTexture(mnbg, swidth);
-        org.anddev.andengine.d.f.d bg1 = new org.anddev.andengine.d.f.d(0, 0, cxWidth, swidth, mnbg);
+        float cxWidth = SizeUtils.widthForTexture(mnbg, height);
+        org.anddev.andengine.d.f.d bg1 = new org.anddev.andengine.d.f.d(0, 0, cxWidth, height, mnbg);
 
         org.anddev.andengine.opengl.c.a.a.a.a menuBG2Bmp = new org.anddev.andengine.opengl.c.a.a.a.a(
                 activity, "gfx/menu_bg2.png");
@@ -407,9 +407,9 @@ public class MenuScene extends BaseScene implements GameSceneHost {
                 org.anddev.andengine.opengl.c.f_2.i);
         c mnbg2 = org.anddev.andengine.opengl.c.a.a.c.a(
                 menuBG2TxtMgr, menuBG2Bmp, 0, 0);
-        float cx2Width = SizeUtils.widthForTexture(mnbg2, swidth);
+        float cx2Width = SizeUtils.widthForTexture(mnbg2, height);
         // The second background starts at x = cxWidth, the width given to the first one.
-        bg1.d(new org.anddev.andengine.d.f.d(cxWidth, 0, cx2Width, swidth, mnbg2));
+        bg1.d(new org.anddev.andengine.d.f.d(cxWidth, 0, cx2Width, height, mnbg2));
 
         org.anddev.andengine.d.d.a.i bgSSprite = new org.anddev.andengine.d.d.a.i(bg1);
         childScene.a(bgSSprite);
@@ -469,7 +469,7 @@ public class MenuScene extends BaseScene implements GameSceneHost {
                 GameResources.getSecondaryTexture(), false, false);
         childScene.d(scenes[2]);
 
-        scenes[4] = new CreditsScreen(0, this.screenWidth, this,
+        scenes[4] = new CreditsScreen(0, this.screenHeight, this,
                 GameResources.getSecondaryTexture(), false, false);
         ((CreditsScreen) scenes[4]).setListener(new ExitClickListener(this));
         childScene.d(scenes[4]);
@@ -563,8 +563,8 @@ public class MenuScene extends BaseScene implements GameSceneHost {
             }
 
             // Re-center the camera
-            activity.camera.a(screenHeight * .5f,
-                    screenWidth * .5f);
+            activity.camera.a(screenWidth * .5f,
+                    screenHeight * .5f);
 
             selectedEntity = scenes[nScene];
             if (selectedEntity.isHorizontal()) {
@@ -611,8 +611,8 @@ public class MenuScene extends BaseScene implements GameSceneHost {
             selectedEntity.enter();
 
         } else {
-            activity.camera.a(screenHeight * .5f,
-                    screenWidth * .5f);
+            activity.camera.a(screenWidth * .5f,
+                    screenHeight * .5f);
         }
         // First entry only: select the main menu, then show either the one-time name notice or the
         // Scoreloop flow.
