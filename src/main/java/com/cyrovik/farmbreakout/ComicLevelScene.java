@@ -35,7 +35,7 @@ public class ComicLevelScene extends BaseScene implements d
 	 */
 	private void resetPages()
 	{	
-		activity.K();
+		activity.closeComic();
 		currentPage.showSprites();
 		currentPage.setLooping(false);
 		currentPage.setInteractive(false);		

@@ -39,7 +39,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	public org.anddev.andengine.c.a.c worldCamera;
 	public TexturePackRegistry texturePackRegistry;
 	/** Parallax backgrounds of the levels. */
-	public SpriteCache u;
+	public SpriteCache spriteCache;
 	/** HUDs: the level's controls, the level while paused, the loading screen, the menu. */
 	public a controlHud;
 	public a levelLayer;
@@ -132,7 +132,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 
 	// The steps of GameStartupAction.load, off the UI thread.
 	public void initEngine() {
-		u = new SpriteCache(this);
+		spriteCache = new SpriteCache(this);
 	}
 
 	public void initAds() {
@@ -228,7 +228,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 		level = scene;
 		ag().a(scene.getScene());
 		ag().e().a(levelLayer);
-		b(tiltEnabled);
+		setTiltEnabled(tiltEnabled);
 	}
 
 	// Navigation
@@ -240,7 +240,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	}
 
 	/** Leaves the loading screen into the loaded level. */
-	public void showHighscores(boolean visible) {
+	public void showLoadedLevel(boolean visible) {
 		onLevelReady(visible);
 	}
 
@@ -270,19 +270,19 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	}
 
 	/** SceneTransitionAction, off the UI thread: the comic to show. */
-	public void switchToScene(int page) {
+	public void setComicPage(int page) {
 		comicPage = page;
 	}
 
 	/** SceneTransitionAction, on the UI thread: the comic page is set up as its scene comes on. */
-	public b getLoadingScene() {
+	public b prepareComicScene() {
 		ag().e().a(levelLayer);
 		showComicPage(comicPage);
 		return getComicScene();
 	}
 
 	/** The comic is over: back to the menu. */
-	public void K() {
+	public void closeComic() {
 		unloadComicScene();
 		showMainMenu();
 	}
@@ -297,11 +297,11 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 
 	// Menu callbacks: the ad shows on the main menu only.
 	public void onMainMenuShown() {
-		f(true);
+		setAdAllowed(true);
 	}
 
 	public void onSubMenuShown() {
-		f(false);
+		setAdAllowed(false);
 	}
 
 	public void onSubMenuLeft() {
@@ -314,7 +314,7 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 
 	// Level side effects
 	/** Accelerometer on or off; the level scene listens. */
-	public void b(boolean enabled) {
+	public void setTiltEnabled(boolean enabled) {
 		tiltEnabled = enabled;
 		if (tilt != null) {
 			tilt.a();
@@ -326,16 +326,16 @@ public abstract class GameActivity extends BaseGameActivity implements AdListene
 	}
 
 	/** Level paused: the ad may show. */
-	public void P() {
+	public void showAd() {
 		runOnUiThread(new ShowAdRunnable(this));
 	}
 
 	/** Level running: no ad. */
-	public void Q() {
+	public void hideAd() {
 		runOnUiThread(new HideAdRunnable(this));
 	}
 
-	public void f(boolean adAllowed) {
+	public void setAdAllowed(boolean adAllowed) {
 		adVisibleAllowed = adAllowed;
 		runOnUiThread(new AdVisibilityRunnable(this));
 	}

@@ -567,7 +567,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     		// layout, level with leftButton. The other modes place it 20 px past leftButton.
     		rightButton.b(800f - rightButton.g() - 10f, leftButton.B());
     		// For this mode, goToMenu passes false and exitLevel passes true.
-    		activity.b(true);
+    		activity.setTiltEnabled(true);
     		brakeButton.f(false);
     		brakeButton.h(true);
     		boostButton.f(false);
@@ -1401,7 +1401,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	public void goToMenu() {
 		if (controlMode == controlDrag) {
-			activity.b(false);
+			activity.setTiltEnabled(false);
 		}
 	    clearTouchState();
 	    // This only toggles when the pause dialog is not already up, so a repeated menu request
@@ -1413,7 +1413,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     public void exitLevel() {
 		if (controlMode == controlDrag) {
-			activity.b(true);
+			activity.setTiltEnabled(true);
 		}
     }
 
@@ -1870,14 +1870,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
     private void pauseGame() {
-	activity.P();
+	activity.showAd();
 	stopEngineSound();
 	activity.camera.a(activity.levelLayer);
 	setSceneLocked(false);
     }
 
     final void resumeGame() {
-	activity.Q();
+	activity.hideAd();
 	activity.ag().e().a(activity.controlHud);
 	setSceneLocked(true);
     }
@@ -2744,10 +2744,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			themeIndex = 0;
 		}
 		if (LevelTuning.flags[themeIndex]) {
-			parallaxBackground = activity.u.createSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+			parallaxBackground = activity.spriteCache.createSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
 					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex]);
 		} else {
-			parallaxBackground = activity.u.createAnimatedSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+			parallaxBackground = activity.spriteCache.createAnimatedSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
 					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.offsetsByTier[themeIndex], LevelTuning.distancesByLevel[themeIndex],
 					LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex], backgroundY);
 		}
@@ -2822,7 +2822,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			}
 		} else if (childScene.i() && childScene.j() == pauseDialog) {
 			if (savedChildScene == startDialog) {
-				activity.Q();
+				activity.hideAd();
 				childScene.a(savedChildScene);
 				savedChildScene = null;
 			} else {
@@ -2851,7 +2851,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	public void restartLevel() {
 		touchEnabled = false;
 		activity.controlHud.b();
-		activity.Q();
+		activity.hideAd();
 		playerController.setState(0);
 		setSceneLocked(false);
 		childScene.k();

@@ -65,7 +65,7 @@ public class LoadingScene extends BaseScene implements a {
 
 	
 	void showHighscoreDialog() {
-		activity.showHighscores(true);
+		activity.showLoadedLevel(true);
 
 	}
 	
@@ -83,7 +83,7 @@ public class LoadingScene extends BaseScene implements a {
 			highscoreButton.b(0);
 		}
 		if (!visible) {
-			activity.showHighscores(true);
+			activity.showLoadedLevel(true);
 			startButtonSprite.f(false);
 		}
 		// Runs for both states, so once the button exists it always ends with f(false).

@@ -13,7 +13,7 @@ class SceneTransitionAction implements LoadTask {
 
 	@Override
 	public void load() {
-		activity.switchToScene(sceneIndex);
+		activity.setComicPage(sceneIndex);
 	}
 
 	@Override
@@ -21,6 +21,6 @@ class SceneTransitionAction implements LoadTask {
 		// Load switches the scene; finish then hands over the pending scene and sets the loading
 		// scene as current.
 		activity.camera.a(activity.pendingScene);
-		activity.ag().a(activity.getLoadingScene());
+		activity.ag().a(activity.prepareComicScene());
 	}
 }

@@ -17,7 +17,7 @@ class ShareButtonListener implements SceneListener
 	{
 		if (finishable.isFinished() && finishable.equals(scene.shareButton)) 
 		{												
-			scene.activity.f(false);												
+			scene.activity.setAdAllowed(false);												
 			scene.activity.runOnUiThread(new ShareRunnable(this));
 		}
 	}						
