@@ -36,7 +36,7 @@ public class ComicLevelScene extends BaseScene implements d
 	private void resetPages()
 	{	
 		activity.closeComic();
-		currentPage.showSprites();
+		currentPage.unloadTextures();
 		currentPage.setLooping(false);
 		currentPage.setInteractive(false);		
 	}
@@ -182,7 +182,7 @@ public class ComicLevelScene extends BaseScene implements d
 		activity.camera.b(1.0f);
 		activity.camera.a(scene);
 		currentPage.centerOnFirstSprite(pageNumber);
-		currentPage.hideSprites();
+		currentPage.loadTextures();
 		currentPage.setLooping(true);
 		currentPage.setInteractive(false);
 		currentPage.reset();
@@ -225,6 +225,6 @@ public class ComicLevelScene extends BaseScene implements d
 	 * Releases the textures of the page last shown, without leaving the comic.
 	 */
 	public void unloadPages() {
-		currentPage.showSprites();
+		currentPage.unloadTextures();
 	}
 }

@@ -230,7 +230,7 @@ public class FarmBreakoutGameActivity extends GameActivity {
         texturePackRegistry = new TexturePackRegistry(gameEngine.i());
         gameEngine.a(false);
         
-        GameResources.setCamera(gameEngine);
+        GameResources.setEngine(gameEngine);
         
 		return gameEngine;
 	}

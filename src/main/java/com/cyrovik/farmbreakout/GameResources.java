@@ -6,12 +6,12 @@ import org.anddev.andengine.opengl.b.a;
 import org.anddev.andengine.opengl.c.e.c;
 
 /**
- * Static holder for the shared camera, textures, regions and handlers. Every getter returns null
+ * Static holder for the shared engine, textures, regions and handlers. Every getter returns null
  * until its setter has run. The getters that call o() throw instead.
  */
 public class GameResources
 {
-	private static org.anddev.andengine.c.a_2 camera;
+	private static org.anddev.andengine.c.a_2 engine;
 	private static a mainTexture;
 	private static a secondaryTexture;
 	
@@ -47,19 +47,19 @@ public class GameResources
 		return mainTexture;
 	}
 
-	public static void setCamera(org.anddev.andengine.c.a_2 camera) {
-		GameResources.camera = camera;
+	public static void setEngine(org.anddev.andengine.c.a_2 engine) {
+		GameResources.engine = engine;
 	}
 	
 	/**
-	 * Call setCamera first, or camera is null here. resetSceneCamera makes the matching calls with
+	 * Call setEngine first, or engine is null here. loadSprite makes the matching calls with
 	 * a() in place of b().
 	 */
-	public static void applySceneCamera(d layer) {
+	public static void unloadSprite(d layer) {
 		b glState = b.a();
 		glState.b(layer.k());
 		glState.b(layer.t().i());	
-		camera.i().b(layer.t().h());
+		engine.i().b(layer.t().h());
 	}
 	
 	public static void setFontCache(org.anddev.andengine.e.c.c fontCache) {
@@ -83,12 +83,12 @@ public class GameResources
 		return secondaryTexture;
 	}
 
-	public static void resetSceneCamera(d layer) {
+	public static void loadSprite(d layer) {
 		b glState = b.a();
-		org.anddev.andengine.opengl.c.e_2 cameraState = camera.i();
+		org.anddev.andengine.opengl.c.e_2 textureManager = engine.i();
 		glState.a(layer.k());
 		glState.a(layer.t().i());
-		cameraState.a(layer.t().h());
+		textureManager.a(layer.t().h());
 	}
 	
 	public static void setSecondaryTexture(a secondaryTexture)

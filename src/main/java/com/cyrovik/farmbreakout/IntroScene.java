@@ -6,7 +6,7 @@ import org.anddev.andengine.d.e.c;
 import org.anddev.andengine.d.f.d;
 
 /**
- * Sprite at index 2 is never passed to resetSceneCamera or applySceneCamera; at least two sprites
+ * Sprite at index 2 is never passed to loadSprite or unloadSprite; at least two sprites
  * are needed, since index 1 is read.
  */
 public class IntroScene extends SequenceScene {
@@ -19,10 +19,10 @@ public class IntroScene extends SequenceScene {
 	}
 
 	@Override
-	public void hideSprites() {
+	public void loadTextures() {
 		for (int i=0; i<this.sprites.size(); i++) {
 			if (i != 2)
-				GameResources.resetSceneCamera((d)this.sprites.get(i));
+				GameResources.loadSprite((d)this.sprites.get(i));
 		}
 	}
 
@@ -33,10 +33,10 @@ public class IntroScene extends SequenceScene {
 	}
 	
 	@Override
-	public void showSprites() {
+	public void unloadTextures() {
 		for (int i=0; i<this.sprites.size(); i++) {
 			if (i!=2)
-				GameResources.applySceneCamera((d)this.sprites.get(i));
+				GameResources.unloadSprite((d)this.sprites.get(i));
 		}
 	}
 

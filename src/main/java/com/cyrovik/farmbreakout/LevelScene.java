@@ -809,7 +809,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		for (int i = 0; i < detachedEntities.size(); i++) {
 			final org.anddev.andengine.d.e.c entity = (org.anddev.andengine.d.e.c) detachedEntities.get(i);
 			if (entity instanceof org.anddev.andengine.d.f.d) {
-				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) entity);
+				GameResources.unloadSprite((org.anddev.andengine.d.f.d) entity);
 			} else if (entity instanceof org.anddev.andengine.d.c.c) {
 				final org.anddev.andengine.opengl.a.b bufferManager = org.anddev.andengine.opengl.a.b.a();
 				final org.anddev.andengine.d.c.c primitive = (org.anddev.andengine.d.c.c) entity;
@@ -2130,7 +2130,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		for (int i = 0; i < droppingStonesList.size(); i++) {
 			StoneGround stones = (StoneGround) droppingStonesList.get(i);
 			for (int z = 0; z < stones.getStones().size(); z++) {
-				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) stones.getStones().get(z));
+				GameResources.unloadSprite((org.anddev.andengine.d.f.d) stones.getStones().get(z));
 			}
 			stones.P();
 			stones.O();
@@ -2769,7 +2769,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			setHelperVisible(false);
 			// When no helper is needed, one left from a previous level is released and dropped.
 			if (tutorialHelper != null) {
-				GameResources.applySceneCamera(tutorialHelper.getHeaderImage());
+				GameResources.unloadSprite(tutorialHelper.getHeaderImage());
 				tutorialHelper = null;
 			}
 		}

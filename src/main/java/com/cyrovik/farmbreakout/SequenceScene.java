@@ -34,10 +34,10 @@ public class SequenceScene extends a_2{
 		this.looping = l;
 	}
 
-	public void hideSprites() {
-		GameResources.resetSceneCamera(this.game.background);
+	public void loadTextures() {
+		GameResources.loadSprite(this.game.background);
 		for (int i=0; i<this.sprites.size(); i++) {
-			GameResources.resetSceneCamera((d)this.sprites.get(i));
+			GameResources.loadSprite((d)this.sprites.get(i));
 		}
 	}
 
@@ -78,10 +78,10 @@ public class SequenceScene extends a_2{
         sprite.b(0.0f);
 	}
 	
-	public void showSprites() {
-		GameResources.applySceneCamera(this.game.background);
+	public void unloadTextures() {
+		GameResources.unloadSprite(this.game.background);
 		for (int i=0; i<this.sprites.size(); i++) {
-			GameResources.applySceneCamera((d)this.sprites.get(i));
+			GameResources.unloadSprite((d)this.sprites.get(i));
 		}
 	}
 

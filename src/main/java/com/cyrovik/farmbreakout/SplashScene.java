@@ -133,17 +133,17 @@ public class SplashScene extends BaseScene{
 	}
 
 	public void onUnloadScene() {
-		GameResources.applySceneCamera(this.logoSprite);
+		GameResources.unloadSprite(this.logoSprite);
 		this.logoSprite.O();
 		this.menuBg1Sprite.O();
 		
 		this.truffleSprite.O();
 		
-		GameResources.applySceneCamera(this.truffleSprite);
+		GameResources.unloadSprite(this.truffleSprite);
 		
-		GameResources.applySceneCamera(this.menuBg1Sprite);
+		GameResources.unloadSprite(this.menuBg1Sprite);
 		
-		GameResources.applySceneCamera(this.menuBg2Sprite);
+		GameResources.unloadSprite(this.menuBg2Sprite);
 	}
 
 }
