@@ -55,11 +55,11 @@ public class IntroScene extends SequenceScene {
 			c wrapElement = (c)this.sprites.get(1);
 			wrapElement.f(true);
 
-			// After FloatTimerAdapter(1.0f), one 2-second step from the layer's current A and B to
+			// After DelayModifier(1.0f), one 2-second step from the layer's current A and B to
 			// -1200 and 240.
 			game2.scene.a(
 					new n(
-							new FloatTimerAdapter(1.0f),
+							new DelayModifier(1.0f),
 							new j(2f, 
 										 game2.scene.A(), 
 										 -1200.0f, 

@@ -1158,7 +1158,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    touchListener = new GameTouchListener(this);
 		    startDialog = new TimePanel(this.engine.e(), "Level Start Dialog",
 				    UiFactory.getMainTexture(), startDialogRegion, spriteSheet2.a(0), spriteSheet2.a(8));
-		    startDialog.a(new ResultHandler(this));
+		    startDialog.a(new StartDialogTouchHandler(this));
 
 		    childScene.a(new UpdateHandler(this));
 		    tiltTimer = new b(0.4f, true, this);

@@ -14,7 +14,7 @@ class MenuCallback implements SceneListener {
 	}
 	
 	/**
-	 * Undoes ResultHandler's pause: drops tutorialHelper, passes true to the engine and returns to the
+	 * Undoes StartDialogTouchHandler's pause: drops tutorialHelper, passes true to the engine and returns to the
 	 * menu with the game scene on top.
 	 */
 	@Override

@@ -471,7 +471,7 @@ public class MenuScene extends BaseScene implements GameSceneHost {
 
         scenes[4] = new CreditsScreen(0, this.screenHeight, this,
                 GameResources.getSecondaryTexture(), false, false);
-        ((CreditsScreen) scenes[4]).setListener(new ExitClickListener(this));
+        ((CreditsScreen) scenes[4]).setListener(new CreditsEndListener(this));
         childScene.d(scenes[4]);
 
         scenes[5] = new LevelSelectScene(0, 0, this,

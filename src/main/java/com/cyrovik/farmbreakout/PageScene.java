@@ -37,7 +37,7 @@ public class PageScene extends a
 	 */
 	private org.anddev.andengine.d.a.g createPageEffect() {
 		return new org.anddev.andengine.d.a.n(
-				new FloatTimerAdapter(0.5f), 
+				new DelayModifier(0.5f), 
 				new org.anddev.andengine.d.a.a(1.5f, 1.0f, 0.0f));
 	}
 

@@ -188,13 +188,13 @@ public class SequenceScene extends a_2{
 			// The five j steps alone take 11 seconds; only the last one carries the listener that
 			// sets finished.
 			final n sequence = new n(dialog1in, 
-										 new FloatTimerAdapter(1.0f), 
+										 new DelayModifier(1.0f), 
 										 dialog1out, 
-										 new FloatTimerAdapter(0.5f), 
+										 new DelayModifier(0.5f), 
 										 dialog2in, 
-										 new FloatTimerAdapter(1.0f), 
+										 new DelayModifier(1.0f), 
 										 dialog2Out, 
-										 new FloatTimerAdapter(0.5f), 
+										 new DelayModifier(0.5f), 
 										 dialog3in);
 			
 			this.game.scene.a(sequence);

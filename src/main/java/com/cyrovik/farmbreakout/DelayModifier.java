@@ -6,9 +6,9 @@ import org.anddev.andengine.d.a.c;
  * Typed variant of {@link c} that forwards its callbacks to hooks
  * taking the modified entity.
  */
-public class FloatTimerAdapter extends c {
+public class DelayModifier extends c {
 
-	public FloatTimerAdapter(float pInterval) {
+	public DelayModifier(float pInterval) {
 		super(pInterval);
 	}
 

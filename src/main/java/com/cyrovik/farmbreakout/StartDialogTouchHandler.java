@@ -4,11 +4,11 @@ import org.anddev.andengine.c.e;
 import org.anddev.andengine.d.d.b;
 import org.anddev.andengine.d.d.d;
 
-class ResultHandler implements d {
+class StartDialogTouchHandler implements d {
 	
 	final LevelScene owner;
 
-	ResultHandler(LevelScene level) {
+	StartDialogTouchHandler(LevelScene level) {
 		owner = level;
 	}
 	

@@ -3,10 +3,10 @@ package com.cyrovik.farmbreakout;
 import com.cyrovik.farmbreakout.result.ActionListener;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
 
-class ExitClickListener implements ActionListener {
+class CreditsEndListener implements ActionListener {
 	final MenuScene game;
 
-	ExitClickListener(MenuScene game) {
+	CreditsEndListener(MenuScene game) {
 		this.game = game;
 	}
 
