@@ -8,21 +8,21 @@ class ActionCallback implements SceneListener {
 	final MenuScene game;
 
 	private final ButtonStrip target;
-	private final boolean animate;
+	private final boolean hasAskedScoreloop;
 
-	ActionCallback(MenuScene game, ButtonStrip target, boolean animate) {
+	ActionCallback(MenuScene game, ButtonStrip target, boolean hasAskedScoreloop) {
 		this.game = game;
 		this.target = target;
-		this.animate = animate;
+		this.hasAskedScoreloop = hasAskedScoreloop;
 	}
 
 	/**
 	 * Runs when the notice's button is pressed: closes the strip, then goes on with the Scoreloop
-	 * login flow (animate carries whether Scoreloop was asked before).
+	 * login flow with whether Scoreloop was asked before.
 	 */
 	@Override
-	public void onClick(Finishable cloud) {
+	public void onClick(Finishable button) {
 		target.l();
-		game.handleScoreloopLogin(animate);
+		game.handleScoreloopLogin(hasAskedScoreloop);
 	}
 }

@@ -10,12 +10,12 @@ import org.anddev.andengine.d.f.d;
  * are needed, since index 1 is read.
  */
 public class IntroScene extends SequenceScene {
-	final ComicLevelScene game2;
+	final ComicLevelScene comics;
 	boolean animationDone = false;
 	
 	public IntroScene(ComicLevelScene g) {
 		super(g, false);
-		this.game2 = g;
+		this.comics = g;
 	}
 
 	@Override
@@ -57,13 +57,13 @@ public class IntroScene extends SequenceScene {
 
 			// After DelayModifier(1.0f), one 2-second step from the layer's current A and B to
 			// -1200 and 240.
-			game2.scene.a(
+			comics.scene.a(
 					new n(
 							new DelayModifier(1.0f),
 							new j(2f, 
-										 game2.scene.A(), 
+										 comics.scene.A(), 
 										 -1200.0f, 
-										 game2.scene.B(), 
+										 comics.scene.B(), 
 										 240.0f, new IntroFinishListener(this))));
 			// Runs once; later calls return true until IntroFinishListener sets animationDone.
 			this.index = this.sprites.size();
