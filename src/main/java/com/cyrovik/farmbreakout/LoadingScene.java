@@ -22,9 +22,9 @@ public class LoadingScene extends BaseScene implements a {
 	private org.anddev.andengine.e.d.a.a.a.a.h loadingTextureRegion;
 	private c menuBgTexture;
 	private d startButtonSprite;
-	protected boolean pendingHighscore = false;
+	protected boolean pendingContinue = false;
 
-	LevelNode highscoreButton;
+	LevelNode continueButton;
 	private c backgroundLayer;
 	private d titleButtonLayer;
 	private d menuBgSprite;
@@ -48,47 +48,47 @@ public class LoadingScene extends BaseScene implements a {
 		// (240, 180).
 		startButtonSprite = new d(w*0.3f, (h-180)*0.6f, bubbleW,  180, bubbleTexture);
 		
-		float highscoreW = SizeUtils.widthForTexture(buttonTexture, 80);
+		float continueW = SizeUtils.widthForTexture(buttonTexture, 80);
 		// An 80-high button placed 10 units in from w and from h.
-		highscoreButton = new LevelNode(w-highscoreW-10,h-80-10, highscoreW, 80, buttonTexture, "", null);
-		highscoreButton.setListener(new HighscoreButtonListener(this));
+		continueButton = new LevelNode(w-continueW-10,h-80-10, continueW, 80, buttonTexture, "", null);
+		continueButton.setListener(new ContinueButtonListener(this));
 		
-		childScene.a((org.anddev.andengine.d.d.e) highscoreButton);
-		highscoreButton.f(false);
+		childScene.a((org.anddev.andengine.d.d.e) continueButton);
+		continueButton.f(false);
 		
 		activity.hud.d(startButtonSprite);
-		activity.hud.d(highscoreButton);
+		activity.hud.d(continueButton);
 
 		childScene.a(new LoadingTouchHandler(this));
 	}
 	
 
 	
-	void showHighscoreDialog() {
+	void enterLevel() {
 		activity.showLoadedLevel(true);
 
 	}
 	
 	public void a(b pTimerHandler) {
-		showHighscoreDialog();
+		enterLevel();
 	}
 	
 	public void setMenuVisible(boolean visible) {
 		if (visible) {
 			// Covers a createLayout that ran before loading finished.
-			if (highscoreButton == null) {
+			if (continueButton == null) {
 				createButtons();
 			}
 			startButtonSprite.f(true);
-			highscoreButton.b(0);
+			continueButton.b(0);
 		}
 		if (!visible) {
 			activity.showLoadedLevel(true);
 			startButtonSprite.f(false);
 		}
 		// Runs for both states, so once the button exists it always ends with f(false).
-		if (highscoreButton != null) {
-			highscoreButton.f(false);
+		if (continueButton != null) {
+			continueButton.f(false);
 		}
 		titleButtonLayer.f(true);
 		menuBgSprite.f(false);
@@ -182,14 +182,14 @@ public class LoadingScene extends BaseScene implements a {
 	}
 
 	public void onBackPressed() {
-		highscoreButton.b(0);
+		continueButton.b(0);
 		activity.requestRender();
 		
 	}
 
 	public void onHidePlayScreen() {
-		if (highscoreButton != null) { // has not yet actually been created
-			highscoreButton.f(true);
+		if (continueButton != null) { // has not yet actually been created
+			continueButton.f(true);
 		}
 		titleButtonLayer.f(false);
 		menuBgSprite.f(true);

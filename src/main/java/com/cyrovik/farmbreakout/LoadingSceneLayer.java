@@ -6,24 +6,24 @@ import org.anddev.andengine.c.a.b;
 
 class LoadingSceneLayer extends org.anddev.andengine.d.d.a_2 {
 
-	final LoadingScene menu;
-	LoadingSceneLayer(LoadingScene menu, b pMainShape) {
+	final LoadingScene loading;
+	LoadingSceneLayer(LoadingScene loading, b pMainShape) {
 		super(pMainShape);
-		this.menu = menu;
+		this.loading = loading;
 	}
 	
 	@Override
 	protected void a(GL10 pGL, b pShape) {
-		if (menu.pendingHighscore) {
-			menu.highscoreButton.f(false);
+		if (loading.pendingContinue) {
+			loading.continueButton.f(false);
 		}
 		super.a(pGL, pShape);
 
-		// The dialog opens only after the superclass draw, so the frame with the hidden button is
+		// The level is entered only after the superclass draw, so the frame with the hidden button is
 		// drawn first.
-		if (menu.pendingHighscore) {
-			menu.showHighscoreDialog();
-			menu.pendingHighscore = false;
+		if (loading.pendingContinue) {
+			loading.enterLevel();
+			loading.pendingContinue = false;
 		}
 		
 	}

@@ -6,20 +6,20 @@ import org.anddev.andengine.d.d.d;
 class LoadingTouchHandler implements d {
 
 	
-	final LoadingScene menu;
+	final LoadingScene loading;
 	
 	LoadingTouchHandler(LoadingScene scene) {
-		this.menu = scene;
+		this.loading = scene;
 	}
 	
 	public boolean a(b pScene,
 			org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
 		boolean handled = false;
-		// Touches on other scenes stay unhandled; g() events on the menu go to the highscore
+		// Touches on other scenes stay unhandled; g() events on the loading screen go to the continue
 		// button.
-		if (pScene == menu.childScene) {
+		if (pScene == loading.childScene) {
 			if (pSceneTouchEvent.g()) {
-				menu.highscoreButton.g_();
+				loading.continueButton.g_();
 				handled = true;
 			}
 		}
