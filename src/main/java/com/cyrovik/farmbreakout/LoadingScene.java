@@ -51,7 +51,7 @@ public class LoadingScene extends BaseScene implements a {
 		float continueW = SizeUtils.widthForTexture(buttonTexture, 80);
 		// An 80-high button placed 10 units in from w and from h.
 		continueButton = new LevelNode(w-continueW-10,h-80-10, continueW, 80, buttonTexture, "", null);
-		continueButton.setListener(new ContinueButtonListener(this));
+		continueButton.setListener(new HighscoreButtonListener(this));
 		
 		childScene.a((org.anddev.andengine.d.d.e) continueButton);
 		continueButton.f(false);
@@ -121,8 +121,8 @@ public class LoadingScene extends BaseScene implements a {
 	}
 
 	public org.anddev.andengine.d.d.b createScene() {
-		// Every call replaces childScene with a fresh LoadingSceneLayer.
-		childScene = new LoadingSceneLayer(this, engine.e());
+		// Every call replaces childScene with a fresh MenuSceneLayer.
+		childScene = new MenuSceneLayer(this, engine.e());
 		((org.anddev.andengine.c.e)engine).a(false);
 		
 		float h = engine.e().j();
