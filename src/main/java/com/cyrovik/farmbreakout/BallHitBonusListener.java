@@ -4,17 +4,17 @@ import com.cyrovik.farmbreakout.entity.Collidable;
 import com.cyrovik.farmbreakout.entity.ContactListener2;
 
 class BallHitBonusListener implements ContactListener2 {
-final LevelScene g;
+final LevelScene owner;
 	
 	BallHitBonusListener(LevelScene game) {
-		this.g = game;
+		this.owner = game;
 	}
 	
-	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
+	public void onContact(Collidable pickup, Collidable other) {
+		if (!owner.levelEnded && !LevelScene.levelFinished) {
 			// Queues the body and plays sound 2 only; score and level state stay untouched.
-			g.pendingList.add(a.getBody());
-			g.activity.sounds.play(2);
+			owner.pendingList.add(pickup.getBody());
+			owner.activity.sounds.play(2);
 		}
 	}
 }

@@ -5,19 +5,19 @@ import com.cyrovik.farmbreakout.entity.ContactListener2;
 
 class BallHitPointsListener implements ContactListener2 {
 
-	final LevelScene g;
+	final LevelScene owner;
 	
 	BallHitPointsListener(LevelScene game) {
-		this.g = game;
+		this.owner = game;
 	}
 	
-	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.levelFinished) {
-			g.pendingList.add(a.getBody());
+	public void onContact(Collidable pickup, Collidable other) {
+		if (!owner.levelEnded && !LevelScene.levelFinished) {
+			owner.pendingList.add(pickup.getBody());
 			// Each accepted contact adds 20 fuel; setEnergy caps it at 100.
-			g.playerController.setEnergy(g.playerController.getEnergy() + 20.0f);
-			g.playGasSound();
-			g.activity.sounds.play(1);
+			owner.playerController.setEnergy(owner.playerController.getEnergy() + 20.0f);
+			owner.playGasSound();
+			owner.activity.sounds.play(1);
 		}
 	}
 }

@@ -4,20 +4,20 @@ import com.cyrovik.farmbreakout.entity.Collidable;
 import com.cyrovik.farmbreakout.entity.ContactListener2;
 
 class BallHitScoreListener implements ContactListener2 {
-	final LevelScene g;
+	final LevelScene owner;
 	BallHitScoreListener(LevelScene game) {
-		this.g = game;
+		this.owner = game;
 	}
 	
-	public void onContact(Collidable a, Collidable b) {
+	public void onContact(Collidable pickup, Collidable other) {
 		// levelFinished is static and shared by every LevelScene, so contacts after any ending
 		// change nothing.
-		if (!g.levelEnded && !LevelScene.levelFinished) {
-			g.pendingList.add(a.getBody());
-			g.setLevelState(6);
-			g.tiltPending = true;
-			g.tiltCounter = 0;
-			g.activity.sounds.play(0);
+		if (!owner.levelEnded && !LevelScene.levelFinished) {
+			owner.pendingList.add(pickup.getBody());
+			owner.setLevelState(6);
+			owner.tiltPending = true;
+			owner.tiltCounter = 0;
+			owner.activity.sounds.play(0);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout;
 
 class CameraFollowUpdater extends org.anddev.andengine.d.a_2 {
-	final LevelScene g;
+	final LevelScene owner;
 	CameraFollowUpdater(LevelScene game) {
-		g = game;
+		owner = game;
 	}
 
 	private float smoothX = 0;
@@ -13,8 +13,8 @@ class CameraFollowUpdater extends org.anddev.andengine.d.a_2 {
 	
 	@Override
 	protected void a(float interval) {
-		x = g.vehicleSprite.A()+g.vehicleBody.getLinearVelocity().x*6;
-		y = g.vehicleSprite.B()+50+g.vehicleBody.getLinearVelocity().y*2;
+		x = owner.vehicleSprite.A()+owner.vehicleBody.getLinearVelocity().x*6;
+		y = owner.vehicleSprite.B()+50+owner.vehicleBody.getLinearVelocity().y*2;
 
 		// Halves the gap to the target each frame: from 0 toward a steady 100, smoothX goes 50,
 		// 75, 87.5.
@@ -22,6 +22,6 @@ class CameraFollowUpdater extends org.anddev.andengine.d.a_2 {
 		smoothY = (smoothY+y)*0.5f;
 		b(smoothX, smoothY);
 		super.a(interval);
-		g.engine.e().t();
+		owner.engine.e().t();
 	}
 }

@@ -8,10 +8,10 @@ import org.anddev.andengine.d.c.d;
 
 class ClippedShapeDrawer extends d {
 
-	final LevelScene g;
+	final LevelScene owner;
 	ClippedShapeDrawer(LevelScene game, float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY, pWidth, pHeight);
-		g = game;
+		owner = game;
 	}
 	
 	@Override
