@@ -11,12 +11,12 @@ import org.anddev.andengine.c.b.c.b;
 class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 	
 	final LevelScene owner;
-	private float touchTime;
+	private float stillTime;
 	private float sampleTimer;
 	
 	UpdateHandler(LevelScene level) {
 		owner = level;
-		touchTime = 0;
+		stillTime = 0;
 		sampleTimer = 0;
 	}
 
@@ -85,35 +85,35 @@ class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 			
 			// measure how long the vehicle has been standing still
 			if ((owner.outOfFuel && !owner.rightButton.getEnabled()) || LevelScene.levelFinished) {
-				// touchTime counts seconds with both velocity components under 0.5; any faster
+				// stillTime counts seconds with both velocity components under 0.5; any faster
 				// frame resets it to 0.
 				if (!owner.childScene.i()) {
 					Vector2 velocity = org.anddev.andengine.e.b.a.a.a_2.a(owner.vehicleBody.getLinearVelocity());
 					if (Math.abs(velocity.x) < 0.5 && Math.abs(velocity.y) < 0.5)
-						touchTime += dt;
+						stillTime += dt;
 					else
-						touchTime = 0;
+						stillTime = 0;
 					// Hands back the vector obtained above; keep both calls together.
 					org.anddev.andengine.e.b.a.a.a_2.b(velocity);
 				} else {
-					touchTime = 0;
+					stillTime = 0;
 				}
 			} else {
-				touchTime = 0;
+				stillTime = 0;
 			}
 			
 			// While driving normally the game ends after more than 5 s standing still; in every
 			// other case after 2 s.
-			if (touchTime > 2f && !owner.childScene.i()) {
+			if (stillTime > 2f && !owner.childScene.i()) {
 				if ((owner.outOfFuel && !owner.rightButton.getEnabled()) && !LevelScene.levelFinished) {
-					if (touchTime>5f)
+					if (stillTime>5f)
 						if (!owner.levelEnded) {
 							owner.showGameOverDialog();
-							touchTime = 0;
+							stillTime = 0;
 						}
 				} else {
 					owner.showGameOverDialog();
-					touchTime = 0;
+					stillTime = 0;
 				}
 			}
 			
