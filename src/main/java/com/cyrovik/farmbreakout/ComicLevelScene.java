@@ -43,7 +43,7 @@ public class ComicLevelScene extends BaseScene implements d
 	
 	/**
 	 * File names must start with "<number>-". A name without '-' makes substring throw, and a
-	 * non-numeric prefix makes parseInt throw. getId advances one step per file, so when group
+	 * non-numeric prefix makes parseInt throw. groupId advances one step per file, so when group
 	 * numbers jump, files are skipped until it catches up.
 	 */
 	private void loadComicPages()
@@ -65,33 +65,33 @@ public class ComicLevelScene extends BaseScene implements d
 		}
 		
 		if (parts != null) {
-			int getTextureWidth = 0;
+			int atlasWidth = 0;
 			SequenceScene page = null;
 			boolean firstInGroup = false;
-			String getId = "0";
+			String groupId = "0";
 			String id;
 			int targetId = 0;
 			// Files are grouped by the page number before the first '-'
 			for (int i = 0; i < parts.length; i++) {
 				id = parts[i].substring(0, parts[i].indexOf("-"));
-				if (!getId.equals(id)) {
+				if (!groupId.equals(id)) {
 					firstInGroup = false;
-					getId = String.valueOf(Integer.parseInt(getId) + 1);
+					groupId = String.valueOf(Integer.parseInt(groupId) + 1);
 				}
 				
-				if (getId.equals(id)) {
+				if (groupId.equals(id)) {
 					if (!firstInGroup) {
-						targetId = Integer.parseInt(getId);
+						targetId = Integer.parseInt(groupId);
 						// Group 0 is the intro on a 1024-wide atlas, group 1 uses 512 and later
 						// groups 1024. All atlases are 512 high.
 						if (targetId == 0) {
 							page = new IntroScene(this);
-							getTextureWidth = 1024;
+							atlasWidth = 1024;
 						} else if (targetId == 1) {
-							getTextureWidth = 512;
+							atlasWidth = 512;
 							page = new SequenceScene(this, false);
 						} else {
-							getTextureWidth = 1024;
+							atlasWidth = 1024;
 							page = new SequenceScene(this, false);
 						}
 						firstInGroup = true;					
@@ -105,7 +105,7 @@ public class ComicLevelScene extends BaseScene implements d
 					}
 					
 					org.anddev.andengine.opengl.c.e.c textureRegion = org.anddev.andengine.opengl.c.a.a.c.a(
-							new org.anddev.andengine.opengl.c.a.a.a_2(getTextureWidth, 512), activity, parts[i], 0, 0);
+							new org.anddev.andengine.opengl.c.a.a.a_2(atlasWidth, 512), activity, parts[i], 0, 0);
 					
 					org.anddev.andengine.d.e.c line;
 					
