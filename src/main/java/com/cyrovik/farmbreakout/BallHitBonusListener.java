@@ -4,17 +4,17 @@ import com.cyrovik.farmbreakout.entity.Collidable;
 import com.cyrovik.farmbreakout.entity.CollisionListener;
 
 class BallHitBonusListener implements CollisionListener {
-final LevelScene g;
+final LevelScene owner;
 	
 	BallHitBonusListener(LevelScene game) {
-		this.g = game;
+		this.owner = game;
 	}
 	
-	public void onContact(Collidable a, Collidable b) {
-		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
+	public void onContact(Collidable pickup, Collidable other) {
+		if (!owner.levelEnded && !LevelScene.vehicleCrashed) {
 			// Queues the body and plays sound 2 only; score and level state stay untouched.
-			g.pendingList.add(a.getBody());
-			g.activity.sounds.play(2);
+			owner.pendingList.add(pickup.getBody());
+			owner.activity.sounds.play(2);
 		}
 	}
 }

@@ -4,20 +4,20 @@ import com.cyrovik.farmbreakout.entity.Collidable;
 import com.cyrovik.farmbreakout.entity.CollisionListener;
 
 class BallHitScoreListener implements CollisionListener {
-	final LevelScene g;
+	final LevelScene owner;
 	BallHitScoreListener(LevelScene game) {
-		this.g = game;
+		this.owner = game;
 	}
 	
-	public void onContact(Collidable a, Collidable b) {
+	public void onContact(Collidable pickup, Collidable other) {
 		// vehicleCrashed is static and shared by every LevelScene, so contacts after any ending
 		// change nothing.
-		if (!g.levelEnded && !LevelScene.vehicleCrashed) {
-			g.pendingList.add(a.getBody());
-			g.setVehicleState(6);
-			g.statePending = true;
-			g.stateCounter = 0;
-			g.activity.sounds.play(0);
+		if (!owner.levelEnded && !LevelScene.vehicleCrashed) {
+			owner.pendingList.add(pickup.getBody());
+			owner.setVehicleState(6);
+			owner.statePending = true;
+			owner.stateCounter = 0;
+			owner.activity.sounds.play(0);
 		}
 	}
 }

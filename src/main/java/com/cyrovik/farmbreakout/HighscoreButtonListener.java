@@ -5,16 +5,16 @@ import com.cyrovik.farmbreakout.result.SceneListener;
 
 class HighscoreButtonListener implements SceneListener {
 
-//defer highscore dialog display until the next frame has been drawn
-	final MainMenuScene menu;
+//defer entering the level until the next frame has been drawn
+	final LoadingScene menu;
 	
-	HighscoreButtonListener(MainMenuScene scene) {
+	HighscoreButtonListener(LoadingScene scene) {
 		this.menu = scene;
 	}
 	
 	public void onClick(Finishable pSrc) {
-		// Only sets the flag; MenuSceneLayer shows the dialog during the render requested here.
-		menu.pendingHighscore = true;
+		// Only sets the flag; MenuSceneLayer enters the level during the render requested here.
+		menu.pendingContinue = true;
 		menu.activity.requestRender();
 	}
 }

@@ -6,23 +6,23 @@ import org.anddev.andengine.d.e.c;
 import org.anddev.andengine.d.f.d;
 
 /**
- * Sprite at index 2 is never passed to resetSceneCamera or applySceneCamera; at least two sprites
+ * Sprite at index 2 is never passed to loadSprite or unloadSprite; at least two sprites
  * are needed, since index 1 is read.
  */
 public class IntroScene extends SequenceScene {
-	final ComicLevelScene game2;
+	final ComicLevelScene comics;
 	boolean animationDone = false;
 	
 	public IntroScene(ComicLevelScene g) {
 		super(g, false);
-		this.game2 = g;
+		this.comics = g;
 	}
 
 	@Override
-	public void hideSprites() {
+	public void loadTextures() {
 		for (int i=0; i<this.sprites.size(); i++) {
 			if (i != 2)
-				GameResources.resetSceneCamera((d)this.sprites.get(i));
+				GameResources.loadSprite((d)this.sprites.get(i));
 		}
 	}
 
@@ -33,10 +33,10 @@ public class IntroScene extends SequenceScene {
 	}
 	
 	@Override
-	public void showSprites() {
+	public void unloadTextures() {
 		for (int i=0; i<this.sprites.size(); i++) {
 			if (i!=2)
-				GameResources.applySceneCamera((d)this.sprites.get(i));
+				GameResources.unloadSprite((d)this.sprites.get(i));
 		}
 	}
 
@@ -55,15 +55,15 @@ public class IntroScene extends SequenceScene {
 			c wrapElement = (c)this.sprites.get(1);
 			wrapElement.f(true);
 
-			// After FloatTimerAdapter(1.0f), one 2-second step from the layer's current A and B to
+			// After DelayModifier(1.0f), one 2-second step from the layer's current A and B to
 			// -1200 and 240.
-			game2.scene.a(
+			comics.scene.a(
 					new n(
-							new FloatTimerAdapter(1.0f),
+							new DelayModifier(1.0f),
 							new j(2f, 
-										 game2.scene.A(), 
+										 comics.scene.A(), 
 										 -1200.0f, 
-										 game2.scene.B(), 
+										 comics.scene.B(), 
 										 240.0f, new IntroFinishListener(this))));
 			// Runs once; later calls return true until IntroFinishListener sets animationDone.
 			this.index = this.sprites.size();

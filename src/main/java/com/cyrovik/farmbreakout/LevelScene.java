@@ -567,7 +567,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     		// layout, level with leftButton. The other modes place it 20 px past leftButton.
     		rightButton.b(800f - rightButton.g() - 10f, leftButton.B());
     		// For this mode, goToMenu passes false and exitLevel passes true.
-    		activity.b(true);
+    		activity.setTiltEnabled(true);
     		brakeButton.f(false);
     		brakeButton.h(true);
     		boostButton.f(false);
@@ -809,7 +809,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		for (int i = 0; i < detachedEntities.size(); i++) {
 			final org.anddev.andengine.d.e.c entity = (org.anddev.andengine.d.e.c) detachedEntities.get(i);
 			if (entity instanceof org.anddev.andengine.d.f.d) {
-				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) entity);
+				GameResources.unloadSprite((org.anddev.andengine.d.f.d) entity);
 			} else if (entity instanceof org.anddev.andengine.d.c.c) {
 				final org.anddev.andengine.opengl.a.b bufferManager = org.anddev.andengine.opengl.a.b.a();
 				final org.anddev.andengine.d.c.c primitive = (org.anddev.andengine.d.c.c) entity;
@@ -876,7 +876,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     	activity.camera.a(cameraUpdater);
     }
 
-    public boolean startLevel(final String levelName, final Runnable0 callback) {
+    public boolean startLevel(final String levelName, final LevelReadyCallback callback) {
     	overlayScene.a((org.anddev.andengine.d.d.d) null);
 		activity.a(new LoadLevelRunnable(this, levelName, callback));
 		return true;
@@ -1158,7 +1158,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		    touchListener = new GameTouchListener(this);
 		    startDialog = new TimePanel(this.engine.e(), "Level Start Dialog",
 				    UiFactory.getMainTexture(), startDialogRegion, spriteSheet2.a(0), spriteSheet2.a(8));
-		    startDialog.a(new ResultHandler(this));
+		    startDialog.a(new StartDialogTouchHandler(this));
 
 		    childScene.a(new UpdateHandler(this));
 		    stateTimer = new b(0.4f, true, this);
@@ -1401,7 +1401,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
 	public void goToMenu() {
 		if (controlMode == controlAccelerometer) {
-			activity.b(false);
+			activity.setTiltEnabled(false);
 		}
 	    clearTouchState();
 	    // This only toggles when the pause dialog is not already up, so a repeated menu request
@@ -1413,7 +1413,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 
     public void exitLevel() {
 		if (controlMode == controlAccelerometer) {
-			activity.b(true);
+			activity.setTiltEnabled(true);
 		}
     }
 
@@ -1869,14 +1869,14 @@ public class LevelScene extends BaseScene implements ContactListener,
 	}
 
     private void pauseGame() {
-	activity.P();
+	activity.showAd();
 	stopEngineSound();
 	activity.camera.a(activity.levelLayer);
 	setSceneLocked(false);
     }
 
     final void resumeGame() {
-	activity.Q();
+	activity.hideAd();
 	activity.ag().e().a(activity.controlHud);
 	setSceneLocked(true);
     }
@@ -2129,7 +2129,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 		for (int i = 0; i < droppingStonesList.size(); i++) {
 			StoneGround stones = (StoneGround) droppingStonesList.get(i);
 			for (int z = 0; z < stones.getStones().size(); z++) {
-				GameResources.applySceneCamera((org.anddev.andengine.d.f.d) stones.getStones().get(z));
+				GameResources.unloadSprite((org.anddev.andengine.d.f.d) stones.getStones().get(z));
 			}
 			stones.P();
 			stones.O();
@@ -2743,10 +2743,10 @@ public class LevelScene extends BaseScene implements ContactListener,
 			themeIndex = 0;
 		}
 		if (LevelTuning.flags[themeIndex]) {
-			parallaxBackground = activity.u.createSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+			parallaxBackground = activity.spriteCache.createSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
 					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex]);
 		} else {
-			parallaxBackground = activity.u.createAnimatedSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
+			parallaxBackground = activity.spriteCache.createAnimatedSprite(engine.e(), theme, "gfx/" + theme, LevelTuning.tierOrder[themeIndex],
 					LevelTuning.offsetsByLevel[themeIndex], LevelTuning.offsetsByTier[themeIndex], LevelTuning.distancesByLevel[themeIndex],
 					LevelTuning.scaleTable[themeIndex], LevelTuning.scaleSpeedTable[themeIndex], backgroundY);
 		}
@@ -2768,7 +2768,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			setHelperVisible(false);
 			// When no helper is needed, one left from a previous level is released and dropped.
 			if (tutorialHelper != null) {
-				GameResources.applySceneCamera(tutorialHelper.getHeaderImage());
+				GameResources.unloadSprite(tutorialHelper.getHeaderImage());
 				tutorialHelper = null;
 			}
 		}
@@ -2821,7 +2821,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			}
 		} else if (childScene.i() && childScene.j() == pauseDialog) {
 			if (savedChildScene == startDialog) {
-				activity.Q();
+				activity.hideAd();
 				childScene.a(savedChildScene);
 				savedChildScene = null;
 			} else {
@@ -2850,7 +2850,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 	public void restartLevel() {
 		touchEnabled = false;
 		activity.controlHud.b();
-		activity.Q();
+		activity.hideAd();
 		playerController.setState(0);
 		setSceneLocked(false);
 		childScene.k();

@@ -6,24 +6,24 @@ import org.anddev.andengine.c.a.b;
 
 class MenuSceneLayer extends org.anddev.andengine.d.d.a_2 {
 
-	final MainMenuScene menu;
-	MenuSceneLayer(MainMenuScene menu, b pMainShape) {
+	final LoadingScene menu;
+	MenuSceneLayer(LoadingScene menu, b pMainShape) {
 		super(pMainShape);
 		this.menu = menu;
 	}
 	
 	@Override
 	protected void a(GL10 pGL, b pShape) {
-		if (menu.pendingHighscore) {
-			menu.highscoreButton.f(false);
+		if (menu.pendingContinue) {
+			menu.continueButton.f(false);
 		}
 		super.a(pGL, pShape);
 
-		// The dialog opens only after the superclass draw, so the frame with the hidden button is
+		// The level is entered only after the superclass draw, so the frame with the hidden button is
 		// drawn first.
-		if (menu.pendingHighscore) {
-			menu.showHighscoreDialog();
-			menu.pendingHighscore = false;
+		if (menu.pendingContinue) {
+			menu.enterLevel();
+			menu.pendingContinue = false;
 		}
 		
 	}
