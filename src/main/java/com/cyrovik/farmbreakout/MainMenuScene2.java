@@ -14,7 +14,7 @@ import com.cyrovik.farmbreakout.result.GameScene;
 import com.cyrovik.farmbreakout.result.HorizontalScrollController;
 import com.cyrovik.farmbreakout.result.LeaderboardView;
 import com.cyrovik.farmbreakout.result.LevelSelectScene;
-import com.cyrovik.farmbreakout.result.LevelSelectScene2;
+import com.cyrovik.farmbreakout.result.ChapterSelectScene;
 import com.cyrovik.farmbreakout.result.LevelSelectScreen;
 import com.cyrovik.farmbreakout.result.MainMenu;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
@@ -65,7 +65,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
     a progressGauge;
     /**
      * Slots used by onBackPressed and switchScene: 0 main menu, 1 options, 2 leaderboard, 3
-     * LevelSelectScene2, 4 credits, 5 to 7 LevelSelectScene "1", "2" and "FZ", 8
+     * ChapterSelectScene, 4 credits, 5 to 7 LevelSelectScene "1", "2" and "FZ", 8
      * LevelSelectScreen. Slot 9 always stays null.
      */
     GameScene[] scenes = new GameScene[10];
@@ -457,7 +457,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
                 .getSecondaryTexture(), false, false);
         childScene.d(scenes[0]);
 
-        scenes[3] = new LevelSelectScene2(0, 0, this,
+        scenes[3] = new ChapterSelectScene(0, 0, this,
                 GameResources.getMainTexture(), touchCursor);
         childScene.d(scenes[3]);
 

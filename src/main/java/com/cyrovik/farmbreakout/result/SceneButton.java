@@ -3,12 +3,12 @@ package com.cyrovik.farmbreakout.result;
 public abstract class SceneButton extends MenuButton
 {
 	/**
-	 * Set once in the constructor; LevelButton2 keeps the same scene in its own field.
+	 * Set once in the constructor; ChapterTile keeps the same scene in its own field.
 	 */
-	final LevelSelectScene2 parentScene;
+	final ChapterSelectScene parentScene;
 
 
-	public SceneButton(LevelSelectScene2 parent, float pX, float pY, float width, float height,
+	public SceneButton(ChapterSelectScene parent, float pX, float pY, float width, float height,
 					   org.anddev.andengine.opengl.c.e.c checkedRegion,
 					   String code,
 					   org.anddev.andengine.opengl.b.a font)

@@ -6,23 +6,23 @@ import com.cyrovik.farmbreakout.data.SizeUtils;
 
 import java.util.ArrayList;
 
-public class LevelSelectScene2 extends GameScene implements SceneListener
+public class ChapterSelectScene extends GameScene implements SceneListener
 {
 	private GameActivity activity;
 
 	/**
-	 * Holds the three LevelButton2s in the order one, two, bonus; the loops below cast each
+	 * Holds the three ChapterTiles in the order one, two, bonus; the loops below cast each
 	 * element.
 	 */
 	private final ArrayList buttons;
 
-	private LevelButton2 bonusButton;
+	private ChapterTile bonusButton;
 
 	private final HorizontalScrollController gameState;
 
-	private LevelButton2 levelOneButton;
+	private ChapterTile levelOneButton;
 
-	private LevelButton2 levelTwoButton;
+	private ChapterTile levelTwoButton;
 
 	private final float paddingX = 60.0f;
 
@@ -35,7 +35,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 	private float savedVolume = Integer.MIN_VALUE;
 
 
-	public LevelSelectScene2(float screenWidth, float screenHeight,
+	public ChapterSelectScene(float screenWidth, float screenHeight,
 							 GameSceneHost host, org.anddev.andengine.opengl.b.a font,
 							 HorizontalScrollController gameState)
 	{
@@ -75,7 +75,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		tempHeight = SizeUtils.heightForTexture(tileRegion, 200.0f);
 		tempWidth = 200.0f;
 		tempY = 200.0f;
-		levelOneButton = new LevelButton2(this, paddingX, tempY, tempWidth, tempHeight,
+		levelOneButton = new ChapterTile(this, paddingX, tempY, tempWidth, tempHeight,
 										  tileRegion, "I");
 		this.d(levelOneButton);
 		levelOneButton.setListener(this);
@@ -86,7 +86,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		final float height2 = SizeUtils.heightForTexture(tileRegion, 200.0f);
 		// Each button is 200 wide with a 40 gap, so the x positions are 60, 300 and 540.
 		final float paddingX2 = paddingX + 240.0f;
-		levelTwoButton = new LevelButton2(this, paddingX2, tempY, width2, height2,
+		levelTwoButton = new ChapterTile(this, paddingX2, tempY, width2, height2,
 										  tileRegion, "II");
 		this.d(levelTwoButton);
 		levelTwoButton.setListener(this);
@@ -98,7 +98,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		// Starting from 540, the scroll extent below becomes 540 + 240 = 780, unless screen height
 		// + 1 is larger.
 		final float paddingX3 = paddingX2 + 240.0f;
-		bonusButton = new LevelButton2(this, paddingX3, tempY, width3, height3,
+		bonusButton = new ChapterTile(this, paddingX3, tempY, width3, height3,
 									   tileRegion, "B");
 		this.d(bonusButton);
 		bonusButton.setListener(this);
@@ -116,7 +116,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 
 
 	/**
-	 * Buttons are matched with equals against the three fields; any other LevelButton2 is ignored.
+	 * Buttons are matched with equals against the three fields; any other ChapterTile is ignored.
 	 */
 	@Override
 	public void onClick(Finishable button)
@@ -125,7 +125,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		if (button.isFinished() && gameState.getVelocityX() == 0.0f)
 		{
 			//determine which button was clicked and the scene it represents
-			if (button instanceof LevelButton2)
+			if (button instanceof ChapterTile)
 			{
 				if (button.equals(levelOneButton))
 				{
@@ -194,7 +194,7 @@ public class LevelSelectScene2 extends GameScene implements SceneListener
 		// Only clears the pressed state; enabled flags stay as createButtons set them.
 		for (int i = 0; i < buttons.size(); i++)
 		{
-			((LevelButton2) buttons.get(i)).setPressed(false);
+			((ChapterTile) buttons.get(i)).setPressed(false);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.cyrovik.farmbreakout.result;
 
-public class LevelButton2 extends SceneButton
+public class ChapterTile extends SceneButton
 {
 
-	final LevelSelectScene2 levelScene;
+	final ChapterSelectScene levelScene;
 
 
-	public LevelButton2(LevelSelectScene2 levelScene, float pX, float pY, float size1, float size2,
+	public ChapterTile(ChapterSelectScene levelScene, float pX, float pY, float size1, float size2,
 						org.anddev.andengine.opengl.c.e.c textureRegion,
 						String text)
 	{
@@ -16,7 +16,7 @@ public class LevelButton2 extends SceneButton
 
 
 	/**
-	 * Delegates unchanged; LevelSelectScene2.reset calls it from the same package.
+	 * Delegates unchanged; ChapterSelectScene.reset calls it from the same package.
 	 */
 	@Override
 	protected void setPressed(boolean pressed)
