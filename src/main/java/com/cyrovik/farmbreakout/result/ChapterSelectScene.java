@@ -18,7 +18,7 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 
 	private ChapterTile bonusButton;
 
-	private final HorizontalScrollController gameState;
+	private final HorizontalScrollController scrollController;
 
 	private ChapterTile levelOneButton;
 
@@ -32,20 +32,20 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 	 * The camera centre x saved by hide(). Integer.MIN_VALUE marks that none was saved. As a float
 	 * it is exactly -2147483648, so the check in show() holds.
 	 */
-	private float savedVolume = Integer.MIN_VALUE;
+	private float savedCameraX = Integer.MIN_VALUE;
 
 
-	public ChapterSelectScene(float screenWidth, float screenHeight,
+	public ChapterSelectScene(float x, float y,
 							 GameSceneHost host, org.anddev.andengine.opengl.b.a font,
-							 HorizontalScrollController gameState)
+							 HorizontalScrollController scrollController)
 	{
-		super(screenWidth, screenHeight, host, font, true, false);
+		super(x, y, host, font, true, false);
 		this.buttons = new ArrayList();
 
 		setScrollOffset(0.0f);
 
 		activity = host.getActivity();
-		this.gameState = gameState;
+		this.scrollController = scrollController;
 		this.createButtons();
 	}
 
@@ -122,7 +122,7 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 	public void onClick(Finishable button)
 	{
 		//Only react to a finished press while the list is not scrolling
-		if (button.isFinished() && gameState.getVelocityX() == 0.0f)
+		if (button.isFinished() && scrollController.getVelocityX() == 0.0f)
 		{
 			//determine which button was clicked and the scene it represents
 			if (button instanceof ChapterTile)
@@ -168,10 +168,10 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 	public void show()
 	{
 		// Runs only after hide(); the camera goes back to the saved x, at half the camera height.
-		if (savedVolume != Integer.MIN_VALUE)
+		if (savedCameraX != Integer.MIN_VALUE)
 		{
 			activity.camera
-					.a(savedVolume, activity.camera.j() * 0.5f);
+					.a(savedCameraX, activity.camera.j() * 0.5f);
 		}
 
 		super.show();
@@ -182,7 +182,7 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 	public void hide()
 	{
 		// Not cleared after a restore, so every later restore reuses this value.
-		savedVolume = activity.camera.m();
+		savedCameraX = activity.camera.m();
 
 		super.hide();
 	}
