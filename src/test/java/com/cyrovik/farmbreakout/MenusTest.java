@@ -20,7 +20,7 @@ import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.result.ButtonScene;
 import com.cyrovik.farmbreakout.result.CheckBox;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
-import com.cyrovik.farmbreakout.result.LabeledButton;
+import com.cyrovik.farmbreakout.result.Slider;
 import com.cyrovik.farmbreakout.result.LevelButton;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
 
@@ -194,7 +194,7 @@ public class MenusTest {
 		start();
 		tap(menu.scenes[0], "shopButton");
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
-		c thumb = ((LabeledButton) Play.field(options, "musicSlider")).getThumb();
+		c thumb = ((Slider) Play.field(options, "musicSlider")).getThumb();
 		float[] at = thumb.f(45, 45);
 		play.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		for (int i = 1; i <= 5; i++) {

@@ -12,8 +12,8 @@ import com.cyrovik.farmbreakout.GameSceneHost;
  */
 public class OptionsScreen extends GameScene implements SliderListener {
 
-	LabeledButton sfxSlider;
-	LabeledButton musicSlider;
+	Slider sfxSlider;
+	Slider musicSlider;
 	private CheckBox soundToggle;
     private CheckBox scoreLoopToggle;
     org.anddev.andengine.d.g.b displayNameButton;
@@ -60,13 +60,13 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
 		float buttonSpacing = 40;
 
-		musicSlider = new LabeledButton(layoutLeft, layoutHeight, texture,
+		musicSlider = new Slider(layoutLeft, layoutHeight, texture,
 				"Music Volume", context);
 
 		// Rows stack downward: each starts after the previous height plus 40, e.g. music at 190
 		// with height 50 puts SFX at 280.
 		float topY = layoutHeight + (musicSlider.c() + buttonSpacing);
-		sfxSlider = new LabeledButton(layoutLeft, topY, texture,
+		sfxSlider = new Slider(layoutLeft, topY, texture,
 				"SFX Volume", context);
 
 		topY += sfxSlider.c() + buttonSpacing;
@@ -134,7 +134,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
     }
 
     @Override
-    public void onValueChanged(LabeledButton slider, float value) {
+    public void onValueChanged(Slider slider, float value) {
 		// sets volume of music and/or sound FX, if applicable
 		if (slider.equals(this.musicSlider)) {
 			// set volume when changing music volume slider

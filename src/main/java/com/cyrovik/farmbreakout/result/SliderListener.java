@@ -4,5 +4,5 @@ package com.cyrovik.farmbreakout.result;
  * Called on every value change, whether from a drag or from setValue.
  */
 public interface SliderListener {
-	public abstract void onValueChanged(LabeledButton slider, float value);
+	public abstract void onValueChanged(Slider slider, float value);
 }

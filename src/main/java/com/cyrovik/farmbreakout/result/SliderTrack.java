@@ -4,13 +4,13 @@ package com.cyrovik.farmbreakout.result;
  * Track sprite that keeps a reference to its slider.
  */
 class SliderTrack extends org.anddev.andengine.d.f.d {
-	final LabeledButton slider;
+	final Slider slider;
 
-	SliderTrack(LabeledButton button, float pX, float pY, float pWidth, float pHeight,
+	SliderTrack(Slider slider, float pX, float pY, float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.c region) {
 		super(pX, pY, pWidth, pHeight, region);
 
-		this.slider = button;
+		this.slider = slider;
 	}
 
 }

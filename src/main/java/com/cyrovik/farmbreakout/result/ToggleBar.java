@@ -2,7 +2,7 @@ package com.cyrovik.farmbreakout.result;
 
 import com.cyrovik.farmbreakout.GameSceneHost;
 
-public class ToggleBar extends LabeledButton
+public class ToggleBar extends Slider
 {
 	private final float spacing = 2.0f;
 
@@ -29,7 +29,7 @@ public class ToggleBar extends LabeledButton
 
 		this.d(fillBar);
 		// Centres the icon at x = (trackLength - thumbSize) / 2, e.g. 100 and 32 give 34.
-		this.thumb = new TileSprite(this, 0.5f * (trackLength - thumbSize), spacing, thumbSize,
+		this.thumb = new SliderThumb(this, 0.5f * (trackLength - thumbSize), spacing, thumbSize,
 									 thumbSize, this.texture);
 		this.d(thumb);
 		registry.a((org.anddev.andengine.d.d.e) this.thumb);

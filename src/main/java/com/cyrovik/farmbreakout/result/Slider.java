@@ -8,12 +8,12 @@ import org.anddev.andengine.f.a.a_2;
 /**
  * Slider: a thumb dragged along a track, reporting a value from 0 to 100 to its SliderListener.
  */
-public class LabeledButton extends org.anddev.andengine.d.g.a {
+public class Slider extends org.anddev.andengine.d.g.a {
 	protected float trackLength = 200f;
 	private boolean enabled = true;
 	protected boolean pressed = false;
 	protected float thumbSize = 90;
-	protected TileSprite thumb;
+	protected SliderThumb thumb;
 	private org.anddev.andengine.d.f.d track;
 	private float trackHeight = 20;
 
@@ -34,12 +34,12 @@ public class LabeledButton extends org.anddev.andengine.d.g.a {
 	private SliderListener listener;
 	private boolean resetOnRelease = false;
 
-	public LabeledButton(float pX, float pY, org.anddev.andengine.opengl.b.a font, String pText, GameSceneHost host) {
+	public Slider(float pX, float pY, org.anddev.andengine.opengl.b.a font, String pText, GameSceneHost host) {
 		// -1 means keep the default thumbSize of 90.
 		this(pX, pY, font, pText, -1, host);
 	}
 
-	public LabeledButton(float pX, float pY, org.anddev.andengine.opengl.b.a font, String pText, float thumbSize, GameSceneHost host) {
+	public Slider(float pX, float pY, org.anddev.andengine.opengl.b.a font, String pText, float thumbSize, GameSceneHost host) {
 		super(pX, pY, font, pText);
 		texture = font;
 
@@ -90,7 +90,7 @@ public class LabeledButton extends org.anddev.andengine.d.g.a {
 		float pX = (track.A() + track.g() * 0.5f) - thumbSize * 0.5f;
 		float pY = (track.B() - thumbSize * 0.5f) + trackHeight * 0.5f;
 
-		thumb = new TileSprite(this, pX, pY, thumbSize, thumbSize, ballRegion.o());
+		thumb = new SliderThumb(this, pX, pY, thumbSize, thumbSize, ballRegion.o());
 		thumb.setHighlighted(true);
 
 		d(track);

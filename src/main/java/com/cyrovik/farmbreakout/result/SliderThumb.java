@@ -7,15 +7,15 @@ import org.anddev.andengine.f.a.a_2;
 /**
  * Thumb sprite that drives its slider's pressed flag from touches.
  */
-public class TileSprite extends org.anddev.andengine.d.f.d {
-	final LabeledButton slider;
+public class SliderThumb extends org.anddev.andengine.d.f.d {
+	final Slider slider;
 	private boolean highlighted = false;
 
-	public TileSprite(LabeledButton button, float pX, float pY, float pWidth, float pHeight,
+	public SliderThumb(Slider slider, float pX, float pY, float pWidth, float pHeight,
 			org.anddev.andengine.opengl.c.e.c region) {
 		super(pX, pY, pWidth, pHeight, region);
 
-		this.slider = button;
+		this.slider = slider;
 	}
 
 	@Override
