@@ -215,9 +215,9 @@ public class LevelScene extends BaseScene implements ContactListener,
     org.anddev.andengine.d.d.a_2 overlayScene;
     private org.anddev.andengine.d.d.d touchListener;
     TimePanel startDialog;
-    com.cyrovik.farmbreakout.result.BaseScene pauseDialog;
-    com.cyrovik.farmbreakout.result.BaseScene gameOverDialog;
-    com.cyrovik.farmbreakout.result.BaseScene tutorialHelper;
+    com.cyrovik.farmbreakout.result.DialogScene pauseDialog;
+    com.cyrovik.farmbreakout.result.DialogScene gameOverDialog;
+    com.cyrovik.farmbreakout.result.DialogScene tutorialHelper;
     private LevelResultScene resultDialog;
     LevelResultScene finishDialog;
     LevelResultScene finalFinishDialog;
@@ -1560,7 +1560,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     private void createPauseDialog() {
-    	pauseDialog = UiFactory.createButton(pauseRegion.o(), "Pause Dialog",
+    	pauseDialog = UiFactory.createDialog(pauseRegion.o(), "Pause Dialog",
                                              continueRegion.o(), spriteSheet1.a(10), menuRegion.o());
     	pauseDialog.setListener(new PauseMenuSelectListener(this));
     }
@@ -1582,7 +1582,7 @@ public class LevelScene extends BaseScene implements ContactListener,
     }
 
     private void createGameOverDialog() {
-    	gameOverDialog = UiFactory.createButton(gameOverRegion.o(), "Game Over Dialog",
+    	gameOverDialog = UiFactory.createDialog(gameOverRegion.o(), "Game Over Dialog",
                                                 continueRegion.o(), menuRegion.o());
     	gameOverDialog.updateLayout(1.225f);
     	gameOverDialog.setListener(new ResumeRunnable(this));
@@ -2760,7 +2760,7 @@ public class LevelScene extends BaseScene implements ContactListener,
 			org.anddev.andengine.opengl.c.a.a.c.a("gfx/");
 			org.anddev.andengine.opengl.c.e.c helperRegion = org.anddev.andengine.opengl.c.a.a.c.a(helperTexture, activity, "taptap.png", 0, 0);
 			activity.ag().i().a(helperTexture);
-			tutorialHelper = UiFactory.createButton(helperRegion, "direction change helper", UiFactory.getAltTexture());
+			tutorialHelper = UiFactory.createDialog(helperRegion, "direction change helper", UiFactory.getAltTexture());
 			tutorialHelper.setCompact(true);
 			tutorialHelper.updateLayout(4.0F);
 			tutorialHelper.setListener(new MenuCallback(this));

@@ -71,7 +71,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
     GameScene[] scenes = new GameScene[10];
     org.anddev.andengine.d.f.a_2 timerBar;
     DualButtonScene scoreloopDialog;
-    com.cyrovik.farmbreakout.result.BaseScene exitDialog;
+    com.cyrovik.farmbreakout.result.DialogScene exitDialog;
     /**
      * Set only by requestExit. Once set, back on the credits screen finishes the activity instead
      * of returning to the main menu.
@@ -375,7 +375,7 @@ public class MainMenuScene2 extends BaseScene implements GameSceneHost {
         childScene.a(touchCursor);
         childScene.a(hintCursor);
 
-        exitDialog = UiFactory.createButton(menuTextures2.a(0),
+        exitDialog = UiFactory.createDialog(menuTextures2.a(0),
                 "Exit Dialog", menuTextures.a(8), menuTextures.a(5));
         exitDialog.updateLayout(3);
         exitDialog.setListener(new ExitDialogListener(this));

@@ -204,7 +204,7 @@ public abstract class ButtonScene extends OverlayScene {
 
 		if (items != null) {
 			for (int x = 0; x < items.size(); x++) {
-				// The order is items, background, title, then glyphs. BaseScene adds its header
+				// The order is items, background, title, then glyphs. DialogScene adds its header
 				// before this.
 				a((org.anddev.andengine.d.e.c) items.get(x));
 			}

@@ -18,7 +18,7 @@ import org.anddev.andengine.c.b.b_2;
  * Result screen shown after a level: a header with time and truffle percentage, a five-row score
  * panel, a summary panel with the share button, and a medal picked by star count.
  */
-public class LevelResultScene extends BaseScene implements org.anddev.andengine.c.b.c.a
+public class LevelResultScene extends DialogScene implements org.anddev.andengine.c.b.c.a
 {				
 	private final static float rowHeight = 56;
 	

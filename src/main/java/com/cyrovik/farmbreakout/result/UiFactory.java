@@ -58,10 +58,10 @@ public class UiFactory
 	}
 
 
-	public static BaseScene createButton(org.anddev.andengine.opengl.c.e.c frame, String text,
+	public static DialogScene createDialog(org.anddev.andengine.opengl.c.e.c frame, String text,
 										 org.anddev.andengine.opengl.c.e.c... contents)
 	{
-		return new BaseScene(engine, mainTexture, frame, text, contents);
+		return new DialogScene(engine, mainTexture, frame, text, contents);
 	}
 
 

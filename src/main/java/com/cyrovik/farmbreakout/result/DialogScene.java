@@ -5,19 +5,19 @@ import com.cyrovik.farmbreakout.data.SizeUtils;
 /**
  * ButtonScene with a row of 80-high MenuButtons and an optional header image.
  */
-public class BaseScene extends ButtonScene {
+public class DialogScene extends ButtonScene {
 	private boolean compact = false;
 	private final float spacing = margin;
 	private org.anddev.andengine.d.f.d headerImage;
 	private float headerHeight = 56;
 	private float usedWidth;
 
-	public BaseScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
+	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
 			org.anddev.andengine.opengl.c.e.c... textures) {
 		super(ctx, background, horizontal, textures);
 	}
 
-	public BaseScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background,
+	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background,
 			org.anddev.andengine.opengl.c.e.c header, String horizontal,
 			org.anddev.andengine.opengl.c.e.c... textures) {
 		super(ctx, background, horizontal, textures);
