@@ -1,7 +1,7 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.result.ButtonStrip;
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 class ActionCallback implements SceneListener {
@@ -21,7 +21,7 @@ class ActionCallback implements SceneListener {
 	 * login flow (animate carries whether Scoreloop was asked before).
 	 */
 	@Override
-	public void onClick(Finishable cloud) {
+	public void onClick(Clickable cloud) {
 		target.l();
 		game.handleScoreloopLogin(animate);
 	}

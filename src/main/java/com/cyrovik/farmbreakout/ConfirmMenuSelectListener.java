@@ -14,7 +14,7 @@ class ConfirmMenuSelectListener implements SceneListener {
 	 * Sound stops and running clears for any element, even one matching no entry.
 	 */
 	@Override
-	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Clickable element) {
 		owner.stopEngineSound();
 		owner.touchEnabled = false;
 		if (element.equals(owner.finishDialog.getItems().get(0))) {

@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 /**
@@ -15,7 +15,7 @@ class ExitDialogListener implements SceneListener {
     }
 
     @Override
-    public void onClick(final Finishable btn) {
+    public void onClick(final Clickable btn) {
         if (btn == owner.exitDialog.getItems().get(1)) {
             owner.childScene.k();
             owner.exitDialog.resetOverlay();

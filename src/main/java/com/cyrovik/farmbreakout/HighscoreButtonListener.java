@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 class HighscoreButtonListener implements SceneListener {
@@ -12,7 +12,7 @@ class HighscoreButtonListener implements SceneListener {
 		this.menu = scene;
 	}
 	
-	public void onClick(Finishable pSrc) {
+	public void onClick(Clickable pSrc) {
 		// Only sets the flag; MenuSceneLayer shows the dialog during the render requested here.
 		menu.pendingHighscore = true;
 		menu.activity.requestRender();

@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 class MainMenuSelectListener implements SceneListener {
@@ -16,7 +16,7 @@ class MainMenuSelectListener implements SceneListener {
 	 * the main menu.
 	 */
 	@Override
-	public void onClick(Finishable element) {
+	public void onClick(Clickable element) {
 		if (element.equals(owner.pauseDialog.getItems().get(0))) {
 			owner.stopEngineSound();
 			owner.activity.startPreviousScreen();

@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 import org.anddev.andengine.c.e;
@@ -18,7 +18,7 @@ class MenuCallback implements SceneListener {
 	 * menu with the game scene on top.
 	 */
 	@Override
-	public void onClick(Finishable element) {
+	public void onClick(Clickable element) {
 		owner.tutorialHelper.l();
 		((e) owner.engine).a(true);
 		owner.activity.camera.a(owner.activity.controlHud);

@@ -1,7 +1,7 @@
 package com.cyrovik.farmbreakout;
 
 import com.cyrovik.farmbreakout.result.ButtonStrip;
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 /**
@@ -18,7 +18,7 @@ class NoConnectionDialogListener implements SceneListener {
     }
 
     @Override
-    public void onClick(final Finishable btn) {
+    public void onClick(final Clickable btn) {
         // dismiss this dialog.
         strip.l();
     }

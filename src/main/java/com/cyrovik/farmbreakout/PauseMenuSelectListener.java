@@ -15,7 +15,7 @@ class PauseMenuSelectListener implements SceneListener {
 	 * running.
 	 */
 	@Override
-	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Clickable element) {
 		owner.stopEngineSound();
 		owner.touchEnabled = false;
 		if (element.equals(owner.pauseDialog.getItems().get(0))) {

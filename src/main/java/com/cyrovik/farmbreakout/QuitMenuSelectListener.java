@@ -14,7 +14,7 @@ class QuitMenuSelectListener implements SceneListener {
 	 * Sound stops and running clears for any element, even one matching neither entry.
 	 */
 	@Override
-	public void onClick(com.cyrovik.farmbreakout.result.Finishable element) {
+	public void onClick(com.cyrovik.farmbreakout.result.Clickable element) {
 		owner.stopEngineSound();
 		owner.touchEnabled = false;
 		if (element.equals(owner.finalFinishDialog.getItems().get(0))) {

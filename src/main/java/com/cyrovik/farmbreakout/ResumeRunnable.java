@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 /**
@@ -23,7 +23,7 @@ class ResumeRunnable implements Runnable, SceneListener {
 	}
 
 	@Override
-	public void onClick(Finishable element) {
+	public void onClick(Clickable element) {
 		if (element.equals(owner.gameOverDialog.getItems().get(0))) {
 			run();
 		} else {

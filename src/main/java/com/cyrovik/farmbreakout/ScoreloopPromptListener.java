@@ -1,6 +1,6 @@
 package com.cyrovik.farmbreakout;
 
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.SceneListener;
 
 /**
@@ -15,7 +15,7 @@ class ScoreloopPromptListener implements SceneListener {
     }
 
     @Override
-    public void onClick(final Finishable btn) {
+    public void onClick(final Clickable btn) {
         if (btn.equals(owner.scoreloopDialog.getItems().get(0))) {
             owner.activity.loginToScoreloop();
         } else {

@@ -254,12 +254,12 @@ public class LevelResultTest {
 	public void savingATimeUnlocksTheNextLevelAndKeepsTheBestMedal() throws Exception {
 		// The Levels column levelLocked holds the enabled flag, as LevelButton.setEnabled writes it.
 		assertFalse(db.isLevelLocked(L2));
-		assertFalse(button(L2).isFinished());
+		assertFalse(button(L2).isEnabled());
 		enterLevel();
 		finish(2000, true);
 		answer("Anna");
 		assertTrue(db.isLevelLocked(L2));
-		assertTrue(button(L2).isFinished());
+		assertTrue(button(L2).isEnabled());
 		String gold = describe(button(L1));
 		assertTrue(gold, gold.contains("level_medal_3"));
 

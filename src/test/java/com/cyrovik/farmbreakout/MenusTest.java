@@ -152,14 +152,14 @@ public class MenusTest {
 	public void aLevelOpensWhenTheOneBeforeHasATime() throws Exception {
 		start();
 		openChapter("levelOneButton");
-		assertTrue(level(5, 1).isFinished());
-		assertFalse(level(5, 2).isFinished());
+		assertTrue(level(5, 1).isEnabled());
+		assertFalse(level(5, 2).isEnabled());
 		tap(level(5, 2));
 		assertEquals(5, menu.getSelectedIndex());
 		// What the level does after a saved time.
 		LevelDatabase.getInstance(play.game).saveTime(L101, "Ann", 1234f, 1);
 		play.game.getLevelList().refreshLevel(L101);
-		assertTrue(level(5, 2).isFinished());
+		assertTrue(level(5, 2).isEnabled());
 	}
 
 	@Test

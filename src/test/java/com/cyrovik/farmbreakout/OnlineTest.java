@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.facebook.FacebookHelper;
 import com.cyrovik.farmbreakout.result.ButtonScene;
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.LevelButton;
 import com.cyrovik.farmbreakout.result.MenuButton;
 import com.cyrovik.farmbreakout.result.NameDialog;
@@ -171,7 +171,7 @@ public class OnlineTest {
 		assertTrue(prefs().getBoolean("UseScoreLoop", false));
 		// The prompt's other button turns online scores off, and a later start logs in no more. (The prompt has closed,
 		// so its listener is called as that button does.)
-		new ScoreloopPromptListener(menu).onClick((Finishable) prompt.getItems().get(1));
+		new ScoreloopPromptListener(menu).onClick((Clickable) prompt.getItems().get(1));
 		menu.handleScoreloopLogin(true);
 		play.waitFor(0.5);
 		assertFalse(prefs().getBoolean("UseScoreLoop", true));

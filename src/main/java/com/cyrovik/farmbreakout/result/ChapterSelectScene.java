@@ -119,10 +119,10 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 	 * Buttons are matched with equals against the three fields; any other ChapterTile is ignored.
 	 */
 	@Override
-	public void onClick(Finishable button)
+	public void onClick(Clickable button)
 	{
 		//Only react to a finished press while the list is not scrolling
-		if (button.isFinished() && scrollController.getVelocityX() == 0.0f)
+		if (button.isEnabled() && scrollController.getVelocityX() == 0.0f)
 		{
 			//determine which button was clicked and the scene it represents
 			if (button instanceof ChapterTile)

@@ -11,7 +11,7 @@ class ChapterUnlockListener implements SceneListener {
 	}
 
 	@Override
-	public void onClick(Finishable selectedOption) {
+	public void onClick(Clickable selectedOption) {
 		if (selectedOption.equals(owner.likeDialog
 				.getItems().get(0))) {
 			owner.activity.openFacebookPage();

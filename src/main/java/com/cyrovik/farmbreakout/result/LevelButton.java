@@ -53,9 +53,9 @@ public class LevelButton extends LevelButtonBase {
 			setEnabled(Boolean.parseBoolean(progressCursor
 					.getString(0)));
 
-			// Each finished level moves the saved scroll to itself, so the last finished button in
+			// Each unlocked level moves the saved scroll to itself, so the last unlocked button in
 			// the row wins.
-			if (isFinished()) {
+			if (isEnabled()) {
 				owner.scrollOffset = this
 						.A() - this.g() * 0.5f;
 			}

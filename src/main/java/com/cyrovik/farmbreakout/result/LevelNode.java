@@ -6,7 +6,7 @@ import org.anddev.andengine.f.a.a_2;
  * Level button with an optional label. A click fires only when the release lands inside the node
  * that was pressed.
  */
-public class LevelNode extends org.anddev.andengine.d.f.e implements Finishable {
+public class LevelNode extends org.anddev.andengine.d.f.e implements Clickable {
 
 	private boolean enabled = true;
 	private org.anddev.andengine.d.g.a label;
@@ -88,7 +88,7 @@ public class LevelNode extends org.anddev.andengine.d.f.e implements Finishable 
 	}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isEnabled() {
 		// Reports the enabled flag.
 		return enabled;
 	}

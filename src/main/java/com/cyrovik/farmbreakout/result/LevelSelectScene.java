@@ -258,9 +258,9 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	}
 
 	@Override
-	public void onClick(Finishable object) {
+	public void onClick(Clickable object) {
 		// This counts as a tap only with no scroll velocity and a drag under 200.
-		if (object.isFinished()
+		if (object.isEnabled()
 				&& scrollListener.getVelocityX() == 0f
 				&& Math.abs(scrollListener.getDragX()) < 200f) {
 

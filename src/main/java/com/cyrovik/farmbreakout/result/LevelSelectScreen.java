@@ -69,9 +69,9 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 	}
 
 	@Override
-	public void onClick(Finishable btn) {
+	public void onClick(Clickable btn) {
 		// ignore clicks on disabled buttons or while the screen is scrolling
-		if (!btn.isFinished() || scrollController.getVelocityX() != 0) {
+		if (!btn.isEnabled() || scrollController.getVelocityX() != 0) {
 			return;
 		}
 

@@ -18,7 +18,7 @@ class MainMenuClickListener implements SceneListener {
 	 * @param button button that was clicked
 	 */
 	@Override
-	public void onClick(Finishable button) {
+	public void onClick(Clickable button) {
 		// Clicks take effect only while the game state is 0; in any other state every button click
 		// is dropped.
 		if (this.owner.context.getSelectedIndex() == 0) {

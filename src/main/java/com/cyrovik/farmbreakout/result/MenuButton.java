@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout.result;
 /**
  * Button often seen in the game's menu
  */
-public class MenuButton extends org.anddev.andengine.d.f.d implements Finishable {
+public class MenuButton extends org.anddev.andengine.d.f.d implements Clickable {
 	private boolean enabled = true;
 	/**
 	 * Static, so it is shared by every button: a release only clicks the button that last received
@@ -74,7 +74,7 @@ public class MenuButton extends org.anddev.andengine.d.f.d implements Finishable
      * Whether the button is enabled
      */
     @Override
-    public boolean isFinished() {
+    public boolean isEnabled() {
         return enabled;
     }
 

@@ -1,9 +1,9 @@
 package com.cyrovik.farmbreakout.result;
 
 /**
- * Notified when a Finishable node is clicked.
+ * Notified when a Clickable node is clicked.
  */
 public interface SceneListener {
 
-	void onClick(Finishable node);
+	void onClick(Clickable node);
 }

@@ -13,9 +13,9 @@ class ShareButtonListener implements SceneListener
 	}
 
 	@Override
-	public void onClick(Finishable finishable)
+	public void onClick(Clickable button)
 	{
-		if (finishable.isFinished() && finishable.equals(scene.shareButton)) 
+		if (button.isEnabled() && button.equals(scene.shareButton)) 
 		{												
 			scene.activity.f(false);												
 			scene.activity.runOnUiThread(new ShareRunnable(this));
