@@ -17,11 +17,11 @@ public class CreditsScreen extends GameScene{
     private float lineGap = 4f;
     private boolean scrolling = false;
 
-    public CreditsScreen(final float relWidth, final float relHeight, GameSceneHost resources, final org.anddev.andengine.opengl.b.a font, final boolean hasOverlay, boolean hasFlash){
-        super(relWidth, relHeight, resources, font, hasOverlay, hasFlash);
+    public CreditsScreen(final float x, final float y, GameSceneHost host, final org.anddev.andengine.opengl.b.a font, final boolean horizontal, boolean vertical){
+        super(x, y, host, font, horizontal, vertical);
         // Lines are added before the first b() call, so their placement is relative to the screen.
         addCredits();
-        b(relWidth, context.getCameraHeight());
+        b(x, context.getCameraHeight());
     }
 
     private void addLine(String text){

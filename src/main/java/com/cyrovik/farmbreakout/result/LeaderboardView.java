@@ -24,12 +24,12 @@ public class LeaderboardView extends GameScene
     ArrayList scoreGroups = new ArrayList();
     ArrayList groups = new ArrayList();
 
-    public LeaderboardView(GameSceneHost paramGameSceneHost, float paramFloat1, float paramFloat2, org.anddev.andengine.opengl.b.a texture, boolean paramBoolean1, boolean paramBoolean2)
+    public LeaderboardView(GameSceneHost host, float x, float y, org.anddev.andengine.opengl.b.a font, boolean horizontal, boolean vertical)
     {
-        super(paramFloat1, paramFloat2, paramGameSceneHost, texture, paramBoolean1, paramBoolean2);
+        super(x, y, host, font, horizontal, vertical);
         // The cast means this scene only works when hosted by MainMenuScene2. Any other host
         // throws ClassCastException.
-        this.host = ((MainMenuScene2)paramGameSceneHost);
+        this.host = ((MainMenuScene2)host);
         this.activity = this.host.getActivity();
         // ScoresUpdateTask looks boards up in this list by score mode, so its order must match the
         // modes.
@@ -38,18 +38,18 @@ public class LeaderboardView extends GameScene
         this.activity.runOnUiThread(new SetupListTask(this));
     }
 
-    public void showScores(ScoresController paramScoresController)
+    public void showScores(ScoresController scoresController)
     {
-        this.activity.runOnUiThread(new ScoresUpdateTask(this, paramScoresController));
+        this.activity.runOnUiThread(new ScoresUpdateTask(this, scoresController));
         return;
     }
     
-    public void setLoading(final boolean paramBoolean)
+    public void setLoading(final boolean loading)
     {
     	// Posted like SetupListTask, which makes the adapter: the first call comes off the UI thread.
     	this.activity.runOnUiThread(new Runnable() {
     		public void run() {
-    			adapter.setDownloading(paramBoolean);
+    			adapter.setDownloading(loading);
     		}
     	});
     }

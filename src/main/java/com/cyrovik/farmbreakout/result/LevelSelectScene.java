@@ -51,10 +51,10 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	private boolean liked;
 	private boolean firstLevel = true;
 
-	public LevelSelectScene(float left, float right, GameSceneHost host,
-			org.anddev.andengine.opengl.b.a texture,
+	public LevelSelectScene(float x, float y, GameSceneHost host,
+			org.anddev.andengine.opengl.b.a font,
 			HorizontalScrollController scrollListener, String chapterID) {
-		super(left, right, host, texture, true, false);
+		super(x, y, host, font, true, false);
 		setScrollOffset(0f);
 
 		glyphPool = new GlyphPool(GameResources.getActivityHandler(), this);

@@ -13,10 +13,10 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 	private GameActivity activity;
 	private HorizontalScrollController scrollController;
 
-	public LevelSelectScreen(float layerDepth, float transitionDuration,
+	public LevelSelectScreen(float x, float y,
                              GameSceneHost context,
-			org.anddev.andengine.opengl.b.a aBlack150, HorizontalScrollController controller) {
-		super(layerDepth, transitionDuration, context, aBlack150, true, false);
+			org.anddev.andengine.opengl.b.a font, HorizontalScrollController controller) {
+		super(x, y, context, font, true, false);
 		this.activity = context.getActivity();
         this.scrollController = controller;
 		createButtons();

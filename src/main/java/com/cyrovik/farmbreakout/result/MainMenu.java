@@ -18,9 +18,9 @@ public class MainMenu extends GameScene {
 	MenuButton helpButton = null;
 	MenuButton scoresButton = null;
 
-	public MainMenu(float layerDepth, float transitionDuration, GameSceneHost context,
-			org.anddev.andengine.opengl.b.a aBlack150, boolean fitToStageHeight, boolean exitPaused) {
-		super(layerDepth, transitionDuration, context, aBlack150, fitToStageHeight, exitPaused);
+	public MainMenu(float x, float y, GameSceneHost context,
+			org.anddev.andengine.opengl.b.a font, boolean horizontal, boolean vertical) {
+		super(x, y, context, font, horizontal, vertical);
 
 		// Buttons must exist before pause, resume or reset reach them, so they are built right
 		// after the base constructor.

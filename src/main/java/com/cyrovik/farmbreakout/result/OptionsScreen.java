@@ -38,12 +38,12 @@ public class OptionsScreen extends GameScene implements SliderListener {
 	GameActivity activity;
     private float contentY;
 
-	public OptionsScreen(GameSceneHost context, float layerDepth,
-			float transitionDuration, org.anddev.andengine.opengl.b.a font,
-			boolean fitToStageHeight, boolean exitPaused,
+	public OptionsScreen(GameSceneHost context, float x,
+			float y, org.anddev.andengine.opengl.b.a font,
+			boolean horizontal, boolean vertical,
 			org.anddev.andengine.opengl.c.e.e region) {
-		super(layerDepth, transitionDuration, context, font, fitToStageHeight,
-				exitPaused);
+		super(x, y, context, font, horizontal,
+				vertical);
 		this.activity = context.getActivity();
 		this.preferences = context.getActivity().getGamePreferences();
 		this.texture = font;
