@@ -102,7 +102,7 @@ public class MenusTest {
 	public void mainMenuButtonsOpenTheirPagesAndTheStore() throws Exception {
 		start();
 		assertEquals(0, menu.getSelectedIndex());
-		String[] buttons = {"levelButton", "shopButton", "scoresButton", "helpButton"};
+		String[] buttons = {"levelButton", "optionsButton", "scoresButton", "helpButton"};
 		int[] pages = {3, 1, 2, 4};
 		for (int i = 0; i < 4; i++) {
 			tap(menu.scenes[0], buttons[i]);
@@ -192,7 +192,7 @@ public class MenusTest {
 	@Test
 	public void optionsSaveSoundAndVolumesAndChooseTheControls() throws Exception {
 		start();
-		tap(menu.scenes[0], "shopButton");
+		tap(menu.scenes[0], "optionsButton");
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
 		c thumb = ((Slider) Play.field(options, "musicSlider")).getThumb();
 		float[] at = thumb.f(45, 45);

@@ -181,7 +181,7 @@ public class OnlineTest {
 	public void optionsToggleAsksTheTermsDeclineCancelAccept() throws Exception {
 		laterRun(false);
 		start();
-		tap((c) Play.field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "optionsButton"));
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
 		c toggle = options.getScoreLoopToggle();
 		org.anddev.andengine.d.a_2 nameButton = Play.field(options, "displayNameButton");
@@ -219,7 +219,7 @@ public class OnlineTest {
 	public void displayNameErrorsReopenTheDialog() throws Exception {
 		laterRun(true);
 		start();
-		tap((c) Play.field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "optionsButton"));
 		String before = Session.getCurrentSession().getUser().getDisplayName();
 		tap((c) Play.field(menu.scenes[1], "displayNameButton"));
 		assertEquals(before, ((EditText) dialog().findViewById(R.id.text_input)).getText().toString());

@@ -14,7 +14,7 @@ public class MainMenu extends GameScene {
 	 */
 	MenuButton exitButton;
 	MenuButton levelButton = null;
-	MenuButton shopButton = null;
+	MenuButton optionsButton = null;
 	MenuButton helpButton = null;
 	MenuButton scoresButton = null;
 
@@ -29,7 +29,7 @@ public class MainMenu extends GameScene {
 
     private void createButtons() {
 		org.anddev.andengine.e.d.a.a.a.a.h atlas = context.getTextureSource(1);
-		org.anddev.andengine.e.d.a.a.a.a.i shopTexture = atlas.a(5);
+		org.anddev.andengine.e.d.a.a.a.a.i optionsTexture = atlas.a(5);
 		org.anddev.andengine.e.d.a.a.a.a.i helpTexture = atlas.a(1);
 		org.anddev.andengine.e.d.a.a.a.a.i scoresTexture = atlas.a(0);
 		org.anddev.andengine.e.d.a.a.a.a.i levelsTexture = atlas.a(2);
@@ -42,17 +42,17 @@ public class MainMenu extends GameScene {
 		// Also used as the horizontal margin of the corner buttons, not only as vertical padding.
 		final float paddingY = 10;
 
-		// The y value makes the button end paddingY before layoutHeight; the shop and scores
+		// The y value makes the button end paddingY before layoutHeight; the options and scores
 		// buttons use the same rule.
 		levelButton = new MenuButton(paddingX, layoutHeight - levelsHeight - paddingY, 200, levelsHeight, levelsTexture, "", font);
 
         d(levelButton);
 
-		float shopHeight = SizeUtils.heightForTexture(shopTexture, 150);
+		float optionsHeight = SizeUtils.heightForTexture(optionsTexture, 150);
 
 		// Right-aligned: x leaves a paddingY margin after the 150-wide button.
-		shopButton = new MenuButton(layoutWidth - 150 - paddingY, layoutHeight - shopHeight - paddingY, 150, shopHeight, shopTexture, "", font);
-        d(shopButton);
+		optionsButton = new MenuButton(layoutWidth - 150 - paddingY, layoutHeight - optionsHeight - paddingY, 150, optionsHeight, optionsTexture, "", font);
+        d(optionsButton);
 
 		float scoresHeight = SizeUtils.heightForTexture(scoresTexture, 160);
 		scoresButton = new MenuButton(paddingY, layoutHeight - scoresHeight - paddingY, 160, scoresHeight, scoresTexture, "", font);
@@ -71,7 +71,7 @@ public class MainMenu extends GameScene {
 		// One listener serves all five buttons and tells them apart by identity.
 		MainMenuClickListener clickListener = new MainMenuClickListener(this);
 		levelButton.setListener(clickListener);
-		shopButton.setListener(clickListener);
+		optionsButton.setListener(clickListener);
 		helpButton.setListener(clickListener);
 		scoresButton.setListener(clickListener);
 		exitButton.setListener(clickListener);
@@ -83,7 +83,7 @@ public class MainMenu extends GameScene {
 		// while the scene is paused.
 		context.unregisterTouchArea(levelButton);
 		context.unregisterTouchArea(scoresButton);
-		context.unregisterTouchArea(shopButton);
+		context.unregisterTouchArea(optionsButton);
 		context.unregisterTouchArea(helpButton);
 		context.unregisterTouchArea(exitButton);
 	}
@@ -93,7 +93,7 @@ public class MainMenu extends GameScene {
 
 		context.registerTouchArea(levelButton);
 		context.registerTouchArea(scoresButton);
-		context.registerTouchArea(shopButton);
+		context.registerTouchArea(optionsButton);
 		context.registerTouchArea(helpButton);
 		context.registerTouchArea(exitButton);
 
@@ -109,7 +109,7 @@ public class MainMenu extends GameScene {
 		// release the pressed state of all buttons
 		if (this.levelButton != null) {
 			this.levelButton.setPressed(false);
-			this.shopButton.setPressed(false);
+			this.optionsButton.setPressed(false);
 			this.helpButton.setPressed(false);
 			this.scoresButton.setPressed(false);
 			this.exitButton.setPressed(false);

@@ -24,7 +24,7 @@ class MainMenuClickListener implements SceneListener {
 		if (this.owner.context.getSelectedIndex() == 0) {
 			if (button.equals(owner.levelButton)) {
 				owner.context.switchScene(3);
-			} else if (button.equals(owner.shopButton)) {
+			} else if (button.equals(owner.optionsButton)) {
 				owner.context.switchScene(1);
 			} else if (button.equals(owner.helpButton)) {
 				owner.context.switchScene(4);
