@@ -29,9 +29,9 @@ public abstract class ButtonScene extends OverlayScene {
 	protected GlyphPool layout;
 
 	public ButtonScene(org.anddev.andengine.c.a.b ctx, String title, org.anddev.andengine.opengl.b.a titleFont,
-			org.anddev.andengine.opengl.c.e.c background, String horizontal,
+			org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		this(ctx, background, horizontal, textures);
+		this(ctx, background, name, textures);
 
 		if (titleFont != null) {
 			// A title replaces the default minHeight with 2 * margin + 40 + titleFont.b().
@@ -40,7 +40,7 @@ public abstract class ButtonScene extends OverlayScene {
 		}
 	}
 
-	public ButtonScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
+	public ButtonScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
 		super(ctx);
 

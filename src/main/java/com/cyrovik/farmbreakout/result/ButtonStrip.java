@@ -9,10 +9,10 @@ public class ButtonStrip extends ButtonScene {
     /**
      * Creates a new strip scene for button placards.
      */
-    public ButtonStrip(org.anddev.andengine.c.a.b context, String layerName, String title,
+    public ButtonStrip(org.anddev.andengine.c.a.b context, String name, String title,
             org.anddev.andengine.opengl.b.a font, org.anddev.andengine.opengl.c.e.c strip,
             org.anddev.andengine.opengl.c.e.c button) {
-        super(context, title, font, strip, layerName, button);
+        super(context, title, font, strip, name, button);
     }
 
     @Override

@@ -12,15 +12,15 @@ public class DialogScene extends ButtonScene {
 	private float headerHeight = 56;
 	private float usedWidth;
 
-	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
+	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		super(ctx, background, horizontal, textures);
+		super(ctx, background, name, textures);
 	}
 
 	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background,
-			org.anddev.andengine.opengl.c.e.c header, String horizontal,
+			org.anddev.andengine.opengl.c.e.c header, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		super(ctx, background, horizontal, textures);
+		super(ctx, background, name, textures);
 
 		if (header != null) {
 			createHeader(header);

@@ -7,24 +7,24 @@ import com.cyrovik.farmbreakout.data.SizeUtils;
  */
 public class DualButtonScene extends ButtonScene
 {
-	public DualButtonScene(org.anddev.andengine.c.a.b engine, String btn2label, String btn1label,
+	public DualButtonScene(org.anddev.andengine.c.a.b engine, String name, String title,
 							org.anddev.andengine.opengl.b.a font,
-							org.anddev.andengine.opengl.c.e.c title,
-							org.anddev.andengine.opengl.c.e.c backtile,
-							org.anddev.andengine.opengl.c.e.c ringtile)
+							org.anddev.andengine.opengl.c.e.c background,
+							org.anddev.andengine.opengl.c.e.c leftButton,
+							org.anddev.andengine.opengl.c.e.c rightButton)
 	{
-		// ButtonScene receives btn1label before font and btn2label after title, the reverse of
+		// ButtonScene receives title before font and name after background, the reverse of
 		// their order in this constructor.
-		super(engine, btn1label, font, title, btn2label, backtile, ringtile);
+		super(engine, title, font, background, name, leftButton, rightButton);
 	}
 
 
 	@Override
-	protected void createItems(org.anddev.andengine.opengl.c.e.c... radioButtons)
+	protected void createItems(org.anddev.andengine.opengl.c.e.c... buttonRegions)
 	{
 		// Needs at least two regions: index 0 becomes the left button and index 1 the right.
-		org.anddev.andengine.opengl.c.e.c left = radioButtons[0];
-		org.anddev.andengine.opengl.c.e.c right = radioButtons[1];
+		org.anddev.andengine.opengl.c.e.c left = buttonRegions[0];
+		org.anddev.andengine.opengl.c.e.c right = buttonRegions[1];
 
 		final float height = 80.0f;
 

@@ -30,9 +30,9 @@ public class UiFactory
 	static ProgressDialog progressDialog;
 
 
-	public static ButtonStrip createLabel(String txtLeft, String txtRight, org.anddev.andengine.opengl.b.a font)
+	public static ButtonStrip createLabel(String name, String title, org.anddev.andengine.opengl.b.a font)
 	{
-		return new ButtonStrip(engine, txtLeft, txtRight, font, mainTexture, altTexture);
+		return new ButtonStrip(engine, name, title, font, mainTexture, altTexture);
 	}
 
 
@@ -58,10 +58,10 @@ public class UiFactory
 	}
 
 
-	public static DialogScene createDialog(org.anddev.andengine.opengl.c.e.c frame, String text,
+	public static DialogScene createDialog(org.anddev.andengine.opengl.c.e.c frame, String name,
 										 org.anddev.andengine.opengl.c.e.c... contents)
 	{
-		return new DialogScene(engine, mainTexture, frame, text, contents);
+		return new DialogScene(engine, mainTexture, frame, name, contents);
 	}
 
 
@@ -83,13 +83,10 @@ public class UiFactory
 	}
 
 
-	/**
-	 * txtLeft fills DualButtonScene's btn2label slot and txtRight fills its btn1label slot.
-	 */
-	public static DualButtonScene createDualButtonScene(String txtLeft, String txtRight,
+	public static DualButtonScene createDualButtonScene(String name, String title,
 														org.anddev.andengine.opengl.b.a font)
 	{
-		return new DualButtonScene(engine, txtLeft, txtRight, font, mainTexture, tileTexture,
+		return new DualButtonScene(engine, name, title, font, mainTexture, tileTexture,
 				   iconTexture);
 	}
 
