@@ -93,7 +93,7 @@ public abstract class ButtonScene extends OverlayScene {
 		background.k(((i.i() * zoom) - background.g()) * 0.5f);
 		background.l(((i.j() * zoom) - background.c()) * 0.5f + titleBarHeight);
 		// Runs after resizing so subclasses re-place their items for the new size.
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setListener(SceneListener sceneListener) {
@@ -124,7 +124,7 @@ public abstract class ButtonScene extends OverlayScene {
 		return super.a(sceneTouchEvent);
 	}
 
-	protected abstract void initOverlay();
+	protected abstract void layoutItems();
 
 	public void setOptions(String options) {
 		// Old glyphs return to the pool before new ones are fetched.
@@ -187,7 +187,7 @@ public abstract class ButtonScene extends OverlayScene {
 		// The panel only grows, to width + 20, and never shrinks here.
 		if (background.g() < width + 20) {
 			background.e(width + 20);
-			initOverlay();
+			layoutItems();
 		}
 	}
 

@@ -31,7 +31,7 @@ public class ButtonStrip extends ButtonScene {
     }
 
     @Override
-    protected void initOverlay() {
+    protected void layoutItems() {
         // keep the button centered at the bottom of the camera
         if (this.items.size() > 0) {
             final MenuButton button = ((MenuButton) this.items.get(0));

@@ -45,7 +45,7 @@ public class DialogScene extends ButtonScene {
 		// Field initializers have run by now, so headerHeight is 56 and adds 28.
 		background.f(headerImage.c() + 2 * margin + headerHeight * 0.5f);
 		c(background);
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setCompact(boolean compact) {
@@ -78,11 +78,11 @@ public class DialogScene extends ButtonScene {
 		background.e(width);
 		c(background);
 
-		initOverlay();
+		layoutItems();
 	}
 
 	@Override
-	protected void initOverlay() {
+	protected void layoutItems() {
 		if (items.size() > 1) {
 			// Insets of 20 on each side, with the rest split between gaps. For example, width 300,
 			// usedWidth 200 and 3 items give 30 per gap. space goes negative when usedWidth
@@ -131,6 +131,6 @@ public class DialogScene extends ButtonScene {
 			b(background);
 		}
 
-		initOverlay();
+		layoutItems();
 	}
 }

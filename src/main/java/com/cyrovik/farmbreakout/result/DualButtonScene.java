@@ -33,7 +33,7 @@ public class DualButtonScene extends ButtonScene
 												  background.B() + background.c() - 40.0f, leftWidth,
 												  height, left);
 
-		// updateButtonPositions treats index 0 as left and index 1 as right, so keep this add
+		// layoutItems treats index 0 as left and index 1 as right, so keep this add
 		// order.
 		this.items.add(btnLeft);
 
@@ -54,7 +54,7 @@ public class DualButtonScene extends ButtonScene
 
 
 	@Override
-	protected void initOverlay()
+	protected void layoutItems()
 	{
 		if (this.items.size() > 0)
 		{

@@ -264,7 +264,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 		float centerX = (i.i() - background.g()) * 0.5f;				
 		background.b(centerX, centeredY + background.B());	
 		
-		initOverlay();		
+		layoutItems();		
 	}
 	
 	/**
@@ -773,7 +773,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 		summaryPanel.e(background.g());
 		shareButton.k(shift + shareButton.A());	
 			
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setTruffleRatio(float ratio) 

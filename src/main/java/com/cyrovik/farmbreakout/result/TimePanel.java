@@ -50,7 +50,7 @@ public class TimePanel extends ButtonScene {
 	}
 
 	@Override
-	protected void initOverlay() {
+	protected void layoutItems() {
 	}
 
 	@Override
