@@ -120,7 +120,7 @@ public abstract class ButtonScene extends OverlayScene {
 			}
 		}
 
-		createOverlayColor();
+		onTouch();
 		return super.a(sceneTouchEvent);
 	}
 
@@ -191,7 +191,7 @@ public abstract class ButtonScene extends OverlayScene {
 		}
 	}
 
-	protected void createOverlayColor() {
+	protected void onTouch() {
 	}
 
 	public ArrayList getItems() {

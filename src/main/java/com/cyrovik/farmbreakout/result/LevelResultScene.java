@@ -639,7 +639,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 	}
 
 	@Override
-	protected void createOverlayColor() 
+	protected void onTouch() 
 	{
 		shareButton.g_();
 	}

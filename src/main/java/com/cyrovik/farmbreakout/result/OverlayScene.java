@@ -38,7 +38,7 @@ public class OverlayScene extends a_2
 	}
 
 
-	private org.anddev.andengine.d.a.a createOverlayColor()
+	private org.anddev.andengine.d.a.a createFadeIn()
 	{
 		return new org.anddev.andengine.d.a.a(0.6f, 0.0f, 1.0f);
 	}
@@ -53,7 +53,7 @@ public class OverlayScene extends a_2
 
 			entity.b(0.0f);
 			entity.R();
-			entity.a(this.createOverlayColor());
+			entity.a(this.createFadeIn());
 		}
 	}
 
