@@ -3,7 +3,7 @@ package com.cyrovik.farmbreakout.result;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Both callbacks are empty, so nothing follows the share icon fade.
+ * Both callbacks are empty, so nothing follows the loading icon fade.
  */
 class FadeEffectListener implements org.anddev.andengine.d.a.h 
 {												

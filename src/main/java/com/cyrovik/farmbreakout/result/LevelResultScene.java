@@ -32,7 +32,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 	private org.anddev.andengine.d.f.d firstMedal;
 	private org.anddev.andengine.d.f.d secondMedal;
 	private org.anddev.andengine.d.f.d thirdMedal;
-	private org.anddev.andengine.d.f.d tweetIcon;
+	private org.anddev.andengine.d.f.d loadingIcon;
 	private org.anddev.andengine.d.a.j panelSlide;
 	private org.anddev.andengine.d.a.j headerSlide;
 	private org.anddev.andengine.d.a.j summarySlide;
@@ -334,33 +334,33 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 	 * The icon is created once and reused on later calls. It is 60% of the header sprite's width
 	 * and offset by 20% to centre it: a 100-wide sprite gives a 60-wide icon at x + 20.
 	 */
-	private void showShareIcon()
+	private void showLoadingIcon()
 	{	
-		if (tweetIcon == null)
+		if (loadingIcon == null)
 		{
 			float iconWidth = headerSprite.g() * 0.6f;
 			float iconHeight = iconWidth;
 			float iconX = headerSprite.A() + headerSprite.g() * 0.4f * 0.5f;
 			float iconY = headerSprite.B() + headerSprite.c() + (panel.c() - (headerSprite.B() + headerSprite.c()) - iconHeight) * 0.5f;
 
-			tweetIcon = new org.anddev.andengine.d.f.d(iconX, iconY, GameResources.getTractorRegion());			
-			panel.d(tweetIcon);
-			tweetIcon.h(iconWidth, iconHeight);
-			tweetIcon.c(iconWidth * 0.5f, iconWidth * 0.5f);
+			loadingIcon = new org.anddev.andengine.d.f.d(iconX, iconY, GameResources.getTractorRegion());			
+			panel.d(loadingIcon);
+			loadingIcon.h(iconWidth, iconHeight);
+			loadingIcon.c(iconWidth * 0.5f, iconWidth * 0.5f);
 		}
 		
-		a(tweetIcon);
-		tweetIcon.a(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.k(0.8f, 0, 360)));
+		a(loadingIcon);
+		loadingIcon.a(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.k(0.8f, 0, 360)));
 	}
 	
 	/**
-	 * Does nothing if showShareIcon never ran.
+	 * Does nothing if showLoadingIcon never ran.
 	 */
-	final void fadeShareIcon()
+	final void fadeLoadingIcon()
 	{	
-		if (tweetIcon != null)
+		if (loadingIcon != null)
 		{
-			tweetIcon.a(new org.anddev.andengine.d.a.a(0.1f, 1.0f, 0.0f, new FadeEffectListener(this)));
+			loadingIcon.a(new org.anddev.andengine.d.a.a(0.1f, 1.0f, 0.0f, new FadeEffectListener(this)));
 		}
 	}
 
@@ -412,7 +412,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 			a(rankLabels.get(i));
 		}
 		
-		fadeShareIcon();
+		fadeLoadingIcon();
 	}		
 
 	private void createTicker() 
@@ -622,7 +622,7 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 		}
 		else
 		{		
-			showShareIcon();	
+			showLoadingIcon();	
 			
 			// Start off with the current user's scores
 			

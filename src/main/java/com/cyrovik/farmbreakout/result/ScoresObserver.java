@@ -19,7 +19,7 @@ class ScoresObserver implements RequestControllerObserver
 	public void requestControllerDidFail(RequestController controller, Exception exception) 
 	
 	{
-		scene.fadeShareIcon();
+		scene.fadeLoadingIcon();
 	}
 
 	public void requestControllerDidReceiveResponse(RequestController requestController) 
