@@ -21,8 +21,8 @@ class FacebookDialogListener implements DialogListener
 	@Override
 	public void onCancel() 
 	{							
-		shareRunnable.shareScene.scene.shareButton.f(true);
-		shareRunnable.shareScene.scene.shareButton.h(false);
+		shareRunnable.shareListener.scene.shareButton.f(true);
+		shareRunnable.shareListener.scene.shareButton.h(false);
 	}
 
 	/**
@@ -31,8 +31,8 @@ class FacebookDialogListener implements DialogListener
 	@Override
 	public void onComplete(Bundle values)
 	{															
-		shareRunnable.shareScene.scene.shareButton.f(false);
-		shareRunnable.shareScene.scene.shareButton.h(true);
+		shareRunnable.shareListener.scene.shareButton.f(false);
+		shareRunnable.shareListener.scene.shareButton.h(true);
 	}
 
 	/**

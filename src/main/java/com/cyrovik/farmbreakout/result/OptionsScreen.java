@@ -26,7 +26,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
      * Records whether resume registered the ScoreLoop toggle, so pause unregisters only what was
      * registered.
      */
-    private boolean scoreLoopDeferred;
+    private boolean scoreLoopRegistered;
     private CheckBox accelerometerToggle;
     private CheckBox buttonsToggle;
     private CheckBox sliderToggle;
@@ -176,10 +176,10 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		context.unregisterTouchArea(sliderToggle.getLabel());
         // Mirrors resume; the bars and sliders are separate touch areas and need unregistering as
         // well.
-        if (this.scoreLoopDeferred) {
+        if (this.scoreLoopRegistered) {
             context.unregisterTouchArea(this.scoreLoopToggle);
             context.unregisterTouchArea(this.scoreLoopToggle.getLabel());
-            this.scoreLoopDeferred = false;
+            this.scoreLoopRegistered = false;
         }
         context.unregisterTouchArea(this.displayNameButton);
     }
@@ -202,7 +202,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
         if (this.activity.isScoreLoopAvailable()) {
             context.registerTouchArea(this.scoreLoopToggle);
             context.registerTouchArea(this.scoreLoopToggle.getLabel());
-            this.scoreLoopDeferred = true;
+            this.scoreLoopRegistered = true;
         }
         context.registerTouchArea(this.displayNameButton);
 

@@ -8,15 +8,15 @@ import com.cyrovik.farmbreakout.facebook.FacebookHelper;
  */
 class ShareRunnable implements Runnable
 {
-	final ShareButtonListener shareScene;
+	final ShareButtonListener shareListener;
 	
-	ShareRunnable(ShareButtonListener scene)
+	ShareRunnable(ShareButtonListener listener)
 	{
-		this.shareScene = scene;
+		this.shareListener = listener;
 	}
 
 	public void run()
 	{									
-		FacebookHelper.publishLevelCleared(shareScene.scene.levelName, shareScene.scene.starCount, shareScene.scene.truffleRatio, shareScene.scene.timeText.h(), shareScene.scene, shareScene.scene.activity, new FacebookDialogListener(this));
+		FacebookHelper.publishLevelCleared(shareListener.scene.levelName, shareListener.scene.starCount, shareListener.scene.truffleRatio, shareListener.scene.timeText.h(), shareListener.scene, shareListener.scene.activity, new FacebookDialogListener(this));
 	}		
 }
