@@ -80,9 +80,8 @@ public class LevelButton extends LevelButtonBase {
 	void applyProgress(int progress) {
 		// The old medal sprite is released on the update thread.
 		if (icon != null && icon.y()) {
-			org.anddev.andengine.d.f.d oldIcon = icon;
 			owner.context.getActivity().a(
-					new ReleaseSpriteTask(this, oldIcon));
+					new ReleaseSpriteTask(this, icon));
 		}
 
 		org.anddev.andengine.opengl.c.e.c medalRegion = null;

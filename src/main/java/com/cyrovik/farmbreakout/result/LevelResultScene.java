@@ -508,9 +508,8 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 			}
 		}
 		
-		float scale = panel.g() / spriteWidth;						
 		
-		return scale;
+		return panel.g() / spriteWidth;
 	}
 	
 	/**

@@ -25,8 +25,7 @@ class LoginSubmitListener implements org.anddev.andengine.g.d
 	public void a(Object pUserData)
 	{
 		// The submitted data must be a String, or this cast throws ClassCastException.
-		final String name = (String) pUserData;
-		submitLogin(name);
+		submitLogin((String) pUserData);
 	}
 
 

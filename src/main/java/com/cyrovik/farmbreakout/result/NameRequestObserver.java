@@ -52,8 +52,7 @@ class NameRequestObserver implements RequestControllerObserver
 					msg = "Something went wrong.\nPlease try another name.";
 				}
 
-				final NameDialog dialog = UiFactory.createNameDialog(msg, activity);
-				dialog.show();
+				UiFactory.createNameDialog(msg, activity).show();
 			}
 		}
 

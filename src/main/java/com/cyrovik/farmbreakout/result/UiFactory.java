@@ -51,10 +51,8 @@ public class UiFactory
 		final User user = Session.getCurrentSession().getUser();
 		final UserController controller = new UserController(new NameRequestObserver(activity));
 
-		final NameDialog nameDialog = new NameDialog(activity, "Scoreloop", msg, user.getDisplayName(),
+		return new NameDialog(activity, "Scoreloop", msg, user.getDisplayName(),
 													 new LoginSubmitListener(user, controller, activity), new NoOpCancelListener());
-
-		return nameDialog;
 	}
 
 
