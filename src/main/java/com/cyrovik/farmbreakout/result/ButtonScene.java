@@ -61,7 +61,7 @@ public abstract class ButtonScene extends OverlayScene {
 
 	private void createTitle(String text, org.anddev.andengine.opengl.b.a titleFont) {
 		title = new org.anddev.andengine.d.g.a(margin, margin, titleFont, text, 200);
-		title.a((float) 1.0, (float) 224 / 255, 0);
+		title.a(1.0f, (float) 224 / 255, 0);
 
 		background.d(title);
 		layoutPanel();
@@ -180,7 +180,7 @@ public abstract class ButtonScene extends OverlayScene {
 					}
 				}
 				// Adding x shifts each glyph one more unit per index.
-				itemViews[x].b(x + offset, -16.5f + (((float) 35) - itemViews[x].c()) * 0.5f);
+				itemViews[x].b(x + offset, -16.5f + (35 - itemViews[x].c()) * 0.5f);
 			}
 
 		}

@@ -81,7 +81,7 @@ public class LevelNode extends org.anddev.andengine.d.f.e implements Clickable {
 
 	protected void updateVisual(boolean pressed) {
 		if (pressed) {
-			e_((float) 0.9);
+			e_(0.9f);
 		} else {
 			e_(1);
 		}
