@@ -206,12 +206,8 @@ public class ScoreListAdapter extends BaseExpandableListAdapter
 	}
 
 
-	/**
-	 * The first argument is the group position and the second the child position, whatever the
-	 * names say.
-	 */
 	@Override
-	public boolean isChildSelectable(int childPosition, int groupPosition)
+	public boolean isChildSelectable(int groupPosition, int childPosition)
 	{
 		return false;
 	}
