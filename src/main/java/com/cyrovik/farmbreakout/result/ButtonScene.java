@@ -26,7 +26,7 @@ public abstract class ButtonScene extends OverlayScene {
 	protected org.anddev.andengine.d.f.d background;
 	protected final ArrayList items;
 	private org.anddev.andengine.d.f.d[] itemViews;
-	protected GlyphPool layout;
+	protected GlyphPool glyphPool;
 
 	public ButtonScene(org.anddev.andengine.c.a.b ctx, String title, org.anddev.andengine.opengl.b.a titleFont,
 			org.anddev.andengine.opengl.c.e.c background, String name,
@@ -56,7 +56,7 @@ public abstract class ButtonScene extends OverlayScene {
 		// title and itemViews are still null here, and resetOverlay checks for that.
 		resetOverlay();
 
-		layout = new GlyphPool(GameResources.getActivityHandler(), this.background);
+		glyphPool = new GlyphPool(GameResources.getActivityHandler(), this.background);
 	}
 
 	private void createTitle(String text, org.anddev.andengine.opengl.b.a titleFont) {
@@ -131,12 +131,12 @@ public abstract class ButtonScene extends OverlayScene {
 		if (itemViews != null) {
 			for (int x = 0; x < itemViews.length; x++) {
 				if (itemViews[x] != null) {
-					layout.recycle(itemViews[x]);
+					glyphPool.recycle(itemViews[x]);
 				}
 			}
 		}
 
-		itemViews = layout.getGlyphs(options);
+		itemViews = glyphPool.getGlyphs(options);
 		// The negative local margin shadows the field. With three widths of 20, width becomes 48,
 		// and removing the last margin makes it 52.
 		float margin = -4;
@@ -146,17 +146,17 @@ public abstract class ButtonScene extends OverlayScene {
 			if (itemViews[x] != null) {
 				background.a(itemViews[x], x);
 
-				float width2 = 35;
+				float glyphHeight = 35;
 				// A "-" glyph uses 10.5 instead of 35 for its size.
 				if (!itemViews[x].Z().toString().equals("-")) { //$NON-NLS-1$
-					width2 = 35;
+					glyphHeight = 35;
 				} else {
-					width2 = 10.5f;
+					glyphHeight = 10.5f;
 					background.a(itemViews[x], background.N() - 1);
 				}
 
-				float w = SizeUtils.widthForRatio(itemViews[x], width2);
-				itemViews[x].h(w, width2);
+				float w = SizeUtils.widthForRatio(itemViews[x], glyphHeight);
+				itemViews[x].h(w, glyphHeight);
 
 				width = width + w + margin;
 				if (x > 0) {

@@ -683,12 +683,12 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 			{
 				if (resultSprites[i] != null)
 				{
-					layout.recycle(resultSprites[i]);
+					glyphPool.recycle(resultSprites[i]);
 				}
 			}
 		}
 		
-		resultSprites = layout.getGlyphs(name);
+		resultSprites = glyphPool.getGlyphs(name);
 		
 		float fitScale = computeFitScale();
 		

@@ -100,13 +100,13 @@ public class TimePanel extends ButtonScene {
 
 			for (int i = 0; i < charSprites.length; i++) {
 				if (charSprites[i] != null) {
-					layout.recycle(charSprites[i]);
+					glyphPool.recycle(charSprites[i]);
 				}
 			}
 		}
-		layout.setTarget(this);
+		glyphPool.setTarget(this);
 
-		charSprites = layout.getGlyphs(timeString);
+		charSprites = glyphPool.getGlyphs(timeString);
 		float charHeight;
 		float tweakedX = percentDisplay.A() + percentDisplay.g()
 				+ 14f;
