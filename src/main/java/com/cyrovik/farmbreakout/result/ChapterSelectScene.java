@@ -110,7 +110,7 @@ public class ChapterSelectScene extends GameScene implements SceneListener
 		buttons.add(bonusButton);
 
 		//Determine how wide the horizontally scrolling area is
-		setContentHeight(Math.max(paddingX3 + 240.0f,
+		setScrollEnd(Math.max(paddingX3 + 240.0f,
 								  activity.camera.i() + 1.0f));
 	}
 

@@ -82,7 +82,7 @@ public abstract class GameScene extends org.anddev.andengine.d.a_2 {
 	}
 
 	/** The far end of the scroll range: the content width of a horizontal page. */
-	public void setContentHeight(float extent) {
+	public void setScrollEnd(float extent) {
 		scrollEnd = extent;
 	}
 

@@ -231,7 +231,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 			}
 		}
 
-		setContentHeight(Math.max(x, this.activity.camera.i() + 1f));
+		setScrollEnd(Math.max(x, this.activity.camera.i() + 1f));
 	}
 
 	/**

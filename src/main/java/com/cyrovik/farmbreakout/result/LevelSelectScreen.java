@@ -65,7 +65,7 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 		// compute background length
 		float displayWidth =
                 Math.max(secondX + 240.0f, activity.camera.i() + 1.0f);
-		setContentHeight(displayWidth);
+		setScrollEnd(displayWidth);
 	}
 
 	@Override

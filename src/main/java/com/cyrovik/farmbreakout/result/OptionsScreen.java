@@ -124,7 +124,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
         setScrollOffset(0);
         // topY now holds the bottom of the last row plus spacing.
-        setContentHeight(topY);
+        setScrollEnd(topY);
 
 	}
 
