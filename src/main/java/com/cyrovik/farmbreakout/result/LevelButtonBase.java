@@ -12,12 +12,12 @@ public abstract class LevelButtonBase extends LevelNode {
 		this.owner = owner;
 	}
 
-	public LevelButtonBase(LevelSelectScene l, float x, float y,
+	public LevelButtonBase(LevelSelectScene owner, float x, float y,
 			org.anddev.andengine.opengl.c.e.e iconRegion, String textName,
 			org.anddev.andengine.opengl.b.a textTexture) {
 		// The fixed size 200 matches the icon width used in LevelSelectScene.
 		super(x, y, 200f, iconRegion, textName, textTexture);
-		this.owner = l;
+		this.owner = owner;
 	}
 
 	/**
