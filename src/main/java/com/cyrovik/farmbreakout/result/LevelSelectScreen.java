@@ -44,7 +44,7 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
         org.anddev.andengine.e.d.a.a.a.a.i levelTexture = levelTexture(1, 1);
 
 		// The first button spans x 60 to 260.
-		firstLevelButton = new MenuButton(60, 200, 200, SizeUtils.heightForTexture(levelTexture, 200), levelTexture);
+		firstLevelButton = new MenuButton(buttonSpacingX, 200, 200, SizeUtils.heightForTexture(levelTexture, 200), levelTexture);
         d(firstLevelButton);
 		firstLevelButton.setListener(this);
         firstLevelButton.setEnabled(true);
