@@ -32,8 +32,8 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
     private float maxX;
     private boolean horizontal;
     private boolean vertical;
-    private float contentHeight;
-    private float contentWidth;
+    private float cameraHeight;
+    private float cameraWidth;
     private float startX;
     private float startY;
 
@@ -49,10 +49,10 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
         this.horizontal = horizontal;
         this.vertical = vertical;
         this.camera = camera;
-        // Content size and start position are read once here; g_ returns the camera to this start
+        // Camera size and start position are read once here; g_ returns the camera to this start
         // position.
-        this.contentHeight = this.camera.j();
-        this.contentWidth = this.camera.i();
+        this.cameraHeight = this.camera.j();
+        this.cameraWidth = this.camera.i();
         this.startX = this.camera.m();
         this.startY = this.camera.n();
     }
@@ -110,9 +110,9 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
      */
     private void scrollCamera() {
         if (vertical) {
-            // The allowed range is minY to maxY - contentHeight; velocity is zeroed only after a
+            // The allowed range is minY to maxY - cameraHeight; velocity is zeroed only after a
             // pull-back set hasInput.
-            if (currentY >= minY && currentY <= maxY - contentHeight) {
+            if (currentY >= minY && currentY <= maxY - cameraHeight) {
                 if (hasInput) {
                     // reset velocity once the camera is back inside the bounds
                     velocityY = 0;
@@ -124,8 +124,8 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
                     // 0.8 per update after decelerate.
                     if (currentY < minY - 140 && velocityY > 0) velocityY = 0;
                     applyDirection(DIR_DOWN);
-                } else if (currentY > maxY - contentHeight) {
-                    if (currentY > maxY - contentHeight + 140 && velocityY < 0)
+                } else if (currentY > maxY - cameraHeight) {
+                    if (currentY > maxY - cameraHeight + 140 && velocityY < 0)
                         velocityY = 0;
                     applyDirection(DIR_UP);
                 }
@@ -138,8 +138,8 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
         }
 
         if (horizontal) {
-            // Same rules as the vertical block, using minX and maxX - contentWidth.
-            if (currentX >= minX && currentX <= maxX-contentWidth) {
+            // Same rules as the vertical block, using minX and maxX - cameraWidth.
+            if (currentX >= minX && currentX <= maxX-cameraWidth) {
                 if (hasInput)  {
                     velocityX = 0;
                     hasInput = false;
@@ -148,8 +148,8 @@ public class ScrollController implements org.anddev.andengine.c.b.b_2,
                 if (currentX < minX) {
                     if (currentX < minX - 140 && velocityX > 0) velocityX = 0;
                     applyDirection(DIR_LEFT);
-                } else if (currentX > maxX - contentWidth) {
-                    if (currentX > maxX - contentWidth + 140 && velocityX < 0)
+                } else if (currentX > maxX - cameraWidth) {
+                    if (currentX > maxX - cameraWidth + 140 && velocityX < 0)
                         velocityX = 0;
                     applyDirection(DIR_RIGHT);
                 }
