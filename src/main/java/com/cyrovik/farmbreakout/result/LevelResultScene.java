@@ -562,8 +562,8 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 			
 			for (int i = 0; i < 5; ++i)
 			{
-				org.anddev.andengine.d.g.a txtIcon = rankLabels.get(i);
-				org.anddev.andengine.d.g.a txtName = scoreLabels.get(i);					
+				org.anddev.andengine.d.g.a rankLabel = rankLabels.get(i);
+				org.anddev.andengine.d.g.a scoreLabel = scoreLabels.get(i);					
 				
 				String playerName = playerNames[i];
 			
@@ -579,44 +579,44 @@ public class LevelResultScene extends DialogScene implements org.anddev.andengin
 				{
 					if (scoreValues[i] == 0)
 					{			
-						txtIcon.a("");
-						txtName.a("");
+						rankLabel.a("");
+						scoreLabel.a("");
 					}
 					else
 					{
-						txtIcon.a((i + 1) + ". Unknown");
-						txtName.a(LevelScene.formatTime(scoreValues[i]));
+						rankLabel.a((i + 1) + ". Unknown");
+						scoreLabel.a(LevelScene.formatTime(scoreValues[i]));
 					}							
 				}			
 				else
 				{
-					txtIcon.a((i + 1) + ". " + playerName);					
-					txtName.a(LevelScene.formatTime(scoreValues[i]));
+					rankLabel.a((i + 1) + ". " + playerName);					
+					scoreLabel.a(LevelScene.formatTime(scoreValues[i]));
 				}											
 				
 				if (levels[i] == 3)
 				{
-					txtIcon.b(GameResources.COLOR_YELLOW);
-					txtName.b(GameResources.COLOR_YELLOW);
+					rankLabel.b(GameResources.COLOR_YELLOW);
+					scoreLabel.b(GameResources.COLOR_YELLOW);
 				}
 				else if (levels[i] == 2)
 				{
-					txtIcon.b(GameResources.COLOR_GREY);
-					txtName.b(GameResources.COLOR_GREY);
+					rankLabel.b(GameResources.COLOR_GREY);
+					scoreLabel.b(GameResources.COLOR_GREY);
 				}
 				else if (levels[i] == 1)
 				{
-					txtIcon.b(GameResources.COLOR_BROWN);
-					txtName.b(GameResources.COLOR_BROWN);
+					rankLabel.b(GameResources.COLOR_BROWN);
+					scoreLabel.b(GameResources.COLOR_BROWN);
 				}
 				else
 				{
-					txtIcon.b(GameResources.COLOR_BLACK);
-					txtName.b(GameResources.COLOR_BLACK);
+					rankLabel.b(GameResources.COLOR_BLACK);
+					scoreLabel.b(GameResources.COLOR_BLACK);
 				}
 				
-				a(txtName);
-				a(txtIcon);
+				a(scoreLabel);
+				a(rankLabel);
 			}
 		}
 		else
