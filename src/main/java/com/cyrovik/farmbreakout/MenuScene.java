@@ -14,7 +14,7 @@ import com.cyrovik.farmbreakout.result.GameScene;
 import com.cyrovik.farmbreakout.result.HorizontalScrollController;
 import com.cyrovik.farmbreakout.result.LeaderboardView;
 import com.cyrovik.farmbreakout.result.LevelSelectScene;
-import com.cyrovik.farmbreakout.result.LevelSelectScene2;
+import com.cyrovik.farmbreakout.result.ChapterSelectScene;
 import com.cyrovik.farmbreakout.result.LevelSelectScreen;
 import com.cyrovik.farmbreakout.result.MainMenu;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
@@ -65,13 +65,13 @@ public class MenuScene extends BaseScene implements GameSceneHost {
     a progressGauge;
     /**
      * Slots used by onBackPressed and switchScene: 0 main menu, 1 options, 2 leaderboard, 3
-     * LevelSelectScene2, 4 credits, 5 to 7 LevelSelectScene "1", "2" and "FZ", 8
+     * ChapterSelectScene, 4 credits, 5 to 7 LevelSelectScene "1", "2" and "FZ", 8
      * LevelSelectScreen. Slot 9 always stays null.
      */
     GameScene[] scenes = new GameScene[10];
     org.anddev.andengine.d.f.a_2 timerBar;
     DualButtonScene scoreloopDialog;
-    com.cyrovik.farmbreakout.result.BaseScene exitDialog;
+    com.cyrovik.farmbreakout.result.DialogScene exitDialog;
     /**
      * Set only by requestExit. Once set, back on the credits screen finishes the activity instead
      * of returning to the main menu.
@@ -375,7 +375,7 @@ public class MenuScene extends BaseScene implements GameSceneHost {
         childScene.a(touchCursor);
         childScene.a(hintCursor);
 
-        exitDialog = UiFactory.createButton(menuTextures2.a(0),
+        exitDialog = UiFactory.createDialog(menuTextures2.a(0),
                 "Exit Dialog", menuTextures.a(8), menuTextures.a(5));
         exitDialog.updateLayout(3);
         exitDialog.setListener(new ExitDialogListener(this));
@@ -457,7 +457,7 @@ public class MenuScene extends BaseScene implements GameSceneHost {
                 .getSecondaryTexture(), false, false);
         childScene.d(scenes[0]);
 
-        scenes[3] = new LevelSelectScene2(0, 0, this,
+        scenes[3] = new ChapterSelectScene(0, 0, this,
                 GameResources.getMainTexture(), touchCursor);
         childScene.d(scenes[3]);
 

@@ -20,7 +20,7 @@ import com.cyrovik.farmbreakout.data.LevelDatabase;
 import com.cyrovik.farmbreakout.result.ButtonScene;
 import com.cyrovik.farmbreakout.result.CheckBox;
 import com.cyrovik.farmbreakout.result.CreditsScreen;
-import com.cyrovik.farmbreakout.result.LabeledButton;
+import com.cyrovik.farmbreakout.result.Slider;
 import com.cyrovik.farmbreakout.result.LevelButton;
 import com.cyrovik.farmbreakout.result.OptionsScreen;
 
@@ -102,7 +102,7 @@ public class MenusTest {
 	public void mainMenuButtonsOpenTheirPagesAndTheStore() throws Exception {
 		start();
 		assertEquals(0, menu.getSelectedIndex());
-		String[] buttons = {"levelButton", "shopButton", "scoresButton", "helpButton"};
+		String[] buttons = {"levelButton", "optionsButton", "scoresButton", "helpButton"};
 		int[] pages = {3, 1, 2, 4};
 		for (int i = 0; i < 4; i++) {
 			tap(menu.scenes[0], buttons[i]);
@@ -152,14 +152,14 @@ public class MenusTest {
 	public void aLevelOpensWhenTheOneBeforeHasATime() throws Exception {
 		start();
 		openChapter("levelOneButton");
-		assertTrue(level(5, 1).isFinished());
-		assertFalse(level(5, 2).isFinished());
+		assertTrue(level(5, 1).isEnabled());
+		assertFalse(level(5, 2).isEnabled());
 		tap(level(5, 2));
 		assertEquals(5, menu.getSelectedIndex());
 		// What the level does after a saved time.
 		LevelDatabase.getInstance(play.game).saveTime(L101, "Ann", 1234f, 1);
 		play.game.getLevelList().refreshLevel(L101);
-		assertTrue(level(5, 2).isFinished());
+		assertTrue(level(5, 2).isEnabled());
 	}
 
 	@Test
@@ -192,9 +192,9 @@ public class MenusTest {
 	@Test
 	public void optionsSaveSoundAndVolumesAndChooseTheControls() throws Exception {
 		start();
-		tap(menu.scenes[0], "shopButton");
+		tap(menu.scenes[0], "optionsButton");
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
-		c thumb = ((LabeledButton) Play.field(options, "musicSlider")).getThumb();
+		c thumb = ((Slider) Play.field(options, "musicSlider")).getThumb();
 		float[] at = thumb.f(45, 45);
 		play.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		for (int i = 1; i <= 5; i++) {

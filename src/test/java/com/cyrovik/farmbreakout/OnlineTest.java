@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.cyrovik.farmbreakout.facebook.FacebookHelper;
 import com.cyrovik.farmbreakout.result.ButtonScene;
-import com.cyrovik.farmbreakout.result.Finishable;
+import com.cyrovik.farmbreakout.result.Clickable;
 import com.cyrovik.farmbreakout.result.LevelButton;
 import com.cyrovik.farmbreakout.result.MenuButton;
 import com.cyrovik.farmbreakout.result.NameDialog;
@@ -171,7 +171,7 @@ public class OnlineTest {
 		assertTrue(prefs().getBoolean("UseScoreLoop", false));
 		// The prompt's other button turns online scores off, and a later start logs in no more. (The prompt has closed,
 		// so its listener is called as that button does.)
-		new ScoreloopPromptListener(menu).onClick((Finishable) prompt.getItems().get(1));
+		new ScoreloopPromptListener(menu).onClick((Clickable) prompt.getItems().get(1));
 		menu.handleScoreloopLogin(true);
 		play.waitFor(0.5);
 		assertFalse(prefs().getBoolean("UseScoreLoop", true));
@@ -181,7 +181,7 @@ public class OnlineTest {
 	public void optionsToggleAsksTheTermsDeclineCancelAccept() throws Exception {
 		laterRun(false);
 		start();
-		tap((c) Play.field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "optionsButton"));
 		OptionsScreen options = (OptionsScreen) menu.scenes[1];
 		c toggle = options.getScoreLoopToggle();
 		org.anddev.andengine.d.a_2 nameButton = Play.field(options, "displayNameButton");
@@ -219,7 +219,7 @@ public class OnlineTest {
 	public void displayNameErrorsReopenTheDialog() throws Exception {
 		laterRun(true);
 		start();
-		tap((c) Play.field(menu.scenes[0], "shopButton"));
+		tap((c) Play.field(menu.scenes[0], "optionsButton"));
 		String before = Session.getCurrentSession().getUser().getDisplayName();
 		tap((c) Play.field(menu.scenes[1], "displayNameButton"));
 		assertEquals(before, ((EditText) dialog().findViewById(R.id.text_input)).getText().toString());

@@ -26,12 +26,12 @@ public abstract class ButtonScene extends OverlayScene {
 	protected org.anddev.andengine.d.f.d background;
 	protected final ArrayList items;
 	private org.anddev.andengine.d.f.d[] itemViews;
-	protected GlyphPool layout;
+	protected GlyphPool glyphPool;
 
 	public ButtonScene(org.anddev.andengine.c.a.b ctx, String title, org.anddev.andengine.opengl.b.a titleFont,
-			org.anddev.andengine.opengl.c.e.c background, String horizontal,
+			org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		this(ctx, background, horizontal, textures);
+		this(ctx, background, name, textures);
 
 		if (titleFont != null) {
 			// A title replaces the default minHeight with 2 * margin + 40 + titleFont.b().
@@ -40,7 +40,7 @@ public abstract class ButtonScene extends OverlayScene {
 		}
 	}
 
-	public ButtonScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
+	public ButtonScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
 		super(ctx);
 
@@ -56,12 +56,12 @@ public abstract class ButtonScene extends OverlayScene {
 		// title and itemViews are still null here, and resetOverlay checks for that.
 		resetOverlay();
 
-		layout = new GlyphPool(GameResources.getActivityHandler(), this.background);
+		glyphPool = new GlyphPool(GameResources.getActivityHandler(), this.background);
 	}
 
 	private void createTitle(String text, org.anddev.andengine.opengl.b.a titleFont) {
 		title = new org.anddev.andengine.d.g.a(margin, margin, titleFont, text, 200);
-		title.a((float) 1.0, (float) 224 / 255, 0);
+		title.a(1.0f, (float) 224 / 255, 0);
 
 		background.d(title);
 		layoutPanel();
@@ -93,7 +93,7 @@ public abstract class ButtonScene extends OverlayScene {
 		background.k(((i.i() * zoom) - background.g()) * 0.5f);
 		background.l(((i.j() * zoom) - background.c()) * 0.5f + titleBarHeight);
 		// Runs after resizing so subclasses re-place their items for the new size.
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setListener(SceneListener sceneListener) {
@@ -120,23 +120,23 @@ public abstract class ButtonScene extends OverlayScene {
 			}
 		}
 
-		createOverlayColor();
+		onTouch();
 		return super.a(sceneTouchEvent);
 	}
 
-	protected abstract void initOverlay();
+	protected abstract void layoutItems();
 
 	public void setOptions(String options) {
 		// Old glyphs return to the pool before new ones are fetched.
 		if (itemViews != null) {
 			for (int x = 0; x < itemViews.length; x++) {
 				if (itemViews[x] != null) {
-					layout.recycle(itemViews[x]);
+					glyphPool.recycle(itemViews[x]);
 				}
 			}
 		}
 
-		itemViews = layout.getGlyphs(options);
+		itemViews = glyphPool.getGlyphs(options);
 		// The negative local margin shadows the field. With three widths of 20, width becomes 48,
 		// and removing the last margin makes it 52.
 		float margin = -4;
@@ -146,17 +146,17 @@ public abstract class ButtonScene extends OverlayScene {
 			if (itemViews[x] != null) {
 				background.a(itemViews[x], x);
 
-				float width2 = 35;
+				float glyphHeight = 35;
 				// A "-" glyph uses 10.5 instead of 35 for its size.
 				if (!itemViews[x].Z().toString().equals("-")) { //$NON-NLS-1$
-					width2 = 35;
+					glyphHeight = 35;
 				} else {
-					width2 = 10.5f;
+					glyphHeight = 10.5f;
 					background.a(itemViews[x], background.N() - 1);
 				}
 
-				float w = SizeUtils.widthForRatio(itemViews[x], width2);
-				itemViews[x].h(w, width2);
+				float w = SizeUtils.widthForRatio(itemViews[x], glyphHeight);
+				itemViews[x].h(w, glyphHeight);
 
 				width = width + w + margin;
 				if (x > 0) {
@@ -180,18 +180,18 @@ public abstract class ButtonScene extends OverlayScene {
 					}
 				}
 				// Adding x shifts each glyph one more unit per index.
-				itemViews[x].b(x + offset, -16.5f + (((float) 35) - itemViews[x].c()) * 0.5f);
+				itemViews[x].b(x + offset, -16.5f + (35 - itemViews[x].c()) * 0.5f);
 			}
 
 		}
 		// The panel only grows, to width + 20, and never shrinks here.
 		if (background.g() < width + 20) {
 			background.e(width + 20);
-			initOverlay();
+			layoutItems();
 		}
 	}
 
-	protected void createOverlayColor() {
+	protected void onTouch() {
 	}
 
 	public ArrayList getItems() {
@@ -204,7 +204,7 @@ public abstract class ButtonScene extends OverlayScene {
 
 		if (items != null) {
 			for (int x = 0; x < items.size(); x++) {
-				// The order is items, background, title, then glyphs. BaseScene adds its header
+				// The order is items, background, title, then glyphs. DialogScene adds its header
 				// before this.
 				a((org.anddev.andengine.d.e.c) items.get(x));
 			}

@@ -53,9 +53,9 @@ public class LevelButton extends LevelButtonBase {
 			setEnabled(Boolean.parseBoolean(progressCursor
 					.getString(0)));
 
-			// Each finished level moves the saved scroll to itself, so the last finished button in
+			// Each unlocked level moves the saved scroll to itself, so the last unlocked button in
 			// the row wins.
-			if (isFinished()) {
+			if (isEnabled()) {
 				owner.scrollOffset = this
 						.A() - this.g() * 0.5f;
 			}
@@ -80,9 +80,8 @@ public class LevelButton extends LevelButtonBase {
 	void applyProgress(int progress) {
 		// The old medal sprite is released on the update thread.
 		if (icon != null && icon.y()) {
-			org.anddev.andengine.d.f.d oldIcon = icon;
 			owner.context.getActivity().a(
-					new ReleaseSpriteTask(this, oldIcon));
+					new ReleaseSpriteTask(this, icon));
 		}
 
 		org.anddev.andengine.opengl.c.e.c medalRegion = null;

@@ -18,7 +18,7 @@ import org.anddev.andengine.c.b.b_2;
  * Result screen shown after a level: a header with time and truffle percentage, a five-row score
  * panel, a summary panel with the share button, and a medal picked by star count.
  */
-public class LevelResultScene extends BaseScene implements org.anddev.andengine.c.b.c.a
+public class LevelResultScene extends DialogScene implements org.anddev.andengine.c.b.c.a
 {				
 	private final static float rowHeight = 56;
 	
@@ -32,7 +32,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	private org.anddev.andengine.d.f.d firstMedal;
 	private org.anddev.andengine.d.f.d secondMedal;
 	private org.anddev.andengine.d.f.d thirdMedal;
-	private org.anddev.andengine.d.f.d tweetIcon;
+	private org.anddev.andengine.d.f.d loadingIcon;
 	private org.anddev.andengine.d.a.j panelSlide;
 	private org.anddev.andengine.d.a.j headerSlide;
 	private org.anddev.andengine.d.a.j summarySlide;
@@ -264,7 +264,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		float centerX = (i.i() - background.g()) * 0.5f;				
 		background.b(centerX, centeredY + background.B());	
 		
-		initOverlay();		
+		layoutItems();		
 	}
 	
 	/**
@@ -334,33 +334,33 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	 * The icon is created once and reused on later calls. It is 60% of the header sprite's width
 	 * and offset by 20% to centre it: a 100-wide sprite gives a 60-wide icon at x + 20.
 	 */
-	private void showShareIcon()
+	private void showLoadingIcon()
 	{	
-		if (tweetIcon == null)
+		if (loadingIcon == null)
 		{
 			float iconWidth = headerSprite.g() * 0.6f;
 			float iconHeight = iconWidth;
 			float iconX = headerSprite.A() + headerSprite.g() * 0.4f * 0.5f;
 			float iconY = headerSprite.B() + headerSprite.c() + (panel.c() - (headerSprite.B() + headerSprite.c()) - iconHeight) * 0.5f;
 
-			tweetIcon = new org.anddev.andengine.d.f.d(iconX, iconY, GameResources.getTractorRegion());			
-			panel.d(tweetIcon);
-			tweetIcon.h(iconWidth, iconHeight);
-			tweetIcon.c(iconWidth * 0.5f, iconWidth * 0.5f);
+			loadingIcon = new org.anddev.andengine.d.f.d(iconX, iconY, GameResources.getTractorRegion());			
+			panel.d(loadingIcon);
+			loadingIcon.h(iconWidth, iconHeight);
+			loadingIcon.c(iconWidth * 0.5f, iconWidth * 0.5f);
 		}
 		
-		a(tweetIcon);
-		tweetIcon.a(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.k(0.8f, 0, 360)));
+		a(loadingIcon);
+		loadingIcon.a(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.k(0.8f, 0, 360)));
 	}
 	
 	/**
-	 * Does nothing if showShareIcon never ran.
+	 * Does nothing if showLoadingIcon never ran.
 	 */
-	final void fadeShareIcon()
+	final void fadeLoadingIcon()
 	{	
-		if (tweetIcon != null)
+		if (loadingIcon != null)
 		{
-			tweetIcon.a(new org.anddev.andengine.d.a.a(0.1f, 1.0f, 0.0f, new FadeEffectListener(this)));
+			loadingIcon.a(new org.anddev.andengine.d.a.a(0.1f, 1.0f, 0.0f, new FadeEffectListener(this)));
 		}
 	}
 
@@ -412,7 +412,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			a(rankLabels.get(i));
 		}
 		
-		fadeShareIcon();
+		fadeLoadingIcon();
 	}		
 
 	private void createTicker() 
@@ -508,9 +508,8 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			}
 		}
 		
-		float scale = panel.g() / spriteWidth;						
 		
-		return scale;
+		return panel.g() / spriteWidth;
 	}
 	
 	/**
@@ -563,8 +562,8 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			
 			for (int i = 0; i < 5; ++i)
 			{
-				org.anddev.andengine.d.g.a txtIcon = rankLabels.get(i);
-				org.anddev.andengine.d.g.a txtName = scoreLabels.get(i);					
+				org.anddev.andengine.d.g.a rankLabel = rankLabels.get(i);
+				org.anddev.andengine.d.g.a scoreLabel = scoreLabels.get(i);					
 				
 				String playerName = playerNames[i];
 			
@@ -580,49 +579,49 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 				{
 					if (scoreValues[i] == 0)
 					{			
-						txtIcon.a("");
-						txtName.a("");
+						rankLabel.a("");
+						scoreLabel.a("");
 					}
 					else
 					{
-						txtIcon.a((i + 1) + ". Unknown");
-						txtName.a(LevelScene.formatTime(scoreValues[i]));
+						rankLabel.a((i + 1) + ". Unknown");
+						scoreLabel.a(LevelScene.formatTime(scoreValues[i]));
 					}							
 				}			
 				else
 				{
-					txtIcon.a((i + 1) + ". " + playerName);					
-					txtName.a(LevelScene.formatTime(scoreValues[i]));
+					rankLabel.a((i + 1) + ". " + playerName);					
+					scoreLabel.a(LevelScene.formatTime(scoreValues[i]));
 				}											
 				
 				if (levels[i] == 3)
 				{
-					txtIcon.b(GameResources.COLOR_YELLOW);
-					txtName.b(GameResources.COLOR_YELLOW);
+					rankLabel.b(GameResources.COLOR_YELLOW);
+					scoreLabel.b(GameResources.COLOR_YELLOW);
 				}
 				else if (levels[i] == 2)
 				{
-					txtIcon.b(GameResources.COLOR_GREY);
-					txtName.b(GameResources.COLOR_GREY);
+					rankLabel.b(GameResources.COLOR_GREY);
+					scoreLabel.b(GameResources.COLOR_GREY);
 				}
 				else if (levels[i] == 1)
 				{
-					txtIcon.b(GameResources.COLOR_BROWN);
-					txtName.b(GameResources.COLOR_BROWN);
+					rankLabel.b(GameResources.COLOR_BROWN);
+					scoreLabel.b(GameResources.COLOR_BROWN);
 				}
 				else
 				{
-					txtIcon.b(GameResources.COLOR_BLACK);
-					txtName.b(GameResources.COLOR_BLACK);
+					rankLabel.b(GameResources.COLOR_BLACK);
+					scoreLabel.b(GameResources.COLOR_BLACK);
 				}
 				
-				a(txtName);
-				a(txtIcon);
+				a(scoreLabel);
+				a(rankLabel);
 			}
 		}
 		else
 		{		
-			showShareIcon();	
+			showLoadingIcon();	
 			
 			// Start off with the current user's scores
 			
@@ -639,7 +638,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 	}
 
 	@Override
-	protected void createOverlayColor() 
+	protected void onTouch() 
 	{
 		shareButton.g_();
 	}
@@ -684,12 +683,12 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 			{
 				if (resultSprites[i] != null)
 				{
-					layout.recycle(resultSprites[i]);
+					glyphPool.recycle(resultSprites[i]);
 				}
 			}
 		}
 		
-		resultSprites = layout.getGlyphs(name);
+		resultSprites = glyphPool.getGlyphs(name);
 		
 		float fitScale = computeFitScale();
 		
@@ -773,7 +772,7 @@ public class LevelResultScene extends BaseScene implements org.anddev.andengine.
 		summaryPanel.e(background.g());
 		shareButton.k(shift + shareButton.A());	
 			
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setTruffleRatio(float ratio) 

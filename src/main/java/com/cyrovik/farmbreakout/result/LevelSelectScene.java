@@ -51,10 +51,10 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	private boolean liked;
 	private boolean firstLevel = true;
 
-	public LevelSelectScene(float left, float right, GameSceneHost host,
-			org.anddev.andengine.opengl.b.a texture,
+	public LevelSelectScene(float x, float y, GameSceneHost host,
+			org.anddev.andengine.opengl.b.a font,
 			HorizontalScrollController scrollListener, String chapterID) {
-		super(left, right, host, texture, true, false);
+		super(x, y, host, font, true, false);
 		setScrollOffset(0f);
 
 		glyphPool = new GlyphPool(GameResources.getActivityHandler(), this);
@@ -231,7 +231,7 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 			}
 		}
 
-		setContentHeight(Math.max(x, this.activity.camera.i() + 1f));
+		setScrollEnd(Math.max(x, this.activity.camera.i() + 1f));
 	}
 
 	/**
@@ -258,9 +258,9 @@ public class LevelSelectScene extends GameScene implements SceneListener,
 	}
 
 	@Override
-	public void onClick(Finishable object) {
+	public void onClick(Clickable object) {
 		// This counts as a tap only with no scroll velocity and a drag under 200.
-		if (object.isFinished()
+		if (object.isEnabled()
 				&& scrollListener.getVelocityX() == 0f
 				&& Math.abs(scrollListener.getDragX()) < 200f) {
 

@@ -13,10 +13,10 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 	private GameActivity activity;
 	private HorizontalScrollController scrollController;
 
-	public LevelSelectScreen(float layerDepth, float transitionDuration,
+	public LevelSelectScreen(float x, float y,
                              GameSceneHost context,
-			org.anddev.andengine.opengl.b.a aBlack150, HorizontalScrollController controller) {
-		super(layerDepth, transitionDuration, context, aBlack150, true, false);
+			org.anddev.andengine.opengl.b.a font, HorizontalScrollController controller) {
+		super(x, y, context, font, true, false);
 		this.activity = context.getActivity();
         this.scrollController = controller;
 		createButtons();
@@ -44,7 +44,7 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
         org.anddev.andengine.e.d.a.a.a.a.i levelTexture = levelTexture(1, 1);
 
 		// The first button spans x 60 to 260.
-		firstLevelButton = new MenuButton(60, 200, 200, SizeUtils.heightForTexture(levelTexture, 200), levelTexture);
+		firstLevelButton = new MenuButton(buttonSpacingX, 200, 200, SizeUtils.heightForTexture(levelTexture, 200), levelTexture);
         d(firstLevelButton);
 		firstLevelButton.setListener(this);
         firstLevelButton.setEnabled(true);
@@ -65,13 +65,13 @@ public class LevelSelectScreen extends GameScene implements SceneListener {
 		// compute background length
 		float displayWidth =
                 Math.max(secondX + 240.0f, activity.camera.i() + 1.0f);
-		setContentHeight(displayWidth);
+		setScrollEnd(displayWidth);
 	}
 
 	@Override
-	public void onClick(Finishable btn) {
+	public void onClick(Clickable btn) {
 		// ignore clicks on disabled buttons or while the screen is scrolling
-		if (!btn.isFinished() || scrollController.getVelocityX() != 0) {
+		if (!btn.isEnabled() || scrollController.getVelocityX() != 0) {
 			return;
 		}
 

@@ -18,13 +18,13 @@ class MainMenuClickListener implements SceneListener {
 	 * @param button button that was clicked
 	 */
 	@Override
-	public void onClick(Finishable button) {
+	public void onClick(Clickable button) {
 		// Clicks take effect only while the game state is 0; in any other state every button click
 		// is dropped.
 		if (this.owner.context.getSelectedIndex() == 0) {
 			if (button.equals(owner.levelButton)) {
 				owner.context.switchScene(3);
-			} else if (button.equals(owner.shopButton)) {
+			} else if (button.equals(owner.optionsButton)) {
 				owner.context.switchScene(1);
 			} else if (button.equals(owner.helpButton)) {
 				owner.context.switchScene(4);

@@ -12,8 +12,8 @@ import com.cyrovik.farmbreakout.GameSceneHost;
  */
 public class OptionsScreen extends GameScene implements SliderListener {
 
-	LabeledButton sfxSlider;
-	LabeledButton musicSlider;
+	Slider sfxSlider;
+	Slider musicSlider;
 	private CheckBox soundToggle;
     private CheckBox scoreLoopToggle;
     org.anddev.andengine.d.g.b displayNameButton;
@@ -26,7 +26,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
      * Records whether resume registered the ScoreLoop toggle, so pause unregisters only what was
      * registered.
      */
-    private boolean scoreLoopDeferred;
+    private boolean scoreLoopRegistered;
     private CheckBox accelerometerToggle;
     private CheckBox buttonsToggle;
     private CheckBox sliderToggle;
@@ -38,12 +38,12 @@ public class OptionsScreen extends GameScene implements SliderListener {
 	GameActivity activity;
     private float contentY;
 
-	public OptionsScreen(GameSceneHost context, float layerDepth,
-			float transitionDuration, org.anddev.andengine.opengl.b.a font,
-			boolean fitToStageHeight, boolean exitPaused,
+	public OptionsScreen(GameSceneHost context, float x,
+			float y, org.anddev.andengine.opengl.b.a font,
+			boolean horizontal, boolean vertical,
 			org.anddev.andengine.opengl.c.e.e region) {
-		super(layerDepth, transitionDuration, context, font, fitToStageHeight,
-				exitPaused);
+		super(x, y, context, font, horizontal,
+				vertical);
 		this.activity = context.getActivity();
 		this.preferences = context.getActivity().getGamePreferences();
 		this.texture = font;
@@ -60,13 +60,13 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
 		float buttonSpacing = 40;
 
-		musicSlider = new LabeledButton(layoutLeft, layoutHeight, texture,
+		musicSlider = new Slider(layoutLeft, layoutHeight, texture,
 				"Music Volume", context);
 
 		// Rows stack downward: each starts after the previous height plus 40, e.g. music at 190
 		// with height 50 puts SFX at 280.
 		float topY = layoutHeight + (musicSlider.c() + buttonSpacing);
-		sfxSlider = new LabeledButton(layoutLeft, topY, texture,
+		sfxSlider = new Slider(layoutLeft, topY, texture,
 				"SFX Volume", context);
 
 		topY += sfxSlider.c() + buttonSpacing;
@@ -124,7 +124,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
 
         setScrollOffset(0);
         // topY now holds the bottom of the last row plus spacing.
-        setContentHeight(topY);
+        setScrollEnd(topY);
 
 	}
 
@@ -134,7 +134,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
     }
 
     @Override
-    public void onValueChanged(LabeledButton slider, float value) {
+    public void onValueChanged(Slider slider, float value) {
 		// sets volume of music and/or sound FX, if applicable
 		if (slider.equals(this.musicSlider)) {
 			// set volume when changing music volume slider
@@ -176,10 +176,10 @@ public class OptionsScreen extends GameScene implements SliderListener {
 		context.unregisterTouchArea(sliderToggle.getLabel());
         // Mirrors resume; the bars and sliders are separate touch areas and need unregistering as
         // well.
-        if (this.scoreLoopDeferred) {
+        if (this.scoreLoopRegistered) {
             context.unregisterTouchArea(this.scoreLoopToggle);
             context.unregisterTouchArea(this.scoreLoopToggle.getLabel());
-            this.scoreLoopDeferred = false;
+            this.scoreLoopRegistered = false;
         }
         context.unregisterTouchArea(this.displayNameButton);
     }
@@ -202,7 +202,7 @@ public class OptionsScreen extends GameScene implements SliderListener {
         if (this.activity.isScoreLoopAvailable()) {
             context.registerTouchArea(this.scoreLoopToggle);
             context.registerTouchArea(this.scoreLoopToggle.getLabel());
-            this.scoreLoopDeferred = true;
+            this.scoreLoopRegistered = true;
         }
         context.registerTouchArea(this.displayNameButton);
 

@@ -30,9 +30,9 @@ public class UiFactory
 	static ProgressDialog progressDialog;
 
 
-	public static ButtonStrip createLabel(String txtLeft, String txtRight, org.anddev.andengine.opengl.b.a font)
+	public static ButtonStrip createLabel(String name, String title, org.anddev.andengine.opengl.b.a font)
 	{
-		return new ButtonStrip(engine, txtLeft, txtRight, font, mainTexture, altTexture);
+		return new ButtonStrip(engine, name, title, font, mainTexture, altTexture);
 	}
 
 
@@ -51,17 +51,15 @@ public class UiFactory
 		final User user = Session.getCurrentSession().getUser();
 		final UserController controller = new UserController(new NameRequestObserver(activity));
 
-		final NameDialog nameDialog = new NameDialog(activity, "Scoreloop", msg, user.getDisplayName(),
+		return new NameDialog(activity, "Scoreloop", msg, user.getDisplayName(),
 													 new LoginSubmitListener(user, controller, activity), new NoOpCancelListener());
-
-		return nameDialog;
 	}
 
 
-	public static BaseScene createButton(org.anddev.andengine.opengl.c.e.c frame, String text,
+	public static DialogScene createDialog(org.anddev.andengine.opengl.c.e.c frame, String name,
 										 org.anddev.andengine.opengl.c.e.c... contents)
 	{
-		return new BaseScene(engine, mainTexture, frame, text, contents);
+		return new DialogScene(engine, mainTexture, frame, name, contents);
 	}
 
 
@@ -83,13 +81,10 @@ public class UiFactory
 	}
 
 
-	/**
-	 * txtLeft fills DualButtonScene's btn2label slot and txtRight fills its btn1label slot.
-	 */
-	public static DualButtonScene createDualButtonScene(String txtLeft, String txtRight,
+	public static DualButtonScene createDualButtonScene(String name, String title,
 														org.anddev.andengine.opengl.b.a font)
 	{
-		return new DualButtonScene(engine, txtLeft, txtRight, font, mainTexture, tileTexture,
+		return new DualButtonScene(engine, name, title, font, mainTexture, tileTexture,
 				   iconTexture);
 	}
 

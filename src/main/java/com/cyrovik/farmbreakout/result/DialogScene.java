@@ -5,22 +5,22 @@ import com.cyrovik.farmbreakout.data.SizeUtils;
 /**
  * ButtonScene with a row of 80-high MenuButtons and an optional header image.
  */
-public class BaseScene extends ButtonScene {
+public class DialogScene extends ButtonScene {
 	private boolean compact = false;
 	private final float spacing = margin;
 	private org.anddev.andengine.d.f.d headerImage;
 	private float headerHeight = 56;
 	private float usedWidth;
 
-	public BaseScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String horizontal,
+	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		super(ctx, background, horizontal, textures);
+		super(ctx, background, name, textures);
 	}
 
-	public BaseScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background,
-			org.anddev.andengine.opengl.c.e.c header, String horizontal,
+	public DialogScene(org.anddev.andengine.c.a.b ctx, org.anddev.andengine.opengl.c.e.c background,
+			org.anddev.andengine.opengl.c.e.c header, String name,
 			org.anddev.andengine.opengl.c.e.c... textures) {
-		super(ctx, background, horizontal, textures);
+		super(ctx, background, name, textures);
 
 		if (header != null) {
 			createHeader(header);
@@ -45,7 +45,7 @@ public class BaseScene extends ButtonScene {
 		// Field initializers have run by now, so headerHeight is 56 and adds 28.
 		background.f(headerImage.c() + 2 * margin + headerHeight * 0.5f);
 		c(background);
-		initOverlay();
+		layoutItems();
 	}
 
 	public void setCompact(boolean compact) {
@@ -78,11 +78,11 @@ public class BaseScene extends ButtonScene {
 		background.e(width);
 		c(background);
 
-		initOverlay();
+		layoutItems();
 	}
 
 	@Override
-	protected void initOverlay() {
+	protected void layoutItems() {
 		if (items.size() > 1) {
 			// Insets of 20 on each side, with the rest split between gaps. For example, width 300,
 			// usedWidth 200 and 3 items give 30 per gap. space goes negative when usedWidth
@@ -131,6 +131,6 @@ public class BaseScene extends ButtonScene {
 			b(background);
 		}
 
-		initOverlay();
+		layoutItems();
 	}
 }
